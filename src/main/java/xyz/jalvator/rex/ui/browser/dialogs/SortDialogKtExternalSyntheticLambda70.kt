@@ -1,0 +1,37 @@
+/*
+ * Applies an explicit ascending or descending choice to the sort type currently in sortTypeState:
+ * true saves Ascending and false saves Descending. With classId 0 the choice goes through
+ * saveFolderSortOrder; with any other classId it goes through saveNetworkSortOrder.
+ */
+package xyz.jalvator.rex.ui.browser.dialogs
+
+import androidx.compose.runtime.MutableState
+import xyz.jalvator.rex.preferences.BrowserPreferences
+import xyz.jalvator.rex.preferences.FolderSortType
+import xyz.jalvator.rex.preferences.SortOrder
+
+class SortDialogKtExternalSyntheticLambda70(
+    val preferences: BrowserPreferences,
+    val sortTypeState: MutableState<FolderSortType>,
+    // Selects which of the merged lambda bodies runs.
+    val classId: Int
+) : (Any?) -> Any? {
+    override fun invoke(ascendingArg: Any?): Any? {
+        val unit = Unit
+        val order = SortOrder.Descending
+        val order1 = SortOrder.Ascending
+        // ascendingArg must be a Boolean or the cast throws ClassCastException.
+        val booleanValue = ascendingArg as Boolean
+        when (classId) {
+            0 -> {
+                val order2 = if (booleanValue) order1 else order
+                preferences.saveFolderSortOrder(sortTypeState.value, order2)
+            }
+            else -> {
+                val order2 = if (booleanValue) order1 else order
+                preferences.saveNetworkSortOrder(sortTypeState.value, order2)
+            }
+        }
+        return unit
+    }
+}

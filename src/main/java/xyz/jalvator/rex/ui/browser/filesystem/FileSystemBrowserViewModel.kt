@@ -1,0 +1,236 @@
+/*
+ * Lists the current directory for a file browser and publishes the result through the view model's
+ * state holders. One coroutine checks whether the path is the storage-roots sentinel and, if so,
+ * lists the storage roots. Otherwise it scans the folder, filters out audio files and empty
+ * folders, and applies cached metadata. It then decorates the list with playback state and
+ * publishes it. After that, videos still missing metadata are enriched in chunks, and each chunk
+ * rewrites the published items and the progress and watched sets.
+ */
+package xyz.jalvator.rex.ui.browser.filesystem
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import io.noties.markwon.RegistryImpl
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import xyz.jalvator.rex.domain.browser.FileSystemItem
+import xyz.jalvator.rex.repository.MediaFileRepository
+import xyz.jalvator.rex.utils.media.MetadataRetrieval
+import xyz.jalvator.rex.utils.media.PlaybackStateIndex
+import xyz.jalvator.rex.utils.storage.FileSystemOps
+
+class FileSystemBrowserViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * Called with silent = true to refresh without showing the loading indicator; errors go to
+     * _error and never escape the coroutine, except cancellation.
+     */
+    private fun loadCurrentDirectory(silent: Boolean = false) {
+        viewModelScope.launch {
+            // The spinner appears only on a non-silent load of an empty list, so a reload keeps
+            // the existing items on screen.
+            if (!silent && _unsortedItems.value.isEmpty()) {
+                _isLoading.value = true
+            }
+            // A stale error is cleared before each attempt, so a success after a failure leaves no
+            // message behind.
+            _error.value = null
+            try {
+                val currentPathValue = _currentPath.value
+
+                // Breadcrumbs are built only below the storage-roots sentinel and only when
+                // initialPath is set; otherwise the bar is empty.
+                _breadcrumbs.value =
+                    if (currentPathValue != "__STORAGE_ROOTS__" && initialPath != null) {
+                        MediaFileRepository.getPathComponents(currentPathValue)
+                    } else {
+                        emptyList()
+                    }
+
+                // The roots list is published as is, skipping the filtering, metadata and playback
+                // decoration used for real folders.
+                if (currentPathValue == "__STORAGE_ROOTS__") {
+                    val roots = FileSystemOps.getStorageRoots(getApplication<Application>())
+                    _unsortedItems.value = roots
+                    _isLoading.value = false
+                    _hasLoaded.value = true
+                } else {
+                    MediaFileRepository
+                        .scanDirectory(getApplication<Application>(), currentPathValue)
+                        .onSuccess { items ->
+                            val previousCount = itemCountByPath[currentPathValue] ?: 0
+                            // Detect if items were deleted or moved from current folder
+                            if (previousCount > 0 && items.isEmpty()) {
+                                // With a cached count of 12 and an empty scan, the flag becomes
+                                // true. An empty scan with no cached count leaves the flag
+                                // unchanged.
+                                _itemsWereDeletedOrMoved.value = true
+                            } else if (items.isNotEmpty()) {
+                                _itemsWereDeletedOrMoved.value = false
+                            }
+
+                            // Update cached item count for the current folder
+                            itemCountByPath[currentPathValue] = items.size
+
+                            val showAudioFiles = browserPreferences.showAudioFiles.get()
+                            // Audio entries are kept only when showAudioFiles is on, and folders
+                            // only when their active count under that same setting is nonzero;
+                            // other item types always pass.
+                            val filteredItems = items.filter { item ->
+                                val videoOk = (item as? FileSystemItem.VideoFile)?.let { vf ->
+                                    !vf.video.isAudio || showAudioFiles
+                                } ?: true
+                                val folderOk = currentPathValue == "__STORAGE_ROOTS__" ||
+                                    item !is FileSystemItem.Folder ||
+                                    item.activeCount(showAudioFiles) != 0
+                                videoOk && folderOk
+                            }
+                            val now = System.currentTimeMillis()
+                            // Days are converted to milliseconds, so 7 days gives 7 × 86,400,000 =
+                            // 604,800,000 ms.
+                            val unplayedOldMs =
+                                appearancePreferences.unplayedOldVideoDays.get().toLong() * 24 * 60 * 60 * 1000
+                            val watchedThreshold = browserPreferences.watchedThreshold.get()
+                            // Playback states are loaded once per scan and reused both by the
+                            // decoration below and by the later enrichment pass.
+                            val playbackStates = PlaybackStateIndex.of(
+                                playbackStateRepository.getAllPlaybackStates(),
+                            )
+                            val videoFiles = filteredItems.filterIsInstance<FileSystemItem.VideoFile>()
+                            // Only cached metadata is applied here, so the first publish is not
+                            // delayed by retrieval. Items whose video id has no updated entry are
+                            // kept unchanged.
+                            val videoFilesWithUpdatedMetadata =
+                                if (videoFiles.isNotEmpty()) {
+                                    val videos = videoFiles.map { it.video }
+                                    val updatedVideos = MetadataRetrieval.applyCachedMetadata(videos, browserPreferences, metadataCache)
+                                    val videoById = updatedVideos.associateBy { it.id }
+                                    filteredItems.map { item ->
+                                        if (item is FileSystemItem.VideoFile) {
+                                            val updatedVideo = videoById[item.video.id]
+                                            if (updatedVideo != null) item.copy(video = updatedVideo) else item
+                                        } else {
+                                            item
+                                        }
+                                    }
+                                } else {
+                                    filteredItems
+                                }
+                            val browserDecoration = RegistryImpl()
+                            // decorate receives the merged list, playback states, the current
+                            // time, the age limit and the watched threshold, and returns the items
+                            // to publish.
+                            val decoratedItems = browserDecoration.decorate(
+                                videoFilesWithUpdatedMetadata,
+                                playbackStates,
+                                now,
+                                unplayedOldMs,
+                                watchedThreshold,
+                            )
+                            // After decorate, its origin, plugins and pending fields are read as
+                            // the progress map, the new-video ids and the watched ids.
+                            _videoFilesWithPlayback.value = browserDecoration.origin as LinkedHashMap<Long, Float>
+                            _newVideoIds.value = browserDecoration.plugins as LinkedHashSet<Long>
+                            _watchedVideoIds.value = browserDecoration.pending as LinkedHashSet<Long>
+                            _unsortedItems.value = decoratedItems
+                            _isLoading.value = false
+                            _hasLoaded.value = true
+
+                            // Built from videoFiles, the pre-merge list, so the check sees each
+                            // video's metadata before the cached values were applied.
+                            val videosNeedingMetadata = videoFiles
+                                .filter { MetadataRetrieval.needsMetadata(it.video, browserPreferences) }
+                            if (videosNeedingMetadata.isNotEmpty()) {
+                                // Work is split into chunks of 32, so 70 videos give chunks of 32,
+                                // 32 and 6, and the list updates after each chunk.
+                                videosNeedingMetadata
+                                    .chunked(32)
+                                    .forEach { chunk ->
+                                        if (!isActive) return@launch
+                                        val videosToEnrich = chunk.map { it.video }
+                                        val enrichedVideos = MetadataRetrieval.enrichVideosIfNeeded(
+                                            videosToEnrich,
+                                            browserPreferences,
+                                            metadataCache,
+                                        )
+                                        // Checked again after the slow enrichment call, so a
+                                        // cancelled job does not overwrite state published by a
+                                        // newer load.
+                                        if (!isActive) return@launch
+                                        val enrichedVideoById = enrichedVideos.associateBy { it.id }
+
+                                        // Maps over the currently published list rather than the
+                                        // earlier snapshot, so updates from previous chunks are
+                                        // kept.
+                                        _unsortedItems.value =
+                                            _unsortedItems.value.map { item ->
+                                                if (item is FileSystemItem.VideoFile) {
+                                                    val updatedVideo = enrichedVideoById[item.video.id]
+                                                    if (updatedVideo != null) item.copy(video = updatedVideo) else item
+                                                } else {
+                                                    item
+                                                }
+                                            }
+
+                                        // Progress is computed here only for videos whose duration
+                                        // went from zero or less to positive, and only when a
+                                        // playback state with a known remaining time exists.
+                                        enrichedVideos.forEach { enrichedVideo ->
+                                            val originalVideo = chunk.find { it.video.id == enrichedVideo.id }?.video
+                                            // Only update if video had no duration before enrichment.
+                                            if (originalVideo != null && originalVideo.duration <= 0 && enrichedVideo.duration > 0) {
+                                                val entity = playbackStates.forVideoPathOrName(
+                                                    enrichedVideo.path,
+                                                    enrichedVideo.displayName,
+                                                )
+                                                if (entity != null && entity.timeRemaining != -1) {
+                                                    val durationSec = enrichedVideo.duration / 1000L
+                                                    // A 600,000 ms video is 600 s, and 150 s remaining
+                                                    // gives (600 − 150) / 600 = 0.75. The value is
+                                                    // clamped to the range 0 to 1.
+                                                    val progressPercent = ((durationSec - entity.timeRemaining).toFloat() / durationSec.toFloat())
+                                                        .coerceIn(0f, 1f)
+                                                    if (progressPercent >= watchedThreshold / 100f) {
+                                                        // Adding to the set builds a new set, so the holder
+                                                        // receives a new value rather than a mutated one.
+                                                        _watchedVideoIds.value = _watchedVideoIds.value + enrichedVideo.id
+                                                    } else if (progressPercent >= 0.01f) {
+                                                        // With a threshold of 95, a progress of 0.75 lands
+                                                        // here. Progress below 0.01 is recorded in neither
+                                                        // collection.
+                                                        _videoFilesWithPlayback.value += (enrichedVideo.id to progressPercent)
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                            }
+                        }.onFailure { e ->
+                            _error.value = e.message
+                            // Both the unsorted and the sorted lists are cleared, so the previous
+                            // folder's items do not stay visible next to the error.
+                            _unsortedItems.value = emptyList()
+                            _items.value = emptyList()
+                        }
+                }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                // Cancellation is rethrown so the coroutine ends as cancelled instead of being
+                // treated as a scan error.
+                throw e
+            } catch (e: Exception) {
+                // Exceptions thrown outside the scan's Result, such as from reading preferences or
+                // playback states, end up here.
+                _error.value = e.message
+                _unsortedItems.value = emptyList()
+                _items.value = emptyList()
+            } finally {
+                // Skipped when the job was cancelled, so a superseded load does not clear the
+                // loading flag of a newer one.
+                if (isActive) {
+                    _isLoading.value = false
+                    _hasLoaded.value = true
+                }
+            }
+        }
+    }
+}

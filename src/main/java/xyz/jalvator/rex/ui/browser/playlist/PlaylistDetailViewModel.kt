@@ -1,0 +1,130 @@
+package xyz.jalvator.rex.ui.browser.playlist
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.core.component.inject
+import xyz.jalvator.rex.database.entities.PlaylistEntity
+import xyz.jalvator.rex.database.repository.MediaPlayCountRepository
+import xyz.jalvator.rex.database.repository.PlaylistRepository
+import xyz.jalvator.rex.preview.R
+import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
+
+/**
+ * Shows a stored playlist (id >= 0) or one of the virtual lists -1 and -2, which are built in
+ * memory.
+ */
+class PlaylistDetailViewModel(
+  application: Application,
+  val playlistId: Int,
+) : BaseBrowserViewModel(application) {
+  private val playlistRepository: PlaylistRepository by inject()
+  private val mediaPlayCountRepository: MediaPlayCountRepository by inject()
+
+  private val _playlist = MutableStateFlow<PlaylistEntity?>(null)
+  val playlist: StateFlow<PlaylistEntity?> = _playlist.asStateFlow()
+
+  val videoItems = items
+
+  init {
+    // -1 and -2 are virtual playlists ("recently added" and "most played")
+    if (playlistId == -1) {
+      _playlist.value =
+        PlaylistEntity(
+          id = -1,
+          name = application.getString(R.string.playlist_recently_added),
+          createdAt = 0L,
+          updatedAt = System.currentTimeMillis(),
+        )
+      loadData()
+    } else if (playlistId == -2) {
+      _playlist.value =
+        PlaylistEntity(
+          id = -2,
+          name = application.getString(R.string.playlist_most_played),
+          createdAt = 0L,
+          updatedAt = System.currentTimeMillis(),
+        )
+      loadData()
+      viewModelScope.launch(Dispatchers.IO) {
+        // Only "most played" reloads on change, because play counts change its order; "recently
+        // added" is loaded once, at creation.
+        mediaPlayCountRepository.observeMostPlayedEntities().collectLatest { loadData() }
+      }
+    } else {
+      // Collect playlist changes directly and update StateFlow
+      viewModelScope.launch(Dispatchers.IO) {
+        playlistRepository.observePlaylist(playlistId).collectLatest { _playlist.value = it }
+      }
+
+      // Reload the items whenever the playlist's items change
+      viewModelScope.launch(Dispatchers.IO) {
+        playlistRepository.observePlaylistItems(playlistId).collectLatest { loadData() }
+      }
+    }
+  }
+
+  suspend fun updatePlayHistory(uri: String) {
+    // Negative ids are virtual playlists with no stored row, so per-playlist writes are skipped.
+    if (playlistId < 0) return
+    playlistRepository.updatePlayHistory(playlistId, uri)
+  }
+
+  override fun loadData() {
+    // Loads run in viewModelScope, not in the collector's coroutine, so when collectLatest cancels
+    // its block on a new emission, a load that has already started keeps running.
+    viewModelScope.launch(Dispatchers.IO) {
+      val entities =
+        when (playlistId) {
+          -1 -> {
+            mediaPlayCountRepository.getRecentlyAddedEntities(getRecentlyAddedDays())
+          }
+          -2 -> {
+            // Caps the list at the 50 most played entries.
+            mediaPlayCountRepository.getMostPlayedEntities(50)
+          }
+          else -> {
+            playlistRepository.getVideoPlaylistEntities(playlistId, settingsManager.getServiceSortOrder())
+          }
+        }
+      acquireVideoEntities(entities)
+    }
+  }
+
+  suspend fun refreshM3UPlaylist(): Result<Unit> {
+    // Virtual playlists report success without refreshing anything.
+    if (playlistId < 0) return Result.success(Unit)
+    try {
+      _isLoading.value = true
+      return playlistRepository.refreshM3UPlaylist(playlistId)
+    } finally {
+      _isLoading.value = false
+    }
+  }
+
+  suspend fun setPlaylistThumbnail(uri: String) {
+    if (playlistId < 0) return
+    playlistRepository.setPlaylistCustomThumbnail(playlistId, uri)
+    // Reload playlist data to reflect the updated thumbnail
+    _playlist.value = playlistRepository.getPlaylistById(playlistId)
+  }
+
+  companion object {
+    fun factory(
+      application: Application,
+      playlistId: Int,
+    ): ViewModelProvider.Factory =
+      object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+          PlaylistDetailViewModel(application, playlistId) as T
+      }
+  }
+}

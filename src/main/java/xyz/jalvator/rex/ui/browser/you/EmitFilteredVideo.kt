@@ -1,0 +1,14 @@
+package xyz.jalvator.rex.ui.browser.you
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Forwards a value downstream only when it passes the filter.
+private suspend fun <T> FlowCollector<T>.emitFilteredVideo(
+    value: T,
+    predicate: suspend (T) -> Boolean,
+) {
+  // Values failing the predicate are dropped; downstream never receives them.
+  if (predicate(value)) {
+    emit(value)
+  }
+}

@@ -1,0 +1,12 @@
+/*
+ * Copies each integer duration value from mpv into the model's _duration.
+ */
+package xyz.jalvator.rex.ui.player
+
+import `is`.xyz.jalvator.MPVLib
+
+class PlayerViewModel9(private val model: PlayerViewModel) {
+
+    suspend fun run() = MPVLib.propInt["duration"].collect { model._duration.value = it }
+
+}

@@ -1,0 +1,172 @@
+/*
+ * Renders the About page: an app header row and a single setting that turns automatic updates on
+ * or off. Content reads the context, back stack and optional update view model from composition
+ * locals, collects the update state, and starts an update check whenever that state changes. The
+ * header row shows the app icon, the app name drawn with an animated gradient, and the version
+ * name cut at its first hyphen. The back button pops the shared back stack, and the auto-update
+ * choice is kept through the preference locals wrapped around the column.
+ */
+package xyz.jalvator.rex.ui.preferences
+
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.Serializable
+
+import me.zhanghai.compose.preference.ProvidePreferenceLocals
+
+import org.koin.compose.koinInject
+
+import xyz.jalvator.rex.LocalUpdateViewModel
+import xyz.jalvator.rex.preferences.AppearancePreferences
+import xyz.jalvator.rex.presentation.MotionStyle
+import xyz.jalvator.rex.presentation.Screen
+import xyz.jalvator.rex.presentation.components.CollapsibleHeaderScreen
+import xyz.jalvator.rex.preview.R
+import xyz.jalvator.rex.ui.utils.LocalBackStack
+import xyz.jalvator.rex.utils.media.navigateBack
+import xyz.jalvator.rex.utils.update.UpdateViewModel
+
+/**
+ * A stateless object marked serializable, so kotlinx serialization can encode it as a screen value
+ * without any fields.
+ */
+@Serializable
+object AboutScreen : Screen {
+    override val motion: MotionStyle
+        get() = MotionStyle.Default
+
+    @Composable
+    override fun Content() {
+        // All composition locals are read before the header lambda, so the lambdas below capture
+        // them and do not read them again.
+        val context = LocalContext.current
+        val backStack = LocalBackStack.current
+        val clipboardManager = LocalClipboardManager.current
+        val updateViewModel = LocalUpdateViewModel.current
+        // When no update view model is provided, the state is a flow fixed at Idle, and the effect
+        // below then does nothing.
+        val updateStateFlow = updateViewModel?.updateState ?: MutableStateFlow(UpdateViewModel.UpdateState.Idle)
+        val updateState by updateStateFlow.collectAsState()
+        val preferences = koinInject<AppearancePreferences>()
+
+        // Flags of 0 request only the basic package info; a version name such as "2.1.0-beta" is
+        // shown as "v2.1.0".
+        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+        // Drop any build suffix after the first '-'
+        val appVersion = packageInfo.versionName?.substringBefore('-')
+
+        // Keyed on the update state, so the coroutine is cancelled and relaunched each time that
+        // state changes, calling the check with false every time.
+        LaunchedEffect(updateState) {
+            updateViewModel?.checkForUpdate(context, false)
+        }
+
+        // Captured outside the header so that the page background (surface container) and the
+        // header row (surface) use different shades.
+        val surfaceContainerColor = MaterialTheme.colorScheme.surfaceContainer
+        val surfaceColor = MaterialTheme.colorScheme.surface
+
+        CollapsibleHeaderScreen(
+            title = stringResource(R.string.pref_about_title),
+            showBackButton = true,
+            navigateUp = { backStack.navigateBack() },
+            backgroundColor = surfaceContainerColor,
+        ) { modifier ->
+            val primaryContainerColor = MaterialTheme.colorScheme.primaryContainer
+            val secondaryContainerColor = MaterialTheme.colorScheme.secondaryContainer
+            val isAutoUpdateEnabled by
+                (updateViewModel?.isAutoUpdateEnabled ?: MutableStateFlow(false)).collectAsState()
+
+            // The value runs from 0 to 1 over 5000 ms and then back, so one full back-and-forth
+            // cycle lasts 10 seconds and repeats while the screen is shown.
+            val infiniteTransition = rememberInfiniteTransition()
+            val animatedOffset by
+                infiniteTransition.animateFloat(
+                    initialValue = 0f,
+                    targetValue = 1f,
+                    animationSpec =
+                        infiniteRepeatable(
+                            animation = tween(durationMillis = 5000),
+                            repeatMode = RepeatMode.Reverse,
+                        ),
+                )
+
+            // Supplies the preference state that the dialog below reads and writes, so the dialog
+            // must stay inside this block.
+            ProvidePreferenceLocals {
+                Column(modifier = modifier) {
+                    PreferenceCategory {
+                        ListItem(
+                            modifier = Modifier.background(surfaceColor),
+                            colors = parentItemColor(),
+                            leadingContent = {
+                                Image(
+                                    painter = painterResource(R.drawable.ic_mpv_rex),
+                                    contentDescription = stringResource(R.string.app_name),
+                                    modifier = Modifier.size(48.dp),
+                                )
+                            },
+                            headlineContent = {
+                                GradientText(
+                                    text = stringResource(R.string.app_name),
+                                    style = MaterialTheme.typography.bodyLarge.copy(
+                                        fontWeight = FontWeight.Bold,
+                                        letterSpacing = 2.sp,
+                                    ),
+                                    colors = listOf(
+                                        primaryContainerColor,
+                                        secondaryContainerColor,
+                                        primaryContainerColor,
+                                    ),
+                                    offset = animatedOffset,
+                                )
+                            },
+                            supportingContent = { Text("v$appVersion", style = MaterialTheme.typography.bodyMedium) },
+                        )
+                    }
+
+                    // Stores a Boolean under this key and reads false while no choice has been
+                    // saved; each value maps to its enabled or disabled label.
+                    PreferenceSingleChoiceComposeDialog(
+                        key = "auto_update_enabled",
+                        defaultValue = false,
+                        values = listOf(true, false),
+                        entries = mapOf(
+                            true to stringResource(R.string.pref_advanced_enabled),
+                            false to stringResource(R.string.pref_advanced_disabled),
+                        ),
+                        title = { Text(stringResource(R.string.pref_advanced_auto_update)) },
+                        icon = { Icon(Icons.Default.Refresh, null) },
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package xyz.jalvator.rex.utils.media

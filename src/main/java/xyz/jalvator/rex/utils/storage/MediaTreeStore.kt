@@ -1,0 +1,44 @@
+/*
+ * Keeps a folder aggregate source, a private preferences file holding a generation counter, and an
+ * in-memory snapshot with its key; snapshot runs its loading on the IO dispatcher.
+ */
+package xyz.jalvator.rex.utils.storage
+
+import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import xyz.jalvator.rex.utils.media.MediaFormatter
+
+class MediaTreeStore(context: Context, val repository: FolderAggregateSource) {
+    val appContext: Context = context.applicationContext
+    val generationPrefs: SharedPreferences =
+        appContext.getSharedPreferences("media_tree_store", Context.MODE_PRIVATE)
+    /**
+     * Set to null together with cachedSnapshotKey whenever replaceAll rewrites the stored rows.
+     */
+    var cachedSnapshot: LibrarySnapshot? = null
+    var cachedSnapshotKey: String? = null
+
+    suspend fun snapshot(context: Context, collapseSubfolders: Boolean, forceRefresh: Boolean, excludedFolders: Set<String>): LibrarySnapshot =
+        withContext(Dispatchers.IO) {
+            // The arguments reach loadSnapshot in a different order from snapshot's own, with
+            // excluded folders first.
+            loadSnapshot(excludedFolders, collapseSubfolders, forceRefresh, context)
+        }
+
+    // Paths of all mounted external volumes joined with "|"; empty when they cannot be read.
+    fun storageSignature(): String {
+        val path = runCatching { MediaFormatter.getExternalStorageVolumes(appContext) }
+            .getOrNull()
+            .orEmpty()
+            .mapNotNull { MediaFormatter.getVolumePath(it) }
+            .joinToString("|")
+        return path
+    }
+
+    fun generation(): Long {
+        // Reads 0 until a generation has been written to these preferences.
+        return generationPrefs.getLong("generation", 0L)
+    }
+}

@@ -1,0 +1,96 @@
+/*
+ * A single Comparator whose kind field picks one of several orderings. It can compare
+ * ExclusionFolder by lowercased name or path, MediaFolder by lowered name, Strings by descending
+ * length, or Video by lowercased display name. compare casts both arguments to the type that kind
+ * expects, so passing the wrong type throws ClassCastException.
+ */
+package xyz.jalvator.rex.utils.storage;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+import org.koin.java.KoinJavaComponent;
+
+import xyz.jalvator.rex.domain.media.model.MediaFolder;
+import xyz.jalvator.rex.domain.media.model.Video;
+
+public final class VisibleExclusionFoldersComparator implements Comparator {
+  /**
+   * Kinds 0 and 4 compare ExclusionFolder names, 1 and 2 compare MediaFolder names, 3 compares
+   * ExclusionFolder paths, 5 compares Strings, and any other value compares Video.
+   */
+  public final int kind;
+
+  public VisibleExclusionFoldersComparator(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final int compare(Object a, Object b) {
+    int i = 0;
+    switch (this.kind) {
+      case 0: {
+        // Locale.ROOT keeps the lowercasing independent of the device language.
+        Locale locale0 = Locale.ROOT;
+        String lowerName = ((ExclusionFolder) a).name.toLowerCase(locale0);
+        lowerName.getClass();
+        String lowerName2 = ((ExclusionFolder) b).name.toLowerCase(locale0);
+        lowerName2.getClass();
+        i = lowerName.compareTo(lowerName2);
+        break;
+      }
+      case 1: {
+        // Both names pass through KoinJavaComponent.lowerName before comparing; cases 1 and 2
+        // behave identically.
+        i = KoinJavaComponent.lowerName(((MediaFolder) a).name).compareTo(KoinJavaComponent.lowerName(((MediaFolder) b).name));
+        break;
+      }
+      case 2: {
+        i = KoinJavaComponent.lowerName(((MediaFolder) a).name).compareTo(KoinJavaComponent.lowerName(((MediaFolder) b).name));
+        break;
+      }
+      case 3: {
+        Locale locale = Locale.ROOT;
+        String lowerCase = ((ExclusionFolder) a).path.toLowerCase(locale);
+        lowerCase.getClass();
+        String lowerCase2 = ((ExclusionFolder) b).path.toLowerCase(locale);
+        lowerCase2.getClass();
+        i = lowerCase.compareTo(lowerCase2);
+        break;
+      }
+      case 4: {
+        Locale locale2 = Locale.ROOT;
+        String lowerCase3 = ((ExclusionFolder) a).name.toLowerCase(locale2);
+        lowerCase3.getClass();
+        String lowerCase4 = ((ExclusionFolder) b).name.toLowerCase(locale2);
+        lowerCase4.getClass();
+        i = lowerCase3.compareTo(lowerCase4);
+        break;
+      }
+      case 5: {
+        // Longer strings first.
+        Integer valueOf = Integer.valueOf(((String) b).length());
+        String str = (String) a;
+        // Comparing b's length against a's reverses the natural order: for "abc" and "de" this
+        // gives 2.compareTo(3) = -1, so "abc" sorts first.
+        i = valueOf.compareTo(str.length());
+        break;
+      }
+      default: {
+        // Unlike the other branches, this uses the device default locale, so the ordering can vary
+        // with language, as with the Turkish dotted and dotless I.
+        Locale locale3 = Locale.getDefault();
+        locale3.getClass();
+        String lowerCase5 = ((Video) a).displayName.toLowerCase(locale3);
+        lowerCase5.getClass();
+        Locale locale4 = Locale.getDefault();
+        locale4.getClass();
+        String lowerCase6 = ((Video) b).displayName.toLowerCase(locale4);
+        lowerCase6.getClass();
+        i = lowerCase5.compareTo(lowerCase6);
+        break;
+      }
+    }
+    return i;
+  }
+}
