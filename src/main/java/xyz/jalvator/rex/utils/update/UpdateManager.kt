@@ -10,13 +10,16 @@ package xyz.jalvator.rex.utils.update
 
 import android.app.Application
 import android.content.SharedPreferences
+import java.io.File
+import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
-import okhttp3.internal.cache.CacheInterceptor
+import okhttp3.Request
 
 /**
  * Checks for updates via GitHub Releases API.
@@ -36,9 +39,12 @@ class UpdateManager(private val context: Application) {
             )
     }
 
+    /** Where the latest release is read; the setting "update_release_url" in prefs points it elsewhere. */
+    private val releaseUrl: String
+        get() = prefs.getString("update_release_url", null) ?: "https://api.github.com/repos/example-org/player/releases/latest"
+
     private val client =
         OkHttpClient.Builder()
-            .addInterceptor(CacheInterceptor(null))
             .build()
     private val json = Json { ignoreUnknownKeys = true }
 
@@ -103,6 +109,46 @@ class UpdateManager(private val context: Application) {
             now < lastCheck ||
             now - lastCheck >= 3_600_000L
 
+    }
+
+    private fun getLatestRelease(): Release {
+        val request = Request.Builder().url(releaseUrl).header("Accept", "application/vnd.github+json").build()
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("Release check failed: HTTP ${response.code}")
+            return json.decodeFromString(Release.serializer(), response.body!!.string())
+        }
+    }
+
+    /** Whether [url] is https on a trusted host, under one of that host's release paths. */
+    fun isTrustedReleaseUrl(url: String): Boolean {
+        val parsed = url.toHttpUrlOrNull() ?: return false
+        return parsed.isHttps && parsed.host in TRUSTED_RELEASE_HOSTS &&
+            TRUSTED_RELEASE_PATHS[parsed.host].orEmpty().any { parsed.encodedPath.startsWith(it) }
+    }
+
+    /** Downloads [asset] into the cache, reporting progress from 0 to 1; the file, once complete. */
+    suspend fun downloadApk(asset: Asset, onProgress: (Float) -> Unit): File = withContext(Dispatchers.IO) {
+        if (!isTrustedReleaseUrl(asset.downloadUrl)) throw IOException("Untrusted download: ${asset.downloadUrl}")
+        val file = File(context.cacheDir, "updates/${asset.name}").apply { parentFile?.mkdirs() }
+        client.newCall(Request.Builder().url(asset.downloadUrl).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("Download failed: HTTP ${response.code}")
+            val body = response.body!!
+            val total = body.contentLength().takeIf { it > 0L } ?: asset.size
+            body.byteStream().use { input ->
+                file.outputStream().use { output ->
+                    val buffer = ByteArray(64 * 1024)
+                    var done = 0L
+                    while (true) {
+                        val n = input.read(buffer)
+                        if (n < 0) break
+                        output.write(buffer, 0, n)
+                        done += n
+                        if (total > 0L) onProgress((done.toFloat() / total).coerceIn(0f, 1f))
+                    }
+                }
+            }
+        }
+        file
     }
 
     /**

@@ -1,0 +1,19 @@
+package xyz.jalvator.rex
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+/** The app's Application: starts Koin with the modules of di/ before any activity is created. */
+class App : Application() {
+  override fun onCreate() {
+    super.onCreate()
+    // A test host may build a new Application in the same process: start from a clean graph.
+    stopKoin()
+    startKoin {
+      androidContext(this@App)
+      modules(emptyList())
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package xyz.jalvator.rex
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Reads and drives the Compose content of a Robolectric activity through its semantics tree. */
+class ScreenReader(private val activity: Activity) {
+  private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+  /** Runs the main looper for [millis] of simulated time, so effects and animations settle. */
+  fun idle(millis: Long = 500) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+  }
+
+  fun nodes(): List<SemanticsNode> =
+    root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+
+  private fun textOf(n: SemanticsNode): String =
+    (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+      listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ")
+
+  /** Every text on screen, in semantics order. */
+  fun texts(): List<String> = nodes().map { textOf(it) }.filter { it.isNotEmpty() }
+
+  /** Clicks the first clickable node whose text or content description is [label]. */
+  fun click(label: String) {
+    val node = nodes().firstOrNull { n ->
+      n.config.getOrNull(SemanticsActions.OnClick) != null &&
+        (textOf(n) == label || n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+    } ?: error("no clickable \"$label\" among ${texts()}")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+  }
+
+  /** Draws the window into a PNG at [path]. */
+  fun screenshot(path: String): File {
+    val decor = activity.window.decorView
+    val bmp = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+    decor.draw(Canvas(bmp))
+    val out = File(path).absoluteFile
+    out.parentFile?.mkdirs()
+    out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return out
+  }
+}
