@@ -14,14 +14,14 @@ sealed interface LayoutNode {
     @Serializable
     @SerialName("button")
     data class Button(
-        override val id: String = newId(),
         val button: PlayerButton,
+        override val id: String = newId(),
     ) : LayoutNode
 
     @Serializable
     @SerialName("group")
     data class Group(
+        val buttons: List<PlayerButton> = emptyList(),
         override val id: String = newId(),
-        val buttons: List<LayoutNode> = emptyList(),
     ) : LayoutNode
 }

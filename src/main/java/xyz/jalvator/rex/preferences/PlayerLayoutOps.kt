@@ -7,9 +7,9 @@
  * button or node one step and return a new layout through layout.with, and the canMove checks
  * report whether a move will change anything.
  */
-@file:JvmName("PlayerLayoutOps")
-
 package xyz.jalvator.rex.preferences
+
+object PlayerLayoutOps {
 
 val sharedChromeButtons: Set<PlayerButton> = setOf(PlayerButton.BACK_ARROW, PlayerButton.VIDEO_TITLE)
 
@@ -309,4 +309,5 @@ fun canMoveNodeInEditor(
     val index = nodes.indexOfFirst { it.id == nodeId }
     // An unknown id gives -1 and returns false before the bounds test matters.
     return index >= 0 && index + direction in nodes.indices
+}
 }
