@@ -4,6 +4,7 @@ import android.app.Application
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import xyz.jalvator.rex.di.DatabaseModuleKt
 
 /** The app's Application: starts Koin with the modules of di/ before any activity is created. */
 class App : Application() {
@@ -13,7 +14,7 @@ class App : Application() {
     stopKoin()
     startKoin {
       androidContext(this@App)
-      modules(emptyList())
+      modules(DatabaseModuleKt.DatabaseModule)
     }
   }
 }

@@ -19,8 +19,8 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
 import xyz.jalvator.rex.database.dao.BookmarkDao_Impl
 import xyz.jalvator.rex.database.dao.FolderAggregateDao_Impl
@@ -88,84 +88,84 @@ class MpvExDatabase_Impl : MpvExDatabase() {
         // A second insert for the same title collides with the existing row instead of adding a
         // new one. savedOrientation and videoAspect are the only columns that may be NULL, which
         // matches the false notNull flags in the validation below.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PlaybackStateEntity` (`mediaTitle` TEXT NOT NULL, `lastPosition` INTEGER NOT NULL, `playbackSpeed` REAL NOT NULL, `videoZoom` REAL NOT NULL, `sid` INTEGER NOT NULL, `secondarySid` INTEGER NOT NULL, `subDelay` INTEGER NOT NULL, `subSpeed` REAL NOT NULL, `aid` INTEGER NOT NULL, `audioDelay` INTEGER NOT NULL, `timeRemaining` INTEGER NOT NULL, `savedOrientation` INTEGER, `externalSubtitles` TEXT NOT NULL, `externalAudioTracks` TEXT NOT NULL, `hasBeenWatched` INTEGER NOT NULL, `videoAspect` TEXT, `customAspectRatio` REAL NOT NULL, PRIMARY KEY(`mediaTitle`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlaybackStateEntity` (`mediaTitle` TEXT NOT NULL, `lastPosition` INTEGER NOT NULL, `playbackSpeed` REAL NOT NULL, `videoZoom` REAL NOT NULL, `sid` INTEGER NOT NULL, `secondarySid` INTEGER NOT NULL, `subDelay` INTEGER NOT NULL, `subSpeed` REAL NOT NULL, `aid` INTEGER NOT NULL, `audioDelay` INTEGER NOT NULL, `timeRemaining` INTEGER NOT NULL, `savedOrientation` INTEGER, `externalSubtitles` TEXT NOT NULL, `externalAudioTracks` TEXT NOT NULL, `hasBeenWatched` INTEGER NOT NULL, `videoAspect` TEXT, `customAspectRatio` REAL NOT NULL, PRIMARY KEY(`mediaTitle`))")
         // AUTOINCREMENT makes SQLite never reuse an id. If the highest id ever issued is 7 and
         // that row is deleted, the next insert still gets 8. Here playlistId is a plain nullable
         // integer with no foreign key, so deleting a playlist leaves these history rows as they
         // are.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `RecentlyPlayedEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `videoTitle` TEXT, `duration` INTEGER NOT NULL, `fileSize` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `launchSource` TEXT, `playlistId` INTEGER, `isAudio` INTEGER NOT NULL, `artist` TEXT NOT NULL, `album` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RecentlyPlayedEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `videoTitle` TEXT, `duration` INTEGER NOT NULL, `fileSize` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `launchSource` TEXT, `playlistId` INTEGER, `isAudio` INTEGER NOT NULL, `artist` TEXT NOT NULL, `album` TEXT NOT NULL)")
         // Keyed by path, so the cache holds at most one metadata row per file path. Every column
         // is NOT NULL, so each row needs a value even when a file has no subtitles or artist.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `video_metadata_cache` (`path` TEXT NOT NULL, `size` INTEGER NOT NULL, `dateModified` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `rotation` INTEGER NOT NULL, `fps` REAL NOT NULL, `hasEmbeddedSubtitles` INTEGER NOT NULL, `subtitleCodec` TEXT NOT NULL, `artist` TEXT NOT NULL, `album` TEXT NOT NULL, `lastScanned` INTEGER NOT NULL, PRIMARY KEY(`path`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `video_metadata_cache` (`path` TEXT NOT NULL, `size` INTEGER NOT NULL, `dateModified` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `rotation` INTEGER NOT NULL, `fps` REAL NOT NULL, `hasEmbeddedSubtitles` INTEGER NOT NULL, `subtitleCodec` TEXT NOT NULL, `artist` TEXT NOT NULL, `album` TEXT NOT NULL, `lastScanned` INTEGER NOT NULL, PRIMARY KEY(`path`))")
         // Each saved connection gets its own autoincrement id. Fields that act as flags, such as
         // isAnonymous, autoConnect and useHttps, are stored as INTEGER columns.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `network_connections` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `protocol` TEXT NOT NULL, `host` TEXT NOT NULL, `port` INTEGER NOT NULL, `username` TEXT NOT NULL, `password` TEXT NOT NULL, `path` TEXT NOT NULL, `isAnonymous` INTEGER NOT NULL, `lastConnected` INTEGER NOT NULL, `autoConnect` INTEGER NOT NULL, `useHttps` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `network_connections` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `protocol` TEXT NOT NULL, `host` TEXT NOT NULL, `port` INTEGER NOT NULL, `username` TEXT NOT NULL, `password` TEXT NOT NULL, `path` TEXT NOT NULL, `isAnonymous` INTEGER NOT NULL, `lastConnected` INTEGER NOT NULL, `autoConnect` INTEGER NOT NULL, `useHttps` INTEGER NOT NULL)")
         // Only m3uSourceUrl and customThumbnailPath may be NULL. isM3uPlaylist is a required
         // integer flag, so a NULL source URL and the flag are separate values.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PlaylistEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `m3uSourceUrl` TEXT, `isM3uPlaylist` INTEGER NOT NULL, `customThumbnailPath` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `m3uSourceUrl` TEXT, `isM3uPlaylist` INTEGER NOT NULL, `customThumbnailPath` TEXT)")
         // Items point to their playlist through playlistId. Because of ON DELETE CASCADE, deleting
         // a PlaylistEntity row also deletes its items, but only on connections where foreign key
         // enforcement is on, which onOpen switches on. ON UPDATE NO ACTION means that changing a
         // playlist id is not carried over to its items.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PlaylistItemEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlistId` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `position` INTEGER NOT NULL, `addedAt` INTEGER NOT NULL, `lastPlayedAt` INTEGER NOT NULL, `playCount` INTEGER NOT NULL, `lastPosition` INTEGER NOT NULL, FOREIGN KEY(`playlistId`) REFERENCES `PlaylistEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistItemEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `playlistId` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `position` INTEGER NOT NULL, `addedAt` INTEGER NOT NULL, `lastPlayedAt` INTEGER NOT NULL, `playCount` INTEGER NOT NULL, `lastPosition` INTEGER NOT NULL, FOREIGN KEY(`playlistId`) REFERENCES `PlaylistEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // This index on the foreign key column lets lookups of items by playlist, and the cascade
         // delete, find matching rows without scanning the whole table.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_PlaylistItemEntity_playlistId` ON `PlaylistItemEntity` (`playlistId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_PlaylistItemEntity_playlistId` ON `PlaylistItemEntity` (`playlistId`)")
         // One row per path. Its flags (loved, blocked, manually added) are required integers, and
         // addedDate is a required integer.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `shorts_media` (`path` TEXT NOT NULL, `isLoved` INTEGER NOT NULL, `isBlocked` INTEGER NOT NULL, `isManuallyAdded` INTEGER NOT NULL, `addedDate` INTEGER NOT NULL, PRIMARY KEY(`path`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `shorts_media` (`path` TEXT NOT NULL, `isLoved` INTEGER NOT NULL, `isBlocked` INTEGER NOT NULL, `isManuallyAdded` INTEGER NOT NULL, `addedDate` INTEGER NOT NULL, PRIMARY KEY(`path`))")
         // identity is the sole primary key. Every column is NOT NULL, so each indexed media row
         // must supply source, parent, display, size, timing and availability values, including
         // lastSeenGeneration.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `hybrid_media_index` (`identity` TEXT NOT NULL, `sourceType` TEXT NOT NULL, `sourceRoot` TEXT NOT NULL, `location` TEXT NOT NULL, `parentIdentity` TEXT NOT NULL, `parentDisplayName` TEXT NOT NULL, `displayName` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `size` INTEGER NOT NULL, `dateModified` INTEGER NOT NULL, `isAudio` INTEGER NOT NULL, `isNoMedia` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `rotation` INTEGER NOT NULL, `metadataState` TEXT NOT NULL, `available` INTEGER NOT NULL, `lastSeenGeneration` INTEGER NOT NULL, PRIMARY KEY(`identity`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `hybrid_media_index` (`identity` TEXT NOT NULL, `sourceType` TEXT NOT NULL, `sourceRoot` TEXT NOT NULL, `location` TEXT NOT NULL, `parentIdentity` TEXT NOT NULL, `parentDisplayName` TEXT NOT NULL, `displayName` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `size` INTEGER NOT NULL, `dateModified` INTEGER NOT NULL, `isAudio` INTEGER NOT NULL, `isNoMedia` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `rotation` INTEGER NOT NULL, `metadataState` TEXT NOT NULL, `available` INTEGER NOT NULL, `lastSeenGeneration` INTEGER NOT NULL, PRIMARY KEY(`identity`))")
         // The three statements that follow create non-unique single-column indices on
         // parentIdentity, sourceRoot and available. Each name must match a TableInfo.Index in the
         // validation below, or validation fails.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_hybrid_media_index_parentIdentity` ON `hybrid_media_index` (`parentIdentity`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_hybrid_media_index_sourceRoot` ON `hybrid_media_index` (`sourceRoot`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_hybrid_media_index_available` ON `hybrid_media_index` (`available`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_hybrid_media_index_parentIdentity` ON `hybrid_media_index` (`parentIdentity`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_hybrid_media_index_sourceRoot` ON `hybrid_media_index` (`sourceRoot`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_hybrid_media_index_available` ON `hybrid_media_index` (`available`)")
         // Roots are keyed by identity. lastError is the only nullable column, so a root that has
         // never failed can store NULL there.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `hybrid_media_roots` (`identity` TEXT NOT NULL, `sourceType` TEXT NOT NULL, `location` TEXT NOT NULL, `displayName` TEXT NOT NULL, `available` INTEGER NOT NULL, `lastGeneration` INTEGER NOT NULL, `lastCompletedAt` INTEGER NOT NULL, `lastError` TEXT, PRIMARY KEY(`identity`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `hybrid_media_roots` (`identity` TEXT NOT NULL, `sourceType` TEXT NOT NULL, `location` TEXT NOT NULL, `displayName` TEXT NOT NULL, `available` INTEGER NOT NULL, `lastGeneration` INTEGER NOT NULL, `lastCompletedAt` INTEGER NOT NULL, `lastError` TEXT, PRIMARY KEY(`identity`))")
         // One counter row per filePath, holding the count and the last play time.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `media_play_counts` (`filePath` TEXT NOT NULL, `playCount` INTEGER NOT NULL, `lastPlayedAt` INTEGER NOT NULL, PRIMARY KEY(`filePath`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `media_play_counts` (`filePath` TEXT NOT NULL, `playCount` INTEGER NOT NULL, `lastPlayedAt` INTEGER NOT NULL, PRIMARY KEY(`filePath`))")
         // The id autoincrements. Uniqueness of a bookmark comes from the index on the next line,
         // not from this key.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `media_bookmarks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mediaKey` TEXT NOT NULL, `positionMs` INTEGER NOT NULL, `title` TEXT NOT NULL, `createdAt` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `media_bookmarks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mediaKey` TEXT NOT NULL, `positionMs` INTEGER NOT NULL, `title` TEXT NOT NULL, `createdAt` INTEGER NOT NULL)")
         // The unique index on (mediaKey, positionMs) stops a second bookmark at the same position
         // for the same key. For example, two rows with mediaKey "a" and positionMs 1000 cannot
         // both exist, while "a" at 1000 and "a" at 2000 can.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_media_bookmarks_mediaKey_positionMs` ON `media_bookmarks` (`mediaKey`, `positionMs`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_media_bookmarks_mediaKey_positionMs` ON `media_bookmarks` (`mediaKey`, `positionMs`)")
         // Keyed by path. The direct* counts and sizes are required integers, and parentPath links
         // each folder row to its parent's path by value only, with no foreign key.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `folder_aggregates` (`path` TEXT NOT NULL, `parentPath` TEXT NOT NULL, `name` TEXT NOT NULL, `lastModified` INTEGER NOT NULL, `directVideoCount` INTEGER NOT NULL, `directAudioCount` INTEGER NOT NULL, `directNewCount` INTEGER NOT NULL, `directUnwatchedCount` INTEGER NOT NULL, `directVideoSize` INTEGER NOT NULL, `directAudioSize` INTEGER NOT NULL, `directVideoDuration` INTEGER NOT NULL, `directAudioDuration` INTEGER NOT NULL, `fromFileSystem` INTEGER NOT NULL, `indexedGeneration` INTEGER NOT NULL, `isAnchor` INTEGER NOT NULL, PRIMARY KEY(`path`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `folder_aggregates` (`path` TEXT NOT NULL, `parentPath` TEXT NOT NULL, `name` TEXT NOT NULL, `lastModified` INTEGER NOT NULL, `directVideoCount` INTEGER NOT NULL, `directAudioCount` INTEGER NOT NULL, `directNewCount` INTEGER NOT NULL, `directUnwatchedCount` INTEGER NOT NULL, `directVideoSize` INTEGER NOT NULL, `directAudioSize` INTEGER NOT NULL, `directVideoDuration` INTEGER NOT NULL, `directAudioDuration` INTEGER NOT NULL, `fromFileSystem` INTEGER NOT NULL, `indexedGeneration` INTEGER NOT NULL, `isAnchor` INTEGER NOT NULL, PRIMARY KEY(`path`))")
         // Indexing parentPath speeds up the queries that list the children of a given folder.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_folder_aggregates_parentPath` ON `folder_aggregates` (`parentPath`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_folder_aggregates_parentPath` ON `folder_aggregates` (`parentPath`)")
         // room_master_table stores the identity hash that Room checks when it opens the file. It
         // is not in the drop list, the tracked tables or the cleared tables.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on a fixed id keeps exactly one row. Running this again overwrites the
         // stored hash instead of adding a second row. The hash literal must equal the first string
         // passed to the delegate's constructor.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '87aed23f9b4416e5622cb49c11f98871')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '87aed23f9b4416e5622cb49c11f98871')")
       }
 
       // Drops the twelve entity tables, and SQLite removes each table's indices with it. IF EXISTS
       // lets this run on a file where some tables are already missing. room_master_table is left
       // in place.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PlaybackStateEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `RecentlyPlayedEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `video_metadata_cache`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `network_connections`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PlaylistEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PlaylistItemEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `shorts_media`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `hybrid_media_index`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `hybrid_media_roots`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `media_play_counts`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `media_bookmarks`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `folder_aggregates`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlaybackStateEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `RecentlyPlayedEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `video_metadata_cache`")
+        connection.execSQL("DROP TABLE IF EXISTS `network_connections`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlaylistEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlaylistItemEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `shorts_media`")
+        connection.execSQL("DROP TABLE IF EXISTS `hybrid_media_index`")
+        connection.execSQL("DROP TABLE IF EXISTS `hybrid_media_roots`")
+        connection.execSQL("DROP TABLE IF EXISTS `media_play_counts`")
+        connection.execSQL("DROP TABLE IF EXISTS `media_bookmarks`")
+        connection.execSQL("DROP TABLE IF EXISTS `folder_aggregates`")
       }
 
       // No extra work after the first creation; createAllTables has already built the whole
@@ -176,7 +176,7 @@ class MpvExDatabase_Impl : MpvExDatabase() {
       // Runs every time a connection opens the database, so the settings below apply to each
       // connection.
       public override fun onOpen(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         // Sets up the modification log table used by the invalidation tracker
         internalInitInvalidationTracker(connection)
       }

@@ -10,7 +10,7 @@ package xyz.jalvator.rex.database.dao
 
 import androidx.sqlite.SQLiteStatement
 
-import coil.size.Dimension
+import androidx.room.EntityInsertAdapter
 
 import xyz.jalvator.rex.database.entities.BookmarkEntity
 import xyz.jalvator.rex.database.entities.FolderAggregateEntity
@@ -29,7 +29,7 @@ import xyz.jalvator.rex.domain.network.NetworkConnection
  * video_metadata_cache branch, so an unknown id is never rejected; it just writes video metadata.
  */
 @Suppress("ktlint", "RedundantCompanionReference", "RedundantUnitReturnType")
-class BookmarkInsertAdapter(private val classId: Int) : Dimension() {
+class BookmarkInsertAdapter(private val classId: Int) : EntityInsertAdapter<Any?>() {
   // Insert adapter for network connections
   constructor(impl: NetworkConnectionDao_Impl) : this(4)
 
@@ -238,13 +238,13 @@ class BookmarkInsertAdapter(private val classId: Int) : Dimension() {
                 var _argIndex: Int = 1
         statement.bindText(_argIndex, _tmpEntity.mediaTitle)
                 _argIndex = 2
-        statement.bindLong(_argIndex, _tmpEntity.lastPosition)
+        statement.bindLong(_argIndex, _tmpEntity.lastPosition.toLong())
                 _argIndex = 3
-        statement.bindDouble(_tmpEntity.playbackSpeed, _argIndex)
+        statement.bindDouble(_argIndex, _tmpEntity.playbackSpeed)
                 _argIndex = 4
         // videoZoom is widened to Double for bindDouble, as subSpeed and customAspectRatio are
         // later.
-        statement.bindDouble(_tmpEntity.videoZoom.toDouble(), _argIndex)
+        statement.bindDouble(_argIndex, _tmpEntity.videoZoom.toDouble())
                 _argIndex = 5
         statement.bindLong(_argIndex, _tmpEntity.sid.toLong())
                 _argIndex = 6
@@ -252,7 +252,7 @@ class BookmarkInsertAdapter(private val classId: Int) : Dimension() {
                 _argIndex = 7
         statement.bindLong(_argIndex, _tmpEntity.subDelay.toLong())
                 _argIndex = 8
-        statement.bindDouble(_tmpEntity.subSpeed.toDouble(), _argIndex)
+        statement.bindDouble(_argIndex, _tmpEntity.subSpeed.toDouble())
                 _argIndex = 9
         statement.bindLong(_argIndex, _tmpEntity.aid.toLong())
                 _argIndex = 10
@@ -286,13 +286,13 @@ class BookmarkInsertAdapter(private val classId: Int) : Dimension() {
           statement.bindText(_argIndex, _tmpVideoAspect)
         }
                 _argIndex = 17
-        statement.bindDouble(_tmpEntity.customAspectRatio.toDouble(), _argIndex)
+        statement.bindDouble(_argIndex, _tmpEntity.customAspectRatio.toDouble())
       }
       6 -> {
                 val _tmpEntity: PlaylistEntity = entity as PlaylistEntity
                 var _argIndex: Int = 1
         // The playlist id goes through nullif in the SQL, so 0 becomes NULL.
-        statement.bindLong(_argIndex, _tmpEntity.id)
+        statement.bindLong(_argIndex, _tmpEntity.id.toLong())
                 _argIndex = 2
         statement.bindText(_argIndex, _tmpEntity.name)
                 _argIndex = 3
@@ -325,9 +325,9 @@ class BookmarkInsertAdapter(private val classId: Int) : Dimension() {
                 var _argIndex: Int = 1
         // The item id goes through nullif, but playlistId at index 2 is bound as given, including
         // 0.
-        statement.bindLong(_argIndex, _tmpEntity.id)
+        statement.bindLong(_argIndex, _tmpEntity.id.toLong())
                 _argIndex = 2
-        statement.bindLong(_argIndex, _tmpEntity.playlistId)
+        statement.bindLong(_argIndex, _tmpEntity.playlistId.toLong())
                 _argIndex = 3
         statement.bindText(_argIndex, _tmpEntity.filePath)
                 _argIndex = 4
@@ -350,7 +350,7 @@ class BookmarkInsertAdapter(private val classId: Int) : Dimension() {
                 // booleans (isAudio). Each null becomes SQL NULL, and isAudio becomes 1 or 0.
                 val _tmpEntity: RecentlyPlayedEntity = entity as RecentlyPlayedEntity
                 var _argIndex: Int = 1
-        statement.bindLong(_argIndex, _tmpEntity.id)
+        statement.bindLong(_argIndex, _tmpEntity.id.toLong())
                 _argIndex = 2
         statement.bindText(_argIndex, _tmpEntity.filePath)
                 _argIndex = 3
@@ -436,7 +436,7 @@ class BookmarkInsertAdapter(private val classId: Int) : Dimension() {
         statement.bindLong(_argIndex, _tmpEntity.rotation.toLong())
                 _argIndex = 8
         // fps is widened to Double for bindDouble.
-        statement.bindDouble(_tmpEntity.fps.toDouble(), _argIndex)
+        statement.bindDouble(_argIndex, _tmpEntity.fps.toDouble())
                 val _tmp: Int = if (_tmpEntity.hasEmbeddedSubtitles) 1 else 0
                 _argIndex = 9
         statement.bindLong(_argIndex, _tmp.toLong())

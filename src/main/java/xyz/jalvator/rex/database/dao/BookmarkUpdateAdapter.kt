@@ -9,7 +9,7 @@ package xyz.jalvator.rex.database.dao
 
 import androidx.sqlite.SQLiteStatement
 
-import kotlin.uuid.UuidKt
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 import xyz.jalvator.rex.database.entities.BookmarkEntity
 import xyz.jalvator.rex.database.entities.FolderAggregateEntity
@@ -23,7 +23,7 @@ import xyz.jalvator.rex.domain.network.NetworkConnection
  * Any classId outside 0 to 7 selects the shorts_media branch in both methods.
  */
 @Suppress("ktlint", "RedundantCompanionReference", "RedundantUnitReturnType")
-class BookmarkUpdateAdapter(private val classId: Int) : UuidKt() {
+class BookmarkUpdateAdapter(private val classId: Int) : EntityDeleteOrUpdateAdapter<Any?>() {
   // Update adapter for network connections
   constructor(impl: NetworkConnectionDao_Impl) : this(3)
 
@@ -157,11 +157,11 @@ class BookmarkUpdateAdapter(private val classId: Int) : UuidKt() {
         // found by the entity's current title.
         statement.bindText(_argIndex, _tmpEntity.mediaTitle)
                 _argIndex = 2
-        statement.bindLong(_argIndex, _tmpEntity.lastPosition)
+        statement.bindLong(_argIndex, _tmpEntity.lastPosition.toLong())
                 _argIndex = 3
-        statement.bindDouble(_tmpEntity.playbackSpeed, _argIndex)
+        statement.bindDouble(_argIndex, _tmpEntity.playbackSpeed)
                 _argIndex = 4
-        statement.bindDouble(_tmpEntity.videoZoom.toDouble(), _argIndex)
+        statement.bindDouble(_argIndex, _tmpEntity.videoZoom.toDouble())
                 _argIndex = 5
         statement.bindLong(_argIndex, _tmpEntity.sid.toLong())
                 _argIndex = 6
@@ -169,7 +169,7 @@ class BookmarkUpdateAdapter(private val classId: Int) : UuidKt() {
                 _argIndex = 7
         statement.bindLong(_argIndex, _tmpEntity.subDelay.toLong())
                 _argIndex = 8
-        statement.bindDouble(_tmpEntity.subSpeed.toDouble(), _argIndex)
+        statement.bindDouble(_argIndex, _tmpEntity.subSpeed.toDouble())
                 _argIndex = 9
         statement.bindLong(_argIndex, _tmpEntity.aid.toLong())
                 _argIndex = 10
@@ -200,7 +200,7 @@ class BookmarkUpdateAdapter(private val classId: Int) : UuidKt() {
           statement.bindText(_argIndex, _tmpVideoAspect)
         }
                 _argIndex = 17
-        statement.bindDouble(_tmpEntity.customAspectRatio.toDouble(), _argIndex)
+        statement.bindDouble(_argIndex, _tmpEntity.customAspectRatio.toDouble())
                 _argIndex = 18
         // Index 18 is the WHERE mediaTitle value, matching the eighteen placeholders of branch 4.
         statement.bindText(_argIndex, _tmpEntity.mediaTitle)
@@ -209,20 +209,20 @@ class BookmarkUpdateAdapter(private val classId: Int) : UuidKt() {
                 val _tmpEntity: PlaylistEntity = entity as PlaylistEntity
                 val _argIndex: Int = 1
         // Deletes a playlist by its id only.
-        statement.bindLong(_argIndex, _tmpEntity.id)
+        statement.bindLong(_argIndex, _tmpEntity.id.toLong())
       }
       6 -> {
                 val _tmpEntity: PlaylistItemEntity = entity as PlaylistItemEntity
                 val _argIndex: Int = 1
         // Deletes a single playlist item by its id only.
-        statement.bindLong(_argIndex, _tmpEntity.id)
+        statement.bindLong(_argIndex, _tmpEntity.id.toLong())
       }
       7 -> {
                 val _tmpEntity: PlaylistEntity = entity as PlaylistEntity
                 var _argIndex: Int = 1
         // The id is bound at index 1 for SET and again at index 8 for WHERE, with seven SET values
         // in between.
-        statement.bindLong(_argIndex, _tmpEntity.id)
+        statement.bindLong(_argIndex, _tmpEntity.id.toLong())
                 _argIndex = 2
         statement.bindText(_argIndex, _tmpEntity.name)
                 _argIndex = 3
@@ -248,7 +248,7 @@ class BookmarkUpdateAdapter(private val classId: Int) : UuidKt() {
         }
                 _argIndex = 8
         // Index 8 closes the statement with the WHERE id.
-        statement.bindLong(_argIndex, _tmpEntity.id)
+        statement.bindLong(_argIndex, _tmpEntity.id.toLong())
       }
       else -> {
                 // The default branch, so any classId above 7 or below 0 expects a

@@ -1,25 +1,185 @@
 package xyz.jalvator.rex.database.dao;
 
+import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
-import kotlin.text.RegexKt;
+import java.util.ArrayList;
+import java.util.List;
 
-import xyz.jalvator.rex.MainActivity$$ExternalSyntheticLambda13;
-import xyz.jalvator.rex.ui.browser.recentlyplayed.RecentlyPlayedViewModel$loadData$1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-public final class RecentlyPlayedDao_Impl {
+import xyz.jalvator.rex.database.entities.RecentlyPlayedEntity;
+
+public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
+    private static final String RECENT_SQL = "\n    SELECT * FROM RecentlyPlayedEntity \n    WHERE (NOT (filePath LIKE '%.m3u%' OR filePath LIKE '%.m3u8%')) \n    ORDER BY timestamp DESC \n    LIMIT ?\n  ";
+
     public final RoomDatabase __db;
-    public final PlaylistDao_Impl$1 __insertAdapterOfRecentlyPlayedEntity;
+    public final EntityInsertAdapter<Object> __insertAdapterOfRecentlyPlayedEntity;
 
     public RecentlyPlayedDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertAdapterOfRecentlyPlayedEntity = new PlaylistDao_Impl$1(6);
+        this.__insertAdapterOfRecentlyPlayedEntity = new BookmarkInsertAdapter(8);
     }
 
     /**
      * Suspending read: the result reaches the caller through continuation when the call suspends.
      */
-    public final Object getRecentlyPlayedPlaylists(RecentlyPlayedViewModel$loadData$1 continuation) {
-        return RegexKt.performSuspending(this.__db, continuation, new MainActivity$$ExternalSyntheticLambda13(26), true, false);
+    @Override
+    public final Object getRecentlyPlayedPlaylists(Continuation<? super List<RecentlyPlayedPlaylistInfo>> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("\n    SELECT DISTINCT playlistId, MAX(timestamp) as timestamp\n    FROM RecentlyPlayedEntity \n    WHERE playlistId IS NOT NULL\n    GROUP BY playlistId\n    ORDER BY timestamp DESC\n    LIMIT ?\n  ");
+            try {
+                statement.bindLong(1, 50L);
+                List<RecentlyPlayedPlaylistInfo> result = new ArrayList<>();
+                while (statement.step()) {
+                    result.add(new RecentlyPlayedPlaylistInfo((int) statement.getLong(0), statement.getLong(1)));
+                }
+                return result;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object getRecentlyPlayed(int limit, Continuation<? super List<RecentlyPlayedEntity>> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> readRecent(connection.prepare(RECENT_SQL), limit), continuation);
+    }
+
+    @Override
+    public Flow<List<RecentlyPlayedEntity>> observeRecentlyPlayed(int limit) {
+        return FlowUtil.createFlow(this.__db, false, new String[]{"RecentlyPlayedEntity"}, connection -> readRecent(connection.prepare(RECENT_SQL), limit));
+    }
+
+    @Override
+    public Object getRecentlyPlayedByPath(String filePath, Continuation<? super RecentlyPlayedEntity> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("SELECT * FROM RecentlyPlayedEntity WHERE filePath = ? ORDER BY timestamp DESC LIMIT 1");
+            try {
+                statement.bindText(1, filePath);
+                List<RecentlyPlayedEntity> rows = readAll(statement);
+                return rows.isEmpty() ? null : rows.get(0);
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object getLastPlayed(Continuation<? super RecentlyPlayedEntity> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, connection -> {
+            SQLiteStatement statement = connection.prepare("\n    SELECT * FROM RecentlyPlayedEntity \n    WHERE (launchSource IS NULL OR launchSource IN ('', 'normal', 'playlist', 'video_list', 'media_library_list', 'share', 'open_file', 'recently_played_button', 'first_video_button', 'tree_mode', 'search', 'mark_as_last_played'))\n    AND (NOT (filePath LIKE '%.m3u%' OR filePath LIKE '%.m3u8%'))\n    ORDER BY timestamp DESC \n    LIMIT 1\n  ");
+            try {
+                List<RecentlyPlayedEntity> rows = readAll(statement);
+                return rows.isEmpty() ? null : rows.get(0);
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object upsert(RecentlyPlayedEntity entity, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, connection -> {
+            this.__insertAdapterOfRecentlyPlayedEntity.insert(connection, entity);
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object updateMetadata(String filePath, String videoTitle, long duration, long fileSize, int width, int height, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new RecentlyPlayedDao_Impl$$ExternalSyntheticLambda9(width, height, duration, fileSize, videoTitle, filePath), continuation);
+    }
+
+    @Override
+    public Object deleteByFilePath(String filePath, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM RecentlyPlayedEntity WHERE filePath = ?");
+            try {
+                statement.bindText(1, filePath);
+                statement.step();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteByPlaylistId(int playlistId, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM RecentlyPlayedEntity WHERE playlistId = ?");
+            try {
+                statement.bindLong(1, playlistId);
+                statement.step();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object clearAll(Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM RecentlyPlayedEntity");
+            try {
+                statement.step();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
+    private static List<RecentlyPlayedEntity> readRecent(SQLiteStatement statement, int limit) {
+        try {
+            statement.bindLong(1, limit);
+            return readAll(statement);
+        } finally {
+            statement.close();
+        }
+    }
+
+    private static List<RecentlyPlayedEntity> readAll(SQLiteStatement statement) {
+        int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+        int filePath = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filePath");
+        int fileName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileName");
+        int videoTitle = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "videoTitle");
+        int duration = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+        int fileSize = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileSize");
+        int width = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "width");
+        int height = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "height");
+        int timestamp = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+        int launchSource = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "launchSource");
+        int playlistId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "playlistId");
+        int isAudio = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAudio");
+        int artist = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+        int album = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album");
+        List<RecentlyPlayedEntity> result = new ArrayList<>();
+        while (statement.step()) {
+            result.add(new RecentlyPlayedEntity(
+                    (int) statement.getLong(id),
+                    statement.getText(filePath),
+                    statement.getText(fileName),
+                    statement.isNull(videoTitle) ? null : statement.getText(videoTitle),
+                    statement.getLong(duration),
+                    statement.getLong(fileSize),
+                    (int) statement.getLong(width),
+                    (int) statement.getLong(height),
+                    statement.getLong(timestamp),
+                    statement.isNull(launchSource) ? null : statement.getText(launchSource),
+                    statement.isNull(playlistId) ? null : (int) statement.getLong(playlistId),
+                    statement.getLong(isAudio) != 0L,
+                    statement.getText(artist),
+                    statement.getText(album)));
+        }
+        return result;
     }
 }

@@ -28,7 +28,7 @@ class RecentlyPlayedRepositoryImpl(
     height: Int = 0,
     launchSource: String?,
     playlistId: Int? = null,
-    isStream: Boolean = false,
+    isAudio: Boolean = false,
     artist: String = "",
     album: String = "",
   ) {
@@ -38,7 +38,7 @@ class RecentlyPlayedRepositoryImpl(
 
     // When merging, a duration, size, width or height of zero or less, a blank artist or album,
     // and a null title, launch source or playlist keep the stored value; for example, duration 0
-    // over a stored 90000 keeps 90000. isStream and lastPlayed are always overwritten.
+    // over a stored 90000 keeps 90000. isAudio and timestamp are always overwritten.
     val entity =
       existing?.copy(
         filePath = filePath,
@@ -48,10 +48,10 @@ class RecentlyPlayedRepositoryImpl(
         fileSize = if (fileSize > 0) fileSize else existing.fileSize,
         width = if (width > 0) width else existing.width,
         height = if (height > 0) height else existing.height,
-        lastPlayed = System.currentTimeMillis(),
+        timestamp = System.currentTimeMillis(),
         launchSource = launchSource ?: existing.launchSource,
         playlistId = playlistId ?: existing.playlistId,
-        isStream = isStream,
+        isAudio = isAudio,
         artist = if (artist.isNotBlank()) artist else existing.artist,
         album = if (album.isNotBlank()) album else existing.album,
       )
@@ -63,10 +63,10 @@ class RecentlyPlayedRepositoryImpl(
           fileSize = fileSize,
           width = width,
           height = height,
-          lastPlayed = System.currentTimeMillis(),
+          timestamp = System.currentTimeMillis(),
           launchSource = launchSource,
           playlistId = playlistId,
-          isStream = isStream,
+          isAudio = isAudio,
           artist = artist,
           album = album,
         )
