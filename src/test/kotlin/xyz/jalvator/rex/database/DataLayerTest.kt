@@ -13,12 +13,21 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import xyz.jalvator.rex.database.dao.BookmarkDao
+import xyz.jalvator.rex.database.dao.FolderAggregateDao
+import xyz.jalvator.rex.database.dao.HybridMediaDao
+import xyz.jalvator.rex.database.dao.MediaPlayCountDao
 import xyz.jalvator.rex.database.dao.NetworkConnectionDao
+import xyz.jalvator.rex.database.dao.PlaybackStateDao
+import xyz.jalvator.rex.database.dao.PlaylistDao
+import xyz.jalvator.rex.database.dao.RecentlyPlayedDao
 import xyz.jalvator.rex.database.dao.ShortsMediaDao
+import xyz.jalvator.rex.database.dao.VideoMetadataDao
 import xyz.jalvator.rex.database.entities.PlaybackStateEntity
 import xyz.jalvator.rex.database.entities.ShortsMediaEntity
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
+import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.di.DatabaseModuleKt
 import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.domain.network.NetworkConnection
@@ -36,6 +45,13 @@ class DataLayerTest {
 
   @Test
   fun graphOpensTheDatabaseAndItsDaos() = runBlocking {
+    val graph = listOf(
+      MpvExDatabase::class, PlaybackStateDao::class, RecentlyPlayedDao::class, VideoMetadataDao::class,
+      NetworkConnectionDao::class, PlaylistDao::class, ShortsMediaDao::class, HybridMediaDao::class,
+      MediaPlayCountDao::class, BookmarkDao::class, FolderAggregateDao::class, PlaybackStateRepository::class,
+      RecentlyPlayedRepositoryImpl::class, PlaylistRepository::class, VideoMetadataCacheRepository::class, NetworkRepository::class,
+    )
+    graph.forEach { koin.get<Any>(it) }
     val shorts = koin.get<ShortsMediaDao>()
     shorts.upsert(ShortsMediaEntity("/v/a.mp4", isBlocked = true))
     shorts.upsert(ShortsMediaEntity("/v/a.mp4", isLoved = true))

@@ -25,6 +25,9 @@ sealed class FileSystemItem {
     val newCount: Int = 0,
     val unwatchedVideoCount: Int = 0,
   ) : FileSystemItem() {
+    /** Number of media files shown: the videos, plus the audio files when [includeAudio]. */
+    fun activeCount(includeAudio: Boolean): Int = videoCount + if (includeAudio) audioCount else 0
+
     /** Size of the media shown: the videos, plus the audio files when [includeAudio]. */
     fun activeSize(includeAudio: Boolean): Long = videoSize + if (includeAudio) audioSize else 0L
 

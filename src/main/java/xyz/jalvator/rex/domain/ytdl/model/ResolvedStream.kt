@@ -30,7 +30,7 @@ data class ResolvedStream(
     val uploader: String?,
     val httpHeaders: Map<String, String>,
     val subtitles: Map<String, String>,
-    val availableQualities: List<String>,
+    val availableQualities: List<VideoQuality>,
     val errorMessage: String?,
 ) {
     /**
