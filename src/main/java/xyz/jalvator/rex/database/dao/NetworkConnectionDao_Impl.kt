@@ -16,6 +16,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import xyz.jalvator.rex.domain.network.NetworkConnection
@@ -86,14 +87,10 @@ class NetworkConnectionDao_Impl(
     }
 
     override fun getAllConnections(): Flow<List<NetworkConnection>> =
-        createFlow(__db, false, arrayOf("network_connections")) { _connection ->
-            _connection.prepare("SELECT * FROM network_connections ORDER BY id ASC").use { readConnections(it) }
-        }
+        createFlow(__db, false, arrayOf("network_connections"), ::allConnections)
 
     override suspend fun getAllConnectionsList(): List<NetworkConnection> =
-        performSuspending(__db, true, false) { _connection ->
-            _connection.prepare("SELECT * FROM network_connections ORDER BY id ASC").use { readConnections(it) }
-        }
+        performSuspending(__db, true, false, ::allConnections)
 
     override suspend fun getAutoConnectConnections(): List<NetworkConnection> =
         performSuspending(__db, true, false) { _connection ->
@@ -101,6 +98,9 @@ class NetworkConnectionDao_Impl(
                 readConnections(it)
             }
         }
+
+    private fun allConnections(connection: SQLiteConnection): List<NetworkConnection> =
+        connection.prepare("SELECT * FROM network_connections ORDER BY id ASC").use { readConnections(it) }
 
     private fun readConnections(statement: SQLiteStatement): List<NetworkConnection> {
         val id = getColumnIndexOrThrow(statement, "id")

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import xyz.jalvator.rex.database.entities.PlaylistEntity
@@ -38,55 +39,28 @@ class PlaylistDao_Impl(
     }
   }
 
-  override suspend fun getAllPlaylists(): List<PlaylistEntity> =
-    performSuspending(__db, true, false) { _connection ->
-      _connection.prepare(ALL_PLAYLISTS).use { readPlaylists(it) }
-    }
+  override suspend fun getAllPlaylists(): List<PlaylistEntity> = performSuspending(__db, true, false, ::allPlaylists)
 
   override fun observeAllPlaylists(): Flow<List<PlaylistEntity>> =
-    createFlow(__db, false, arrayOf("PlaylistEntity")) { _connection ->
-      _connection.prepare(ALL_PLAYLISTS).use { readPlaylists(it) }
-    }
+    createFlow(__db, false, arrayOf("PlaylistEntity"), ::allPlaylists)
 
   override suspend fun getPlaylistById(playlistId: Int): PlaylistEntity? =
-    performSuspending(__db, true, false) { _connection ->
-      _connection.prepare(PLAYLIST_BY_ID).use {
-        it.bindLong(1, playlistId.toLong())
-        readPlaylists(it).firstOrNull()
-      }
-    }
+    performSuspending(__db, true, false) { playlistById(it, playlistId) }
 
   override fun observePlaylistById(playlistId: Int): Flow<PlaylistEntity?> =
-    createFlow(__db, false, arrayOf("PlaylistEntity")) { _connection ->
-      _connection.prepare(PLAYLIST_BY_ID).use {
-        it.bindLong(1, playlistId.toLong())
-        readPlaylists(it).firstOrNull()
-      }
-    }
+    createFlow(__db, false, arrayOf("PlaylistEntity")) { playlistById(it, playlistId) }
 
   override suspend fun getPlaylistItemCount(playlistId: Int): Int =
-    performSuspending(__db, true, false) { _connection -> countItems(_connection.prepare(ITEM_COUNT), playlistId) }
+    performSuspending(__db, true, false) { countItems(it, playlistId) }
 
   override fun observePlaylistItemCount(playlistId: Int): Flow<Int> =
-    createFlow(__db, false, arrayOf("PlaylistItemEntity")) { _connection ->
-      countItems(_connection.prepare(ITEM_COUNT), playlistId)
-    }
+    createFlow(__db, false, arrayOf("PlaylistItemEntity")) { countItems(it, playlistId) }
 
   override suspend fun getPlaylistItems(playlistId: Int): List<PlaylistItemEntity> =
-    performSuspending(__db, true, false) { _connection ->
-      _connection.prepare(ITEMS).use {
-        it.bindLong(1, playlistId.toLong())
-        readItems(it)
-      }
-    }
+    performSuspending(__db, true, false) { items(it, playlistId) }
 
   override fun observePlaylistItems(playlistId: Int): Flow<List<PlaylistItemEntity>> =
-    createFlow(__db, false, arrayOf("PlaylistItemEntity")) { _connection ->
-      _connection.prepare(ITEMS).use {
-        it.bindLong(1, playlistId.toLong())
-        readItems(it)
-      }
-    }
+    createFlow(__db, false, arrayOf("PlaylistItemEntity")) { items(it, playlistId) }
 
   override suspend fun getPlaylistThumbnailPath(playlistId: Int): String? =
     performSuspending(__db, true, false) { _connection ->
@@ -141,10 +115,25 @@ class PlaylistDao_Impl(
     }
   }
 
-  private fun countItems(statement: SQLiteStatement, playlistId: Int): Int =
-    statement.use {
+  private fun allPlaylists(connection: SQLiteConnection): List<PlaylistEntity> =
+    connection.prepare("SELECT * FROM PlaylistEntity ORDER BY updatedAt DESC").use { readPlaylists(it) }
+
+  private fun playlistById(connection: SQLiteConnection, playlistId: Int): PlaylistEntity? =
+    connection.prepare("SELECT * FROM PlaylistEntity WHERE id = ?").use {
+      it.bindLong(1, playlistId.toLong())
+      readPlaylists(it).firstOrNull()
+    }
+
+  private fun countItems(connection: SQLiteConnection, playlistId: Int): Int =
+    connection.prepare("SELECT COUNT(*) FROM PlaylistItemEntity WHERE playlistId = ?").use {
       it.bindLong(1, playlistId.toLong())
       if (it.step()) it.getLong(0).toInt() else 0
+    }
+
+  private fun items(connection: SQLiteConnection, playlistId: Int): List<PlaylistItemEntity> =
+    connection.prepare("SELECT * FROM PlaylistItemEntity WHERE playlistId = ? ORDER BY position ASC").use {
+      it.bindLong(1, playlistId.toLong())
+      readItems(it)
     }
 
   private fun readPlaylists(statement: SQLiteStatement): List<PlaylistEntity> {
@@ -199,12 +188,5 @@ class PlaylistDao_Impl(
       )
     }
     return result
-  }
-
-  private companion object {
-    const val ALL_PLAYLISTS = "SELECT * FROM PlaylistEntity ORDER BY updatedAt DESC"
-    const val PLAYLIST_BY_ID = "SELECT * FROM PlaylistEntity WHERE id = ?"
-    const val ITEM_COUNT = "SELECT COUNT(*) FROM PlaylistItemEntity WHERE playlistId = ?"
-    const val ITEMS = "SELECT * FROM PlaylistItemEntity WHERE playlistId = ? ORDER BY position ASC"
   }
 }

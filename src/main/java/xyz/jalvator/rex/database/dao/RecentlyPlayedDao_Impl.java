@@ -61,13 +61,8 @@ public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
     public Object getRecentlyPlayedByPath(String filePath, Continuation<? super RecentlyPlayedEntity> continuation) {
         return DBUtil.performSuspending(this.__db, true, false, connection -> {
             SQLiteStatement statement = connection.prepare("SELECT * FROM RecentlyPlayedEntity WHERE filePath = ? ORDER BY timestamp DESC LIMIT 1");
-            try {
-                statement.bindText(1, filePath);
-                List<RecentlyPlayedEntity> rows = readAll(statement);
-                return rows.isEmpty() ? null : rows.get(0);
-            } finally {
-                statement.close();
-            }
+            statement.bindText(1, filePath);
+            return first(statement);
         }, continuation);
     }
 
@@ -75,12 +70,7 @@ public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
     public Object getLastPlayed(Continuation<? super RecentlyPlayedEntity> continuation) {
         return DBUtil.performSuspending(this.__db, true, false, connection -> {
             SQLiteStatement statement = connection.prepare("\n    SELECT * FROM RecentlyPlayedEntity \n    WHERE (launchSource IS NULL OR launchSource IN ('', 'normal', 'playlist', 'video_list', 'media_library_list', 'share', 'open_file', 'recently_played_button', 'first_video_button', 'tree_mode', 'search', 'mark_as_last_played'))\n    AND (NOT (filePath LIKE '%.m3u%' OR filePath LIKE '%.m3u8%'))\n    ORDER BY timestamp DESC \n    LIMIT 1\n  ");
-            try {
-                List<RecentlyPlayedEntity> rows = readAll(statement);
-                return rows.isEmpty() ? null : rows.get(0);
-            } finally {
-                statement.close();
-            }
+            return first(statement);
         }, continuation);
     }
 
@@ -99,24 +89,29 @@ public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
 
     @Override
     public Object deleteByFilePath(String filePath, Continuation<? super Unit> continuation) {
-        return DBUtil.performSuspending(this.__db, false, true, connection -> {
-            SQLiteStatement statement = connection.prepare("DELETE FROM RecentlyPlayedEntity WHERE filePath = ?");
-            try {
-                statement.bindText(1, filePath);
-                statement.step();
-                return Unit.INSTANCE;
-            } finally {
-                statement.close();
-            }
-        }, continuation);
+        return execute("DELETE FROM RecentlyPlayedEntity WHERE filePath = ?", filePath, continuation);
     }
 
     @Override
     public Object deleteByPlaylistId(int playlistId, Continuation<? super Unit> continuation) {
+        return execute("DELETE FROM RecentlyPlayedEntity WHERE playlistId = ?", (long) playlistId, continuation);
+    }
+
+    @Override
+    public Object clearAll(Continuation<? super Unit> continuation) {
+        return execute("DELETE FROM RecentlyPlayedEntity", null, continuation);
+    }
+
+    /** Runs one write; argument, a String or a Long, is bound to its single placeholder. */
+    private Object execute(String sql, Object argument, Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.__db, false, true, connection -> {
-            SQLiteStatement statement = connection.prepare("DELETE FROM RecentlyPlayedEntity WHERE playlistId = ?");
+            SQLiteStatement statement = connection.prepare(sql);
             try {
-                statement.bindLong(1, playlistId);
+                if (argument instanceof String) {
+                    statement.bindText(1, (String) argument);
+                } else if (argument instanceof Long) {
+                    statement.bindLong(1, (Long) argument);
+                }
                 statement.step();
                 return Unit.INSTANCE;
             } finally {
@@ -125,17 +120,14 @@ public final class RecentlyPlayedDao_Impl implements RecentlyPlayedDao {
         }, continuation);
     }
 
-    @Override
-    public Object clearAll(Continuation<? super Unit> continuation) {
-        return DBUtil.performSuspending(this.__db, false, true, connection -> {
-            SQLiteStatement statement = connection.prepare("DELETE FROM RecentlyPlayedEntity");
-            try {
-                statement.step();
-                return Unit.INSTANCE;
-            } finally {
-                statement.close();
-            }
-        }, continuation);
+    /** The first row that statement gives, or null; the statement is closed. */
+    private static RecentlyPlayedEntity first(SQLiteStatement statement) {
+        try {
+            List<RecentlyPlayedEntity> rows = readAll(statement);
+            return rows.isEmpty() ? null : rows.get(0);
+        } finally {
+            statement.close();
+        }
     }
 
     private static List<RecentlyPlayedEntity> readRecent(SQLiteStatement statement, int limit) {
