@@ -1,6 +1,7 @@
 /*
  * Room data access for saved network connections, keyed by a numeric id, offering lookup, insert,
- * update and delete as suspend calls.
+ * update and delete as suspend calls and the lists of all and of the auto-connect connections,
+ * followed by its Room implementation.
  */
 package xyz.jalvator.rex.database.dao
 
