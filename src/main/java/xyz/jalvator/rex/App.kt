@@ -5,6 +5,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import xyz.jalvator.rex.di.DatabaseModuleKt
+import xyz.jalvator.rex.di.FileManagerModuleKt
+import xyz.jalvator.rex.di.PreferencesModuleKt
 
 /** The app's Application: starts Koin with the modules of di/ before any activity is created. */
 class App : Application() {
@@ -14,7 +16,7 @@ class App : Application() {
     stopKoin()
     startKoin {
       androidContext(this@App)
-      modules(DatabaseModuleKt.DatabaseModule)
+      modules(DatabaseModuleKt.DatabaseModule, PreferencesModuleKt.PreferencesModule, FileManagerModuleKt.FileManagerModule)
     }
   }
 }

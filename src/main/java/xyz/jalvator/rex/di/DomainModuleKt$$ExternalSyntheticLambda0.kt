@@ -1,6 +1,7 @@
 package xyz.jalvator.rex.di
 
 import androidx.room.Room
+import com.github.pelriren.fsaf.FileManager
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import org.koin.android.ext.koin.androidContext
@@ -33,12 +34,15 @@ import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
+import xyz.jalvator.rex.preferences.SettingsManager
+import xyz.jalvator.rex.preferences.preferencesDeclarations
 import xyz.jalvator.rex.repository.NetworkRepository
 
 /**
  * One function object for several bodies of the data layer; classId picks the body. 2 reads every
  * shorts_media row from a connection; 8 declares the DatabaseModule (the database, its DAOs, each
- * under its class and its interface, and the repositories over them).
+ * under its class and its interface, and the repositories over them); 10 the FileManagerModule;
+ * 11 the PreferencesModule (the preference store and every store over it).
  */
 class `DomainModuleKt$$ExternalSyntheticLambda0`(
   private val classId: Int,
@@ -48,6 +52,16 @@ class `DomainModuleKt$$ExternalSyntheticLambda0`(
       2 -> readShortsMedia(argument as SQLiteConnection)
       8 -> {
         declareDatabase(argument as Module)
+        Unit
+      }
+      10 -> {
+        (argument as Module).single { FileManager(androidContext()) }
+        Unit
+      }
+      11 -> {
+        val module = argument as Module
+        module.preferencesDeclarations()
+        module.single { SettingsManager(androidContext(), get(), get()) }
         Unit
       }
       else -> throw IllegalArgumentException("No body for classId $classId")
