@@ -1,6 +1,8 @@
 package xyz.jalvator.rex.ui.browser.playlist
 
 import android.app.Application
+import android.net.Uri
+import java.io.File
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -12,10 +14,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.core.component.inject
 import xyz.jalvator.rex.database.entities.PlaylistEntity
+import xyz.jalvator.rex.database.entities.PlaylistItemEntity
 import xyz.jalvator.rex.database.repository.MediaPlayCountRepository
 import xyz.jalvator.rex.database.repository.PlaylistRepository
+import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.preview.R
+import xyz.jalvator.rex.repository.MediaFileRepository
+import xyz.jalvator.rex.repository.queryRecentlyAdded
 import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
+import xyz.jalvator.rex.utils.storage.VideoScanUtils
 
 /**
  * Shows a stored playlist (id >= 0) or one of the virtual lists -1 and -2, which are built in
@@ -81,22 +88,50 @@ class PlaylistDetailViewModel(
     // Loads run in viewModelScope, not in the collector's coroutine, so when collectLatest cancels
     // its block on a new emission, a load that has already started keeps running.
     viewModelScope.launch(Dispatchers.IO) {
+      val context = getApplication<Application>()
       val entities =
         when (playlistId) {
           -1 -> {
-            mediaPlayCountRepository.getRecentlyAddedEntities(getRecentlyAddedDays())
+            MediaFileRepository.queryRecentlyAdded(context, 50).asVirtualItems()
           }
           -2 -> {
             // Caps the list at the 50 most played entries.
-            mediaPlayCountRepository.getMostPlayedEntities(50)
+            mediaPlayCountRepository.getMostPlayedVideos(context, 50).asVirtualItems()
           }
           else -> {
-            playlistRepository.getVideoPlaylistEntities(playlistId, settingsManager.getServiceSortOrder())
+            playlistRepository.getPlaylistItems(playlistId).map { PlaylistVideoItem(it, it.toVideo(context)) }
           }
         }
-      acquireVideoEntities(entities)
+      _items.value = entities
+      _hasLoaded.value = true
     }
   }
+
+  /** The virtual lists have no stored rows: each video gets a row of its own place in the list. */
+  private fun List<Video>.asVirtualItems(): List<PlaylistVideoItem> =
+    mapIndexed { index, video ->
+      PlaylistVideoItem(PlaylistItemEntity(playlistId = playlistId, filePath = video.path, fileName = video.displayName, position = index, addedAt = 0L), video)
+    }
+
+  /** The scanned video of a stored row, or one made from the row for a link or a file the scan can't read. */
+  private suspend fun PlaylistItemEntity.toVideo(context: Application): Video =
+    VideoScanUtils.getVideoByPath(filePath, context)
+      ?: Video(
+        id = id.toLong(),
+        title = fileName,
+        displayName = fileName,
+        path = filePath,
+        uri = if (filePath.startsWith("/")) Uri.fromFile(File(filePath)) else Uri.parse(filePath),
+        duration = 0L,
+        durationFormatted = "",
+        size = 0L,
+        sizeFormatted = "",
+        dateModified = 0L,
+        dateAdded = addedAt,
+        mimeType = "",
+        bucketId = "",
+        bucketDisplayName = "",
+      )
 
   suspend fun refreshM3UPlaylist(): Result<Unit> {
     // Virtual playlists report success without refreshing anything.

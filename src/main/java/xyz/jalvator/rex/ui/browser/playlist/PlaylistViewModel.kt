@@ -19,6 +19,7 @@ import xyz.jalvator.rex.database.repository.MediaPlayCountRepository
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.repository.MediaFileRepository
+import xyz.jalvator.rex.repository.queryRecentlyAdded
 import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
 
 /**
@@ -53,7 +54,7 @@ class PlaylistViewModel(application: Application) : BaseBrowserViewModel(applica
         if (browserPreferences.showRecentlyAddedPlaylist.get()) {
           // With limit = 50, a library of 120 videos still shows a count of 50, and the thumbnail
           // comes from the first video returned.
-          val recentVideos = MediaFileRepository.getAllVideos(context, limit = 50)
+          val recentVideos = MediaFileRepository.queryRecentlyAdded(context, 50)
           // Ids -1 and -2 mark the virtual entries, and updatedAt is set to the current time on
           // every load.
           val recentlyAddedPlaylist =
