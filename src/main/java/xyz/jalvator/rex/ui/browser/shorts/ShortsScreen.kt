@@ -382,9 +382,11 @@ internal fun ShortPageItem(
         title = { Text(stringResource(R.string.shorts_video_info_title)) },
         text = {
           Column {
-            Text(video.displayName)
-            Text(stringResource(R.string.shorts_video_info_resolution, video.resolution))
-            Text(video.path, style = MaterialTheme.typography.bodySmall)
+            Text(stringResource(R.string.name) + ": " + video.displayName, fontWeight = FontWeight.Bold)
+            Spacer(Modifier.height(4.dp))
+            Text(stringResource(R.string.shorts_video_info_resolution, video.width, video.height))
+            Spacer(Modifier.height(4.dp))
+            Text(stringResource(R.string.path) + ": " + video.path, fontSize = 12.sp, color = MaterialTheme.colorScheme.outline)
           }
         },
       )
@@ -400,7 +402,13 @@ internal fun ShortPageItem(
         },
         dismissButton = { TextButton(onClick = { showConfirmDialog = false }) { Text(stringResource(R.string.cancel)) } },
         title = { Text(stringResource(R.string.delete_short)) },
-        text = { Text(stringResource(R.string.delete_short_confirm_message, video.displayName)) },
+        text = {
+          Column {
+            Text(stringResource(R.string.delete_short_confirm_message), modifier = Modifier.padding(bottom = 8.dp))
+            Text(stringResource(R.string.path) + ":", fontSize = 12.sp, fontWeight = FontWeight.Bold)
+            Text(video.path, fontSize = 12.sp, color = MaterialTheme.colorScheme.outline)
+          }
+        },
       )
     }
   }
