@@ -111,7 +111,6 @@ object PlaylistScreen : Screen {
         playlistsToDelete.forEach { repository.deletePlaylist(it.playlist) }
         scope.launch { viewModel.refresh() }
       },
-      onSelectionChanged = { viewModel.onSelectionChanged() },
     )
 
     // List and grid states
@@ -148,7 +147,7 @@ object PlaylistScreen : Screen {
 
     // Computed once when first composed, since remember has no key; later changes to the back
     // stack do not update it or the isRoot flag.
-    val canGoBack = remember { backstack.base.size > 1 }
+    val canGoBack = remember { backstack.size > 1 }
     // Back goes to the innermost state first: clear the selection, then close search, then pop the
     // screen. Without canGoBack, back falls through to the system when nothing else is open.
     BackHandler(enabled = selectionManager.isInSelectionMode() || isSearchActive || canGoBack) {
@@ -169,8 +168,8 @@ object PlaylistScreen : Screen {
       listState = listState,
       gridState = if (mediaLayoutMode == MediaLayoutMode.GRID) gridState else null,
       isFabVisible = isFabVisible,
-      expanded = false,
-      onExpandedChange = {},
+      preventHiding = false,
+      onVisibilityChange = {},
     )
 
     Scaffold(

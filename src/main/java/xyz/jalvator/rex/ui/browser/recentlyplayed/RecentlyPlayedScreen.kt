@@ -36,6 +36,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -49,6 +50,7 @@ import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.MediaLayoutMode
 import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
+import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalMiniPlayerActive
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
 import xyz.jalvator.rex.ui.browser.components.BrowserTopBar
@@ -120,16 +122,15 @@ object RecentlyPlayedScreen : Screen {
     val selectionManager =
       rememberSelectionManager(
         items = recentItems,
-        getItemId = { it },
+        getId = { it },
         onDeleteItems = { items, deleteFiles -> viewModel.deleteRecentItems(items, deleteFiles) },
         onRenameItem = null,
-        onSelectionEmpty = {},
       )
 
     // Computed once on first composition: more than one base entry means this screen sits above
     // another, which enables the back button and back handling. The value does not update if the
     // stack changes later.
-    val showNestedNavigationBar = remember { backstack.base.size > 1 }
+    val showNestedNavigationBar = remember { backstack.size > 1 }
 
     // Handle back navigation for selection mode and nested navigation
     BackHandler(selectionManager.isInSelectionMode || showNestedNavigationBar) {
@@ -138,7 +139,7 @@ object RecentlyPlayedScreen : Screen {
       if (selectionManager.isInSelectionMode) {
         selectionManager.clearSelection()
       } else {
-        backstack.pop()
+        backstack.removeLastOrNull()
       }
     }
 
@@ -158,8 +159,8 @@ object RecentlyPlayedScreen : Screen {
       listState = listState,
       gridState = if (mediaLayoutMode.value == MediaLayoutMode.GRID) gridState else null,
       isFabVisible = isFabVisible,
-      isMiniPlayerActive = false,
-      onScrollChange = { },
+      preventHiding = false,
+      onVisibilityChange = { },
     )
 
     // Scroll the active list or grid back to the top
@@ -184,11 +185,12 @@ object RecentlyPlayedScreen : Screen {
       modifier = Modifier.nestedScroll(connection = headerNestedScroll),
       topBar = {
         BrowserTopBar(
+          title = stringResource(R.string.recently_played),
           isInSelectionMode = selectionManager.isInSelectionMode,
           selectedCount = selectionManager.selectedCount,
           totalCount = recentItems.size,
           showBackButton = showNestedNavigationBar,
-          onBackClick = { backstack.pop() },
+          onBackClick = { backstack.removeLastOrNull() },
           onCancelSelection = { selectionManager.clearSelection() },
           onDeleteClick = { showDialog = true },
           showPlayButton = hidePlayFabShowInHeader.value,

@@ -33,22 +33,24 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.preferences.UiSettings
 import xyz.jalvator.rex.presentation.components.ConfirmDialog
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 import xyz.jalvator.rex.ui.browser.states.EmptyState
+import xyz.jalvator.rex.utils.media.MediaUtils
 
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 internal fun RecentlyPlayedScreenBody(
   paddingValues: PaddingValues,
-  selectionManager: SelectionManager,
-  backstack: NavBackStack,
+  selectionManager: SelectionManager<RecentlyPlayedItem, RecentlyPlayedItem>,
+  backstack: NavBackStack<NavKey>,
   context: Context,
   showDialog: Boolean,
-  recentItems: List<VideoItem>,
+  recentItems: List<RecentlyPlayedItem>,
   isLoading: Boolean,
   recentlyPlayedEnabled: Boolean,
   listState: LazyListState,
@@ -135,8 +137,8 @@ internal fun RecentlyPlayedScreenBody(
         uiSettings = uiSettings,
         lastRecentlyPlayedFilePath = lastRecentlyPlayedFile,
         selectionManager = selectionManager,
-        onPlayVideo = { },
-        onOpenStream = { },
+        onPlayVideo = { item -> MediaUtils.playFile(item, context) },
+        onOpenStream = { screen -> backstack.add(screen) },
         modifier = Modifier.padding(contentPadding),
         isInSelectionMode = selectionManager.isInSelectionMode,
         listState = listState,

@@ -38,7 +38,7 @@ import xyz.jalvator.rex.utils.media.MediaUtils
 fun RecentlyPlayedScreenContent(
   paddingValues: PaddingValues,
   playlistRepository: PlaylistRepository,
-  selectionManager: SelectionManager,
+  selectionManager: SelectionManager<RecentlyPlayedItem, RecentlyPlayedItem>,
   context: Context,
   backstack: NavBackStack<NavKey>,
   listState: LazyListState,

@@ -13,6 +13,6 @@ internal class YouScreenPathClick(
   private val stack: NavBackStack<NavKey>,
 ) : Function1<PathComponent, Unit> {
   override fun invoke(p1: PathComponent) {
-    stack.add(FileSystemDirectoryScreen(p1.fullPath))
+    stack.add(FileSystemDirectoryScreen(p1.path))
   }
 }

@@ -96,11 +96,11 @@ internal fun LazyItemScope.YouScreenPlaylistsContent(
               // out.
               PlaylistCard(
                 playlist = playlistWithCount.playlist,
-                itemCount = playlistWithCount.itemCount,
+                itemCount = playlistWithCount.videoCount,
                 uiSettings = uiSettings.value,
                 isGrid = true,
                 columns = columnCount,
-                firstItemPath = playlistWithCount.firstItemPath,
+                firstItemPath = playlistWithCount.firstThumbnailPath,
                 onClick = onClick,
                 onLongClick = onLongClick,
               )
@@ -128,10 +128,10 @@ internal fun LazyItemScope.YouScreenPlaylistsContent(
         // List cards get a 2 dp rounded shape and no column count.
         PlaylistCard(
           playlist = playlistWithCount.playlist,
-          itemCount = playlistWithCount.itemCount,
+          itemCount = playlistWithCount.videoCount,
           uiSettings = uiSettings.value,
           isGrid = false,
-          firstItemPath = playlistWithCount.firstItemPath,
+          firstItemPath = playlistWithCount.firstThumbnailPath,
           onClick = onClick,
           onLongClick = onLongClick,
           shape = RoundedCornerShape(2.dp),
