@@ -1,8 +1,8 @@
 /*
  * Provides reusable Compose pieces for settings-style screens: a number text whose characters roll
  * one by one, a scaffold whose large top bar and optional header collapse with scrolling, a
- * confirm dialog, a read-only dropdown, grouped cards with corners that depend on position, a
- * numeric field with press-and-hold stepping buttons, and several slider variants. State stays
+ * confirm dialog, a read-only dropdown, a column for grouped cards (RexSettingsGroup.kt holds the
+ * settings group), a numeric field with press-and-hold stepping buttons, and several slider variants. State stays
  * local to each composable through remember. Values come in as parameters and leave through
  * callbacks, so the caller owns the stored value and must pass updates back for the UI to move.
  * The slider items share one layout, a label row above a full-width slider, and differ in range,
@@ -130,7 +130,6 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 import xyz.jalvator.rex.ui.icons.MaterialSymbolIcon
 import xyz.jalvator.rex.ui.theme.iconButtonShapes
-import xyz.jalvator.rex.utils.HapticUtils
 
 /**
  * Each character gets its own AnimatedContent keyed by its index, so only positions whose
@@ -175,8 +174,8 @@ fun CollapsibleHeaderScreen(
   title: String,
   subtitle: String? = null,
   modifier: Modifier = Modifier,
-  showBackButton: Boolean,
-  onBackClick: () -> Unit,
+  showBackButton: Boolean = true,
+  onBack: () -> Unit = {},
   actions: @Composable RowScope.() -> Unit = {},
   headerContent: (@Composable () -> Unit)? = null,
   contentSpacing: Dp = 8.dp,
@@ -185,7 +184,7 @@ fun CollapsibleHeaderScreen(
   titleColor: Color = MaterialTheme.colorScheme.onSurface,
   horizontalPadding: Dp = 24.dp,
   floatingActionButton: @Composable () -> Unit = {},
-  content: @Composable ColumnScope.() -> Unit,
+  content: @Composable (Modifier) -> Unit,
 ) {
   val topAppBarState = rememberTopAppBarState()
   // Because canScroll always returns true, the bar collapses and expands for every nested scroll
@@ -233,7 +232,7 @@ fun CollapsibleHeaderScreen(
           },
           navigationIcon = {
             if (showBackButton) {
-              IconButton(onClick = onBackClick) {
+              IconButton(onClick = onBack) {
                 Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = null)
               }
             }
@@ -299,15 +298,57 @@ fun CollapsibleHeaderScreen(
         }
         .padding(horizontal = horizontalPadding),
     ) {
-      content()
+      // The body gets a full-size modifier; the padding and entry animation stay on this column.
+      content(Modifier.fillMaxSize())
     }
   }
+}
+
+/** The same screen for callers that name the bar and header colour headerColor. */
+@Composable
+fun CollapsibleHeaderScreen(
+  title: String,
+  headerColor: Color,
+  modifier: Modifier = Modifier,
+  showBackButton: Boolean = true,
+  onBack: () -> Unit = {},
+  actions: @Composable RowScope.() -> Unit = {},
+  content: @Composable (Modifier) -> Unit,
+) {
+  CollapsibleHeaderScreen(
+    title = title,
+    modifier = modifier,
+    showBackButton = showBackButton,
+    onBack = onBack,
+    actions = actions,
+    containerColor = headerColor,
+    content = content,
+  )
+}
+
+/** The same screen for callers that say whether it is a root screen, which has no back button. */
+@Composable
+fun CollapsibleHeaderScreen(
+  title: String,
+  isRootScreen: Boolean,
+  onBackClick: () -> Unit,
+  modifier: Modifier = Modifier,
+  content: @Composable (Modifier) -> Unit,
+) {
+  CollapsibleHeaderScreen(
+    title = title,
+    modifier = modifier,
+    showBackButton = !isRootScreen,
+    onBack = onBackClick,
+    content = content,
+  )
 }
 
 /**
  * The dialog never closes itself. Cancel and any outside dismissal call onDismiss, and OK calls
  * only onConfirm, so the caller must remove the dialog from composition after confirming. The
- * button labels come from the platform's own cancel and OK strings.
+ * optional content (a checkbox, say) sits below the message. The button labels come from the
+ * platform's own cancel and OK strings.
  */
 @Composable
 fun ConfirmDialog(
@@ -316,16 +357,11 @@ fun ConfirmDialog(
   onConfirm: () -> Unit,
   onDismiss: () -> Unit,
   modifier: Modifier = Modifier,
-  icon: (@Composable () -> Unit)? = null,
+  content: (@Composable () -> Unit)? = null,
 ) {
   BasicAlertDialog(onDismissRequest = onDismiss, modifier = modifier) {
     Surface(shape = MaterialTheme.shapes.extraLarge, tonalElevation = 6.dp) {
       Column(Modifier.padding(24.dp)) {
-        // When an icon is given, it is centred above the title with 16 dp of spacing.
-        if (icon != null) {
-          Box(Modifier.align(Alignment.CenterHorizontally)) { icon() }
-          Spacer(Modifier.height(16.dp))
-        }
         Text(text = title, style = MaterialTheme.typography.headlineSmall)
         Spacer(Modifier.height(16.dp))
         Text(
@@ -333,6 +369,10 @@ fun ConfirmDialog(
           style = MaterialTheme.typography.bodyMedium,
           color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
+        if (content != null) {
+          Spacer(Modifier.height(16.dp))
+          content()
+        }
         Spacer(Modifier.height(24.dp))
         Row(Modifier.align(Alignment.End)) {
           TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
@@ -442,9 +482,9 @@ fun GroupedListColumn(
 }
 
 /**
- * The minus and plus buttons send value − 1 and value + 1 with no clamping. A value outside
- * min..max is only flagged: the field shows an error state and a "min – max" hint. It is up to the
- * caller to accept or reject such a value.
+ * The minus and plus buttons send value − 1 and value + 1 with no clamping. A value that isValid
+ * rejects (by default one outside min..max) is only flagged with an error state, and one outside
+ * min..max gets a "min – max" hint. It is up to the caller to accept or reject such a value.
  */
 @Composable
 fun OutlinedNumericChooser(
@@ -453,10 +493,12 @@ fun OutlinedNumericChooser(
   max: Float,
   modifier: Modifier = Modifier,
   min: Float,
-  label: (@Composable () -> Unit)?,
+  label: (@Composable () -> Unit)? = null,
   decreaseIcon: ImageVector = Icons.Default.Remove,
   increaseIcon: ImageVector = Icons.Default.Add,
-  valueFormatter: ((Float) -> String)?,
+  valueFormatter: ((Float) -> String)? = null,
+  suffix: (@Composable () -> Unit)? = null,
+  isValid: (Float) -> Boolean = { it in min..max },
 ) {
   Row(
     modifier = modifier,
@@ -479,7 +521,7 @@ fun OutlinedNumericChooser(
     LaunchedEffect(value) {
       valueString = valueFormatter?.invoke(value) ?: value.toString()
     }
-    val isOutOfRange = value > max || value < min
+    val isOutOfRange = !isValid(value)
     OutlinedTextField(
       value = valueString,
       onValueChange = { newValue ->
@@ -488,6 +530,7 @@ fun OutlinedNumericChooser(
       },
       modifier = Modifier.weight(1f),
       label = label,
+      suffix = suffix,
       supportingText = {
         if (value > max || value < min) Text("$min – $max")
       },
@@ -557,186 +600,6 @@ fun RepeatingIconButton(
       val nextMillis = currentDelayMillis - (currentDelayMillis * delayDecayFactor)
       currentDelayMillis = nextMillis.toLong().coerceAtLeast(minDelayMillis)
     }
-  }
-}
-
-/**
- * Lays out an optional primary-coloured title above a stack of flat cards, one per item, with 3 dp
- * between cards. animateContentSize animates the stack's height when items are added or removed.
- */
-@Composable
-fun RexSettingsGroup(
-  title: String?,
-  items: List<RexSettingsItem>,
-  modifier: Modifier = Modifier,
-  containerColor: Color,
-  iconShape: Shape,
-  outerCornerRadius: Dp = 20.dp,
-  innerCornerRadius: Dp = 4.dp,
-) {
-  Column(modifier = modifier.fillMaxWidth()) {
-    if (title != null) {
-      Text(
-        text = title,
-        modifier = Modifier.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
-        color = MaterialTheme.colorScheme.primary,
-        fontWeight = FontWeight.SemiBold,
-        style = MaterialTheme.typography.labelLarge,
-      )
-    }
-    Column(
-      modifier = Modifier
-        .fillMaxWidth()
-        .animateContentSize(),
-      verticalArrangement = Arrangement.spacedBy(3.dp),
-    ) {
-      items.forEachIndexed { index, item ->
-        // Outer corners are rounded more strongly than the joints between items
-        val shape = when {
-          // For three items: the first card has 20 dp top corners and 4 dp bottom corners, the
-          // middle card has 4 dp all round, and the last card mirrors the first. A single item is
-          // rounded 20 dp on every corner.
-          items.size == 1 -> RoundedCornerShape(outerCornerRadius)
-          index == 0 -> RoundedCornerShape(
-            topStart = outerCornerRadius,
-            topEnd = outerCornerRadius,
-            bottomEnd = innerCornerRadius,
-            bottomStart = innerCornerRadius,
-          )
-          index == items.size - 1 -> RoundedCornerShape(
-            topStart = innerCornerRadius,
-            topEnd = innerCornerRadius,
-            bottomEnd = outerCornerRadius,
-            bottomStart = outerCornerRadius,
-          )
-          else -> RoundedCornerShape(innerCornerRadius)
-        }
-        Card(
-          modifier = Modifier.fillMaxWidth(),
-          shape = shape,
-          colors = CardDefaults.cardColors(containerColor = containerColor),
-          elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-        ) {
-          RexSettingsRow(item = item, shape = iconShape)
-        }
-      }
-    }
-  }
-}
-
-/**
- * Draws one settings entry: an optional coloured badge, a title and an optional description, and a
- * trailing chevron. The whole row scales while it is pressed.
- */
-@Composable
-fun RexSettingsRow(
-  item: RexSettingsItem,
-  modifier: Modifier = Modifier,
-  shape: Shape,
-) {
-  val icon = item.icon
-  val interactionSource = remember { MutableInteractionSource() }
-  // The same interactionSource is handed to clickable below, so press events on the row drive the
-  // scale value that graphicsLayer reads.
-  val pressScale = HapticUtils.pressScale(interactionSource)
-
-  // Without an explicit palette the badge colour is picked from the icon name
-  var palette = item.palette ?: run {
-    // The icon name is lowercased with Locale.ROOT so matching does not depend on the device
-    // language. Any other icon type, including no icon, yields an empty name and falls through to
-    // Indigo. The checks run in order and the first match wins. For example, a name containing
-    // "video_library" picks SkyBlue through "video" before the later "library" rule is reached.
-    val iconName = when (icon) {
-      is MaterialSymbolIcon -> icon.name.lowercase(Locale.ROOT)
-      is ImageVector -> icon.name.lowercase(Locale.ROOT)
-      else -> ""
-    }
-    when {
-      "palette" in iconName || "theme" in iconName || "color" in iconName -> SettingsPalettes.Purple
-      "play" in iconName || "video" in iconName || "aspect" in iconName -> SettingsPalettes.SkyBlue
-      "layout" in iconName || "quilt" in iconName || "view" in iconName -> SettingsPalettes.Teal
-      "audio" in iconName || "volume" in iconName || "sound" in iconName -> SettingsPalettes.Rose
-      "subtitle" in iconName || "sub" in iconName || "text" in iconName -> SettingsPalettes.Cyan
-      "folder" in iconName || "storage" in iconName || "file" in iconName || "library" in iconName ->
-        SettingsPalettes.Yellow
-      "gesture" in iconName || "touch" in iconName -> SettingsPalettes.Emerald
-      "decoder" in iconName || "memory" in iconName || "hardware" in iconName -> SettingsPalettes.Lime
-      "code" in iconName || "advanced" in iconName -> SettingsPalettes.Indigo
-      "info" in iconName || "about" in iconName -> SettingsPalettes.Slate
-      "download" in iconName || "cloud" in iconName -> SettingsPalettes.Coral
-      else -> SettingsPalettes.Indigo
-    }
-  }
-  // In dark theme the palette is rebuilt with its dark values in both the light and the dark
-  // slots, so container and tint below read the dark colours.
-  if (isSystemInDarkTheme()) {
-    palette = SettingsBadgePalette(palette.darkContainer, palette.darkTint, palette.darkContainer, palette.darkTint)
-  }
-  // Animating both colours smooths changes in the palette, for example when the theme switches.
-  val iconBackground by animateColorAsState(palette.container, label = "rex_settings_icon_bg")
-  val iconTint by animateColorAsState(palette.tint, label = "rex_settings_icon_tint")
-
-  Row(
-    modifier = modifier
-      .fillMaxWidth()
-      .graphicsLayer {
-        scaleX = pressScale.value
-        scaleY = pressScale.value
-      }
-      .clickable(
-        interactionSource = interactionSource,
-        indication = null,
-        enabled = item.onClick != null,
-        onClick = { item.onClick?.invoke() },
-      )
-      .padding(horizontal = 16.dp, vertical = 14.dp),
-    verticalAlignment = Alignment.CenterVertically,
-  ) {
-    // The 40 dp badge is drawn for any non-null icon, but the glyph inside it is drawn only when
-    // the icon is an ImageVector.
-    if (icon != null) {
-      Surface(
-        modifier = Modifier.size(40.dp),
-        shape = shape,
-        color = iconBackground,
-      ) {
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-          if (icon is ImageVector) {
-            Icon(icon, contentDescription = null, modifier = Modifier.size(22.dp), tint = iconTint)
-          }
-        }
-      }
-      Spacer(Modifier.width(14.dp))
-    }
-    Column(Modifier.weight(1f)) {
-      // The title and description are composable slots, so ProvideTextStyle sets their default
-      // style without the item having to pass one.
-      ProvideTextStyle(
-        MaterialTheme.typography.titleMedium.copy(
-          color = MaterialTheme.colorScheme.onSurface,
-          fontWeight = FontWeight.SemiBold,
-        ),
-      ) {
-        item.title()
-      }
-      val description = item.description
-      if (description != null) {
-        Spacer(Modifier.height(2.dp))
-        ProvideTextStyle(
-          MaterialTheme.typography.bodySmall.copy(color = MaterialTheme.colorScheme.onSurfaceVariant),
-        ) {
-          description()
-        }
-      }
-    }
-    Spacer(Modifier.width(8.dp))
-    // The chevron is drawn on every row, whether or not the row is clickable.
-    Icon(
-      Icons.AutoMirrored.Outlined.KeyboardArrowRight,
-      contentDescription = null,
-      modifier = Modifier.size(20.dp),
-      tint = MaterialTheme.colorScheme.outline.copy(alpha = 0.6f),
-    )
   }
 }
 

@@ -16,7 +16,6 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import coil.size.Dimension
 import kotlin.math.roundToInt
 import xyz.jalvator.rex.utils.HapticUtils
 
@@ -89,11 +88,8 @@ class WaveSliderPointerHandler(
             // The position is normalised against the width minus both radii and clamped to 0 to 1.
             // With width 220 and radius 10, p 110 gives (110 - 10) / 200 = 0.5, which maps to 50
             // in 0..100. With the same sizes, p 5 falls below 0 and is clamped to 0.
-            val fraction = Dimension.coerceIn(
-                (p - thumbRadiusPx) / (interactionPointerInputScope.size.width - thumbRadiusPx * 2.0f),
-                0.0f,
-                1.0f
-            )
+            val fraction = ((p - thumbRadiusPx) / (interactionPointerInputScope.size.width - thumbRadiusPx * 2.0f))
+                .coerceIn(0.0f, 1.0f)
             return (valueRange.endInclusive - valueRange.start) * fraction + valueRange.start
         }
     }

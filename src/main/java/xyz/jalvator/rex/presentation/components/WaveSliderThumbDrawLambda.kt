@@ -11,8 +11,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.sqlite.SQLite
-import coil.size.Dimension
+import androidx.compose.ui.util.lerp
 
 class WaveSliderThumbDrawLambda(
     val thumbRadius: Float,
@@ -34,8 +33,8 @@ class WaveSliderThumbDrawLambda(
         val minSize = radius * 2.0f
         val maxWidth = thumbWidth * 1.3f
         // The thumb grows from a circle to a wider pill while pressed
-        val currentWidth = SQLite.lerp(minSize, maxWidth, pressProgress.value)
-        val currentHeight = SQLite.lerp(minSize, thumbHeight, pressProgress.value)
+        val currentWidth = lerp(minSize, maxWidth, pressProgress.value)
+        val currentHeight = lerp(minSize, thumbHeight, pressProgress.value)
         // For example, width 200, radius 10 and fraction 0.5 give a track of 180 and a centerX of
         // 100.
         val centerX = trackWidth * fraction + radius
@@ -43,7 +42,7 @@ class WaveSliderThumbDrawLambda(
         // The center is kept at least half the current width from each edge. With radius 10,
         // thumbWidth 20 and full press, the width is 26 and the half width 13, so a center of 10
         // at fraction 0 becomes 13 and left becomes 0.
-        val left = Dimension.coerceIn(centerX, halfWidth, scope.size.width - halfWidth) - halfWidth
+        val left = centerX.coerceIn(halfWidth, scope.size.width - halfWidth) - halfWidth
         scope.drawRoundRect(
             color = Color(color.toULong()),
             topLeft = Offset(left, centerY - currentHeight / 2.0f),

@@ -4,7 +4,7 @@ package xyz.jalvator.rex.ui.icons
  * Immutable identity for a Material Symbols icon: glyph name plus its fill, weight, grade and
  * optical size settings.
  */
-data class MaterialSymbolIcon(
+data class MaterialSymbolIcon @JvmOverloads constructor(
   val name: String,
   val filled: Boolean = false,
   val defaultWeight: Int = 400,

@@ -19,6 +19,7 @@ public abstract class RexIcons {
    * symbol strings do not map one to one.
    */
   public static final MaterialSymbolIcon Play = new MaterialSymbolIcon("play_arrow");
+  public static final MaterialSymbolIcon PlayArrow = new MaterialSymbolIcon("play_arrow");
   public static final MaterialSymbolIcon Pause = new MaterialSymbolIcon("pause");
   public static final MaterialSymbolIcon SkipNext = new MaterialSymbolIcon("skip_next");
   public static final MaterialSymbolIcon SkipPrevious = new MaterialSymbolIcon("skip_previous");
@@ -41,5 +42,6 @@ public abstract class RexIcons {
    */
   public static final MaterialSymbolIcon Hardware = new MaterialSymbolIcon("memory");
   public static final MaterialSymbolIcon ExpandMore = new MaterialSymbolIcon("expand_more");
+  public static final MaterialSymbolIcon KeyboardArrowDown = new MaterialSymbolIcon("keyboard_arrow_down");
   public static final MaterialSymbolIcon Close = new MaterialSymbolIcon("close");
 }

@@ -1,31 +1,34 @@
 /*
  * Holds helpers for the UI layer: main-axis geometry for a scrollable list state (viewport size,
  * scroll-area bounds after padding, and the items wholly inside them), sRGB colour mixing,
- * newline-list encoding, storage-root detection and depth-first listing of expanded exclusion
- * folders, plus cached icon-button shapes and tonal colours from the current MaterialTheme. The
- * geometry functions share one convention. The vertical extent sits in the low 32 bits of a packed
- * Long and the horizontal extent in the high 32 bits. Absolute padding is first reduced to a
+ * newline-list encoding and storage-root detection (the depth-first listing of expanded exclusion
+ * folders waits in ExclusionFolders.kt), plus cached icon-button shapes and tonal colours from the current MaterialTheme. The
+ * geometry functions share one convention: vertical lists measure heights and y offsets,
+ * horizontal lists widths and x offsets. Absolute padding is first reduced to a
  * start/end pair along the main axis, and that pair is swapped when the layout is reversed.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalMaterial3ExpressiveApi::class)
+
 package xyz.jalvator.rex.ui.theme
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.IconButtonShapes
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.fromToken
-import androidx.compose.material3.tokens.ScrimTokens
+import androidx.compose.material3.tokens.SmallIconButtonTokens
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import okhttp3.ConnectionPool
 import sh.calvin.reorderable.AbsolutePixelPadding
 import sh.calvin.reorderable.CollectionScrollPadding
+import sh.calvin.reorderable.LazyCollectionLayoutInfo
 import sh.calvin.reorderable.ScrollAreaOffsets
 import xyz.jalvator.rex.ui.controls.TonalIconTone
 import xyz.jalvator.rex.ui.icons.comparableFolderPath
-import xyz.jalvator.rex.utils.storage.ExclusionFolder
 import java.io.File
 import java.util.regex.Pattern
 
@@ -34,9 +37,9 @@ import java.util.regex.Pattern
  * CollectionScrollPadding overload below, so only items fully inside the padded area come back.
  */
 internal fun getItemsInContentArea(
-  state: ConnectionPool,
+  state: LazyCollectionLayoutInfo<*>,
   scrollPadding: AbsolutePixelPadding,
-): List<sh.calvin.reorderable.LazyCollectionItemInfo> {
+): List<sh.calvin.reorderable.LazyCollectionItemInfo<*>> {
   val mainAxis = state.orientation
   val isReversed = state.reverseLayout
   var padding =
@@ -53,7 +56,7 @@ internal fun getItemsInContentArea(
 }
 
 internal fun getScrollAreaOffsets(
-  state: ConnectionPool,
+  state: LazyCollectionLayoutInfo<*>,
   scrollPadding: AbsolutePixelPadding,
 ): ScrollAreaOffsets {
   val mainAxis = state.orientation
@@ -69,14 +72,11 @@ internal fun getScrollAreaOffsets(
   return state.getScrollAreaOffsets(padding)
 }
 
-/**
- * Vertical lists read the low 32 bits of the packed size, and horizontal lists read the high 32
- * bits.
- */
-internal fun getMainAxisViewportSize(state: ConnectionPool): Int =
+/** Vertical lists read the viewport height, and horizontal lists its width. */
+internal fun getMainAxisViewportSize(state: LazyCollectionLayoutInfo<*>): Int =
   when (state.orientation) {
-    Orientation.Vertical -> state.viewportSize_YbymL2g.toUInt().toInt()
-    Orientation.Horizontal -> (state.viewportSize_YbymL2g shr 32).toInt()
+    Orientation.Vertical -> state.viewportSize.height
+    Orientation.Horizontal -> state.viewportSize.width
   }
 
 /**
@@ -105,14 +105,14 @@ internal fun compositeOver(foreground: Color, background: Color): Color {
  * viewport of 1000 with padding 50 and 80 yields 50 to 920.
  */
 internal fun getScrollAreaOffsets(
-  state: ConnectionPool,
+  state: LazyCollectionLayoutInfo<*>,
   padding: CollectionScrollPadding,
 ): ScrollAreaOffsets {
   val scrollAreaStart = padding.start
   val scrollAreaEnd =
     when (state.orientation) {
-      Orientation.Vertical -> state.viewportSize_YbymL2g.toUInt().toInt() - padding.end
-      Orientation.Horizontal -> (state.viewportSize_YbymL2g shr 32).toInt() - padding.end
+      Orientation.Vertical -> state.viewportSize.height - padding.end
+      Orientation.Horizontal -> state.viewportSize.width - padding.end
     }
 
   return ScrollAreaOffsets(start = scrollAreaStart, end = scrollAreaEnd)
@@ -166,25 +166,6 @@ fun isExclusionStorageRoot(path: String): Boolean {
         (File(normalized).parent == "/storage" && File(normalized).name != "emulated")
 }
 
-/** Adds [folder] and, when it is expanded, its sorted children depth-first. */
-fun `visibleExclusionFolders$append`(
-    result: ArrayList<ExclusionFolder>,
-    expanded: LinkedHashSet<String>,
-    childrenByParent: LinkedHashMap<String, List<ExclusionFolder>>,
-    folder: ExclusionFolder,
-) {
-    // The folder is always listed, and only its children depend on the expanded set. A path with
-    // no map entry contributes no children.
-    result.add(folder)
-    if (expanded.contains(folder.path)) {
-        (childrenByParent[folder.path] ?: emptyList())
-            .sortedBy { it.path }
-            .forEach { child ->
-                `visibleExclusionFolders$append`(result, expanded, childrenByParent, child)
-            }
-    }
-}
-
 /**
  * The shapes built here are stored on the theme's shapes object, so later calls reuse them for as
  * long as that object stays the same.
@@ -194,14 +175,14 @@ internal fun iconButtonShapes(): IconButtonShapes {
     val shapes = MaterialTheme.shapes
     return shapes.defaultIconButtonShapesCached
         ?: IconButtonShapes(
-            shape = shapes.fromToken(ScrimTokens.ContainerShapeRound),
-            pressedShape = shapes.fromToken(ScrimTokens.PressedContainerShape),
+            shape = shapes.fromToken(SmallIconButtonTokens.ContainerShapeRound),
+            pressedShape = shapes.fromToken(SmallIconButtonTokens.PressedContainerShape),
         ).also { shapes.defaultIconButtonShapesCached = it }
 }
 
 /**
- * Picks container and content colours per tone from the current colour scheme. Tertiary pairs
- * primaryContainer with primary, and Neutral uses surfaceContainerHighest at half alpha.
+ * Picks container and content colours per tone from the current colour scheme. Active pairs
+ * primaryContainer with primary, and Muted uses surfaceContainerHighest at half alpha.
  */
 @Composable
 internal fun tonalIconButtonColors(tone: TonalIconTone): IconButtonColors =
@@ -217,17 +198,17 @@ internal fun tonalIconButtonColors(tone: TonalIconTone): IconButtonColors =
                     containerColor = secondaryContainer,
                     contentColor = onSecondaryContainer,
                 )
-            TonalIconTone.Tertiary ->
+            TonalIconTone.Active ->
                 IconButtonDefaults.filledTonalIconButtonColors(
                     containerColor = primaryContainer,
                     contentColor = primary,
                 )
-            TonalIconTone.Destructive ->
+            TonalIconTone.Error ->
                 IconButtonDefaults.filledTonalIconButtonColors(
                     containerColor = errorContainer,
                     contentColor = onErrorContainer,
                 )
-            TonalIconTone.Neutral ->
+            TonalIconTone.Muted ->
                 IconButtonDefaults.filledTonalIconButtonColors(
                     containerColor = surfaceContainerHighest.copy(alpha = 0.5f),
                     contentColor = onSurface,
@@ -241,31 +222,31 @@ internal fun tonalIconButtonColors(tone: TonalIconTone): IconButtonColors =
  * with size 200 is kept because it ends at 300, which is within 920.
  */
 internal fun getItemsInContentArea(
-  state: ConnectionPool,
+  state: LazyCollectionLayoutInfo<*>,
   scrollPadding: CollectionScrollPadding,
-): ArrayList<sh.calvin.reorderable.LazyCollectionItemInfo> {
+): ArrayList<sh.calvin.reorderable.LazyCollectionItemInfo<*>> {
 
   val (scrollAreaStart, scrollAreaEnd) = state.getScrollAreaOffsets(scrollPadding)
   val currentRenderedItems = state.visibleItemsInfo
-  val itemsInContentRange = ArrayList<sh.calvin.reorderable.LazyCollectionItemInfo>()
+  val itemsInContentRange = ArrayList<sh.calvin.reorderable.LazyCollectionItemInfo<*>>()
 
   when (state.orientation) {
     Orientation.Vertical ->
       currentRenderedItems.forEach { item ->
         if (
-          item.offset_nOcc_ac.toUInt().toInt() >= scrollAreaStart &&
-            (item.offset_nOcc_ac.toUInt().toInt() + item.size_YbymL2g.toUInt().toInt() <=
+          item.offset.y >= scrollAreaStart &&
+            (item.offset.y + item.size.height <=
               scrollAreaEnd)
         ) {
           itemsInContentRange.add(item)
         }
       }
-    // Applies the same containment test using the high 32 bits of offset and size.
+    // Applies the same containment test to the x offset and the width.
     Orientation.Horizontal ->
       currentRenderedItems.forEach { item ->
         if (
-          (item.offset_nOcc_ac shr 32).toInt() >= scrollAreaStart &&
-            (item.offset_nOcc_ac shr 32).toInt() + (item.size_YbymL2g shr 32).toInt() <= scrollAreaEnd
+          item.offset.x >= scrollAreaStart &&
+            item.offset.x + item.size.width <= scrollAreaEnd
         ) {
           itemsInContentRange.add(item)
         }
