@@ -4,8 +4,6 @@
  */
 package xyz.jalvator.rex.utils.locale;
 
-import androidx.collection.IntIntPair$$ExternalSyntheticOutline0;
-
 public final class AppLanguage {
     public final String code;
     public final String localizedName;
@@ -39,7 +37,7 @@ public final class AppLanguage {
 
     public final int hashCode() {
         // All three strings feed the hash, in step with equals.
-        return this.localizedName.hashCode() + IntIntPair$$ExternalSyntheticOutline0.m(this.code.hashCode() * 31, 31, this.nativeName);
+        return this.localizedName.hashCode() + ((this.code.hashCode() * 31 + this.nativeName.hashCode()) * 31);
     }
 
     public final String toString() {
@@ -48,6 +46,8 @@ public final class AppLanguage {
         sb.append(", nativeName=");
         sb.append(this.nativeName);
         sb.append(", localizedName=");
-        return IntIntPair$$ExternalSyntheticOutline0.m(sb, this.localizedName, ")");
+        sb.append(this.localizedName);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -50,7 +50,7 @@ suspend fun ProducerScope<Video>.discoverShortsProgressively(
                 VideoScanUtils.getVideosInFolder(
                     context,
                     folder.path,
-                    MediaScanPolicy(false, 3)
+                    MediaScanPolicy()
                 )
             )
         }

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 import xyz.jalvator.rex.database.entities.PlaybackStateEntity;
 
 public final class PlaybackStateIndex$Companion {
-    public static PlaybackStateIndex of(List list) {
+    public PlaybackStateIndex of(List list) {
         // An empty list returns the shared EMPTY instance, so no maps are allocated.
         if (list.isEmpty()) {
             return PlaybackStateIndex.EMPTY;
@@ -25,19 +25,19 @@ public final class PlaybackStateIndex$Companion {
         while (it.hasNext()) {
             PlaybackStateEntity playbackStateEntity = (PlaybackStateEntity) it.next();
             // If two entries share the same title, the later entry overwrites the earlier one.
-            hashMap.put(playbackStateEntity.mediaTitle, playbackStateEntity);
+            hashMap.put(playbackStateEntity.getMediaTitle(), playbackStateEntity);
         }
         Map hashMap2 = new HashMap();
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             PlaybackStateEntity playbackStateEntity2 = (PlaybackStateEntity) it2.next();
-            String str = playbackStateEntity2.mediaTitle;
-            String fileName = StringsKt.substringAfterLast('/', str, str);
+            String str = playbackStateEntity2.getMediaTitle();
+            String fileName = StringsKt.substringAfterLast(str, '/', str);
             // A file-name key is added only when the title contains a '/' and the part after it is
             // non-empty. Titles that are already bare names are reachable through the title map.
             // putIfAbsent keeps the first entry, so "/a/x.mp4" and "/b/x.mp4" both map "x.mp4" to
             // the first one.
-            if (fileName.length() > 0 && !fileName.equals(playbackStateEntity2.mediaTitle)) {
+            if (fileName.length() > 0 && !fileName.equals(playbackStateEntity2.getMediaTitle())) {
                 hashMap2.putIfAbsent(fileName, playbackStateEntity2);
             }
         }

@@ -6,9 +6,10 @@
  */
 package xyz.jalvator.rex.utils.media;
 
+import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import java.util.Collections;
 import kotlin.text.StringsKt;
 
 import xyz.jalvator.rex.database.entities.PlaybackStateEntity;
@@ -20,10 +21,14 @@ public final class PlaybackStateIndex {
     public final Map byTitle;
 
     static {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = Collections.emptyMap();
         // A single shared empty index. The Companion returns it for an empty list, so a lookup on
         // it always returns null.
         EMPTY = new PlaybackStateIndex(emptyMap, emptyMap);
+    }
+
+    public static PlaybackStateIndex of(List list) {
+        return Companion.of(list);
     }
 
     public PlaybackStateIndex(Map byTitle, Map byFileName) {
@@ -55,7 +60,7 @@ public final class PlaybackStateIndex {
                 } else {
                     // This takes the part after the last '/', or the whole path when it has none.
                     // A path ending in '/' gives an empty part, so the whole path is used instead.
-                    fileName = StringsKt.substringAfterLast('/', path, path);
+                    fileName = StringsKt.substringAfterLast(path, '/', path);
                     if (fileName.length() == 0) {
                         fileName = path;
                     }
@@ -77,7 +82,7 @@ public final class PlaybackStateIndex {
             path = "";
         } else {
             // The path's file name is recomputed here so the name can be compared with it.
-            fileName = StringsKt.substringAfterLast('/', path, path);
+            fileName = StringsKt.substringAfterLast(path, '/', path);
             if (fileName.length() != 0) {
                 path = fileName;
             }

@@ -5,8 +5,6 @@
  */
 package xyz.jalvator.rex.utils.media;
 
-import fi.iki.elonen.NanoHTTPD$Method$EnumUnboxingLocalUtility;
-
 public final class SubtitleEncoding {
     public final String code;
     public final String displayName;
@@ -37,7 +35,6 @@ public final class SubtitleEncoding {
     }
 
     public final String toString() {
-        return NanoHTTPD$Method$EnumUnboxingLocalUtility.m("SubtitleEncoding(code=", this.code, ", displayName=",
-                this.displayName, ")");
+        return "SubtitleEncoding(code=" + this.code + ", displayName=" + this.displayName + ")";
     }
 }

@@ -6,7 +6,12 @@
  */
 package xyz.jalvator.rex.utils.sort
 
-import xyz.jalvator.rex.utils.update.UpdateManagerLambda0
+import xyz.jalvator.rex.domain.browser.FileSystemItem
+import xyz.jalvator.rex.domain.media.model.Video
+import xyz.jalvator.rex.domain.media.model.VideoFolder
+import xyz.jalvator.rex.preferences.FolderSortType
+import xyz.jalvator.rex.preferences.SortOrder
+import xyz.jalvator.rex.preferences.VideoSortType
 
 object SortUtils {
 
@@ -17,7 +22,7 @@ object SortUtils {
      *  - "img002.png" and "img2.png" compare as equal (leading zeros are ignored for numeric comparison)
      */
     class NaturalOrderComparator(
-        val shouldSkip: UpdateManagerLambda0,
+        val shouldSkip: (Char) -> Boolean,
     ) : Comparator<String> {
 
         override fun compare(s1: String, s2: String): Int {
@@ -26,12 +31,12 @@ object SortUtils {
 
             while (true) {
                 // Skip ignorable characters
-                if (i1 < s1.length && shouldSkip.invoke(s1[i1]) as Boolean) {
+                if (i1 < s1.length && shouldSkip.invoke(s1[i1])) {
                     i1++
                     continue
                 }
 
-                while (i2 < s2.length && shouldSkip.invoke(s2[i2]) as Boolean) i2++
+                while (i2 < s2.length && shouldSkip.invoke(s2[i2])) i2++
 
                 if (i1 >= s1.length || i2 >= s2.length) break
 
@@ -96,7 +101,7 @@ object SortUtils {
 
         companion object {
             @JvmField
-            val DEFAULT = NaturalOrderComparator(UpdateManagerLambda0(3))
+            val DEFAULT = NaturalOrderComparator(Char::isWhitespace)
 
             @JvmStatic
             fun parseNumber(i: Int, str: String): ParsedNumber? {
@@ -111,4 +116,66 @@ object SortUtils {
             }
         }
     }
+
+    private fun byName(classId: Int) = Comparator<Any> { a, b -> NameSortFunction(classId).invoke(a, b) }
+
+    /** Videos by title (natural order), duration, date or size, reversed when descending. */
+    @JvmStatic
+    fun sortVideos(videos: List<Video>, sortType: VideoSortType, sortOrder: SortOrder): List<Video> {
+        val sorted = when (sortType) {
+            VideoSortType.Title -> videos.sortedWith(byName(3))
+            VideoSortType.Duration -> videos.sortedWith(SortVideosComparator(0))
+            VideoSortType.Date -> videos.sortedWith(SortVideosComparator(8))
+            VideoSortType.Size -> videos.sortedWith(SortVideosComparator(9))
+        }
+        return if (sortOrder.isAscending) sorted else sorted.reversed()
+    }
+
+    /** Library folders by name, date, size, item count or duration, reversed when descending. */
+    @JvmStatic
+    fun sortFolders(
+        folders: List<VideoFolder>,
+        sortType: FolderSortType,
+        sortOrder: SortOrder,
+        showAudioFiles: Boolean,
+    ): List<VideoFolder> {
+        val sorted = when (sortType) {
+            FolderSortType.Title -> folders.sortedWith(byName(0))
+            FolderSortType.Date -> folders.sortedWith(SortVideosComparator(7))
+            FolderSortType.Size -> folders.sortedWith(FolderSortComparator(showAudioFiles, 4))
+            FolderSortType.PlayCount -> folders.sortedWith(FolderSortComparator(showAudioFiles, 5))
+            FolderSortType.PlayList -> folders.sortedWith(FolderSortComparator(showAudioFiles, 0))
+        }
+        return if (sortOrder.isAscending) sorted else sorted.reversed()
+    }
+
+    /** Browser folders in ascending order of [sortType]; the caller reverses for descending. */
+    @JvmStatic
+    fun sortFolders(
+        folders: List<FileSystemItem.Folder>,
+        sortType: FolderSortType,
+        showAudioFiles: Boolean,
+    ): List<FileSystemItem.Folder> =
+        when (sortType) {
+            FolderSortType.Title -> folders.sortedWith(byName(1))
+            FolderSortType.Date -> folders.sortedWith(SortVideosComparator(2))
+            FolderSortType.Size -> folders.sortedWith(FolderSortComparator(showAudioFiles, 2))
+            FolderSortType.PlayCount -> folders.sortedWith(FolderSortComparator(showAudioFiles, 3))
+            FolderSortType.PlayList -> folders.sortedWith(FolderSortComparator(showAudioFiles, 1))
+        }
+
+    /** Browser video files in ascending order of [sortType]; the caller reverses for descending. */
+    @JvmStatic
+    fun sortVideos(videos: List<FileSystemItem.VideoFile>, sortType: FolderSortType): List<FileSystemItem.VideoFile> =
+        when (sortType) {
+            FolderSortType.Title -> videos.sortedWith(byName(2))
+            FolderSortType.Date -> videos.sortedWith(SortVideosComparator(4))
+            FolderSortType.Size -> videos.sortedWith(SortVideosComparator(5))
+            FolderSortType.PlayCount -> videos.sortedWith(SortVideosComparator(3))
+            FolderSortType.PlayList -> videos.sortedWith(SortVideosComparator(6))
+        }
 }
+
+/** See [SortUtils.sortVideos]. */
+fun sortVideos(videos: List<Video>, sortType: VideoSortType, sortOrder: SortOrder): List<Video> =
+    SortUtils.sortVideos(videos, sortType, sortOrder)

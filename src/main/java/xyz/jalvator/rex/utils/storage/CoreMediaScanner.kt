@@ -4,16 +4,18 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Build
-import coil.util._FileSystems
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import xyz.jalvator.rex.database.entities.PlaybackStateEntity
 import xyz.jalvator.rex.domain.media.model.MediaFolder
 import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.domain.thumbnail.ThumbnailRepository
+import xyz.jalvator.rex.utils.media.isMostlySolidThumbnail
+import xyz.jalvator.rex.utils.media.scaleToThumbnailMax
 
 object CoreMediaScanner {
 
@@ -61,15 +63,15 @@ object CoreMediaScanner {
 
     suspend fun getFoldersInDirectory(
         context: Context,
-        playbackStates: List<Long>,
-        thresholdDays: Int,
+        playbackStates: List<PlaybackStateEntity>,
+        unplayedOldVideoDays: Int,
         blacklistedFolders: Set<String>,
         parentPath: String,
-        policy: MediaScanPolicy
+        scanPolicy: MediaScanPolicy
     ): List<MediaFolder> = withContext(Dispatchers.IO) {
-        val explicitMode = policy.includeNoMediaContent
+        val explicitMode = scanPolicy.includeNoMediaContent
 
-        val tree = VideoScanUtils.getOrBuildMediaTree(context, playbackStates, thresholdDays, blacklistedFolders)
+        val tree = VideoScanUtils.getOrBuildMediaTree(context, playbackStates, unplayedOldVideoDays, blacklistedFolders)
         val children = VideoScanUtils.getEffectiveChildren(parentPath, tree)
 
         val result = children
@@ -81,7 +83,7 @@ object CoreMediaScanner {
                 MediaFolder(
                     name = it.name,
                     path = it.path,
-                    bucketId = it.path,
+                    id = it.path,
                     videoCount = it.recursiveVideoCount,
                     audioCount = it.recursiveAudioCount,
                     totalSize = it.recursiveSize,
@@ -92,9 +94,9 @@ object CoreMediaScanner {
                     audioDuration = it.recursiveAudioDuration,
                     lastModified = it.latestModified,
                     hasSubfolders = it.hasDirectSubfolders,
-                    isMediaTree = true,
+                    isRecursive = true,
                     newCount = it.recursiveNewCount,
-                    unwatchedCount = it.recursiveUnwatchedCount
+                    unwatchedVideoCount = it.recursiveUnwatchedCount
                 )
             }).toMutableMap()
 
@@ -102,7 +104,7 @@ object CoreMediaScanner {
         if (explicitMode) {
             val rootDir = File(parentPath)
             // These entries overwrite tree entries whose path string matches exactly.
-            val explicitFolders = scanExplicitNoMediaFolders(rootDir, blacklistedFolders, policy)
+            val explicitFolders = scanExplicitNoMediaFolders(rootDir, blacklistedFolders, scanPolicy)
             explicitFolders.forEach { folder ->
                 result[folder.path] = folder
             }
@@ -195,7 +197,7 @@ object CoreMediaScanner {
                     MediaFolder(
                         name = folder.name,
                         path = normalizedPath,
-                        bucketId = normalizedPath,
+                        id = normalizedPath,
                         videoCount = vCount,
                         audioCount = aCount,
                         totalSize = tSize,
@@ -207,9 +209,9 @@ object CoreMediaScanner {
                         audioDuration = 0L,
                         lastModified = latest,
                         hasSubfolders = hasSub,
-                        isMediaTree = false,
+                        isRecursive = false,
                         newCount = 0,
-                        unwatchedCount = vCount + aCount
+                        unwatchedVideoCount = vCount + aCount
                     )
                 )
             }
@@ -217,6 +219,56 @@ object CoreMediaScanner {
         return result
     }
 
+
+    /** The folder at [path] with the totals of its whole subtree, or null when no media lies below it. */
+    suspend fun getFolderRecursiveData(
+        context: Context,
+        playbackStates: List<PlaybackStateEntity>,
+        unplayedOldVideoDays: Int,
+        blacklistedFolders: Set<String>,
+        path: String
+    ): MediaFolder? {
+        val tree = VideoScanUtils.getOrBuildMediaTree(context, playbackStates, unplayedOldVideoDays, blacklistedFolders)
+        return VideoScanUtils.getNode(path, tree)?.toMediaFolder(recursive = true)
+    }
+
+    /** Every folder that holds media files itself, with its own totals, sorted by name. */
+    suspend fun getFlatMediaFolders(
+        context: Context,
+        playbackStates: List<PlaybackStateEntity>,
+        unplayedOldVideoDays: Int,
+        blacklistedFolders: Set<String>
+    ): List<MediaFolder> {
+        val tree = VideoScanUtils.getOrBuildMediaTree(context, playbackStates, unplayedOldVideoDays, blacklistedFolders)
+        return tree.nodes.keys
+            .mapNotNull { VideoScanUtils.getNode(it as String, tree) }
+            .filter { it.directVideoCount + it.directAudioCount > 0 }
+            .map { it.toMediaFolder(recursive = false) }
+            .sortedBy { it.name.lowercase(Locale.getDefault()) }
+    }
+
+    private fun FolderNode.toMediaFolder(recursive: Boolean) =
+        if (recursive) {
+            MediaFolder(
+                id = path, name = name, path = path,
+                videoCount = recursiveVideoCount, audioCount = recursiveAudioCount,
+                totalSize = recursiveSize, totalDuration = recursiveDuration,
+                videoSize = recursiveVideoSize, audioSize = recursiveAudioSize,
+                videoDuration = recursiveVideoDuration, audioDuration = recursiveAudioDuration,
+                lastModified = latestModified, hasSubfolders = hasDirectSubfolders, isRecursive = true,
+                newCount = recursiveNewCount, unwatchedVideoCount = recursiveUnwatchedCount
+            )
+        } else {
+            MediaFolder(
+                id = path, name = name, path = path,
+                videoCount = directVideoCount, audioCount = directAudioCount,
+                totalSize = directSize, totalDuration = directDuration,
+                videoSize = directVideoSize, audioSize = directAudioSize,
+                videoDuration = directVideoDuration, audioDuration = directAudioDuration,
+                lastModified = lastModified, hasSubfolders = hasDirectSubfolders, isRecursive = false,
+                newCount = directNewCount, unwatchedVideoCount = directUnwatchedCount
+            )
+        }
 
     suspend fun extractThumbnail(video: Video, thumbnailRepository: ThumbnailRepository, thumbInfo: List<Long>?, thumbSize: Int): Bitmap? = withContext(Dispatchers.IO) {
         val dataSource = video.path.ifBlank { video.uri.toString() }
@@ -256,16 +308,16 @@ object CoreMediaScanner {
                         retriever.getScaledFrameAtTime(targetTime, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, thumbSize, thumbSize)
                     }.getOrNull()
                         ?: retriever.getFrameAtTime(targetTime, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-                            ?.let { _FileSystems.scaleToThumbnailMax(it, thumbSize) }
+                            ?.let { scaleToThumbnailMax(it, thumbSize) }
                 } else {
                     retriever.getFrameAtTime(targetTime, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-                        ?.let { _FileSystems.scaleToThumbnailMax(it, thumbSize) }
+                        ?.let { scaleToThumbnailMax(it, thumbSize) }
                 }
                 if (frame != null) {
                     // A mostly solid frame is kept only as a fallback, replacing and recycling any
                     // earlier one, so the last solid frame seen is what gets returned if no better
                     // frame turns up.
-                    if (_FileSystems.isMostlySolidThumbnail(frame)) {
+                    if (isMostlySolidThumbnail(frame)) {
                         candidate?.recycle()
                         candidate = frame
                         continue

@@ -9,6 +9,7 @@
 package xyz.jalvator.rex.utils.storage
 
 import android.content.Context
+import android.net.Uri
 import android.os.Environment
 import android.util.Log
 import java.io.File
@@ -26,6 +27,7 @@ import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.utils.media.MediaFormatter
 
+object FileSystemOps {
 /** Resolve each mounted storage root into a recursively-aggregated folder. */
 internal suspend fun getStorageRoots(context: Context): List<FileSystemItem.Folder> {
   val roots = mutableListOf<FileSystemItem.Folder>()
@@ -173,6 +175,20 @@ internal suspend fun enrichVideoFolders(
   }
 }
 
+/** The folder with the total duration of its video files, from the metadata cache or the files. */
+private suspend fun loadFolderMetadata(
+  preferences: BrowserPreferences,
+  folder: VideoFolder,
+  repository: VideoMetadataCacheRepository,
+): VideoFolder {
+  val files = File(folder.path).listFiles()?.filter { it.isFile && FileTypeUtils.isVideoFile(it) }.orEmpty()
+  var videoDuration = 0L
+  for (file in files) {
+    videoDuration += repository.getOrExtractMetadata(file, Uri.fromFile(file), file.name)?.durationMs ?: 0L
+  }
+  return folder.copy(videoDuration = videoDuration, totalDuration = videoDuration + folder.audioDuration)
+}
+
 /** Map an aggregated [MediaFolder] to a top-level [FileSystemItem.Folder]. */
 private fun MediaFolder.toItem(
   name: String,
@@ -194,3 +210,4 @@ private fun MediaFolder.toItem(
   newCount = newCount,
   unwatchedVideoCount = unwatchedVideoCount,
 )
+}

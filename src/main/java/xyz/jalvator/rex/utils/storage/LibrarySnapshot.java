@@ -16,8 +16,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import org.koin.android.ext.koin.KoinExtKt$$ExternalSyntheticLambda0;
-import org.koin.java.KoinJavaComponent;
+import kotlin.jvm.functions.Function1;
 
 import xyz.jalvator.rex.domain.media.model.MediaFolder;
 
@@ -26,11 +25,11 @@ import xyz.jalvator.rex.domain.media.model.MediaFolder;
 /// [flattenedPaths]: folders that are replaced by their own children when listing.
 public final class LibrarySnapshot {
   public final LinkedHashMap nodes;
-  public final KoinExtKt$$ExternalSyntheticLambda0 isStorageRoot;
+  public final Function1<String, Boolean> isStorageRoot;
   public final LinkedHashSet flattenedPaths = new LinkedHashSet();
   public final LinkedHashMap childrenByParent;
 
-  public LibrarySnapshot(LinkedHashMap nodes, KoinExtKt$$ExternalSyntheticLambda0 isStorageRoot) {
+  public LibrarySnapshot(LinkedHashMap nodes, Function1<String, Boolean> isStorageRoot) {
     this.nodes = nodes;
     this.isStorageRoot = isStorageRoot;
     // Nodes are grouped by their raw parentPath in the map's iteration order, and each child list
@@ -50,9 +49,9 @@ public final class LibrarySnapshot {
   }
 
   public final List effectiveChildren(String folderPath) {
-    // Lookups pass the path through KoinJavaComponent.folderKey, so a node's parentPath must
+    // Lookups pass the path through PathExclusionKt.folderKey, so a node's parentPath must
     // already be in that form for the node to be found.
-    Object raw = this.childrenByParent.get(KoinJavaComponent.folderKey(folderPath));
+    Object raw = this.childrenByParent.get(PathExclusionKt.folderKey(folderPath));
     if (raw == null) {
       raw = EmptyList.INSTANCE;
     }
@@ -92,7 +91,7 @@ public final class LibrarySnapshot {
       acc.add(node);
       return;
     }
-    String key = KoinJavaComponent.folderKey(node.path);
+    String key = PathExclusionKt.folderKey(node.path);
     Object rawChildren = librarySnapshot.childrenByParent.get(key);
     if (rawChildren == null) {
       rawChildren = EmptyList.INSTANCE;

@@ -41,4 +41,24 @@ class MediaTreeStore(context: Context, val repository: FolderAggregateSource) {
         // Reads 0 until a generation has been written to these preferences.
         return generationPrefs.getLong("generation", 0L)
     }
+
+    /**
+     * The cached snapshot while generation, volumes, exclusions and collapsing are unchanged;
+     * otherwise a new walk of the storage roots. A forced refresh starts a new generation first.
+     */
+    private suspend fun loadSnapshot(
+        excludedFolders: Set<String>,
+        collapseSubfolders: Boolean,
+        forceRefresh: Boolean,
+        context: Context,
+    ): LibrarySnapshot {
+        if (forceRefresh) generationPrefs.edit().putLong("generation", generation() + 1L).commit()
+        val key = "${generation()}|${storageSignature()}|$collapseSubfolders|${excludedFolders.sorted()}"
+        cachedSnapshot?.takeIf { cachedSnapshotKey == key }?.let { return it }
+        return VideoScanUtils.getOrBuildMediaTree(context, emptyList(), 0, excludedFolders, collapseSubfolders)
+            .also {
+                cachedSnapshot = it
+                cachedSnapshotKey = key
+            }
+    }
 }

@@ -16,7 +16,7 @@ suspend fun MediaTreeStore.replaceAll(rows: ArrayList<FolderAggregateEntity>) {
         val generation = generation()
         repository.deleteAll()
         repository.upsert(
-            rows.map { row -> row.copy(generation = generation) },
+            rows.map { row -> row.copy(indexedGeneration = generation) },
         )
         // Both cache fields are cleared together, so a snapshot and its key are dropped as a pair.
         cachedSnapshot = null

@@ -9,8 +9,6 @@ package xyz.jalvator.rex.utils.storage;
 import java.util.Comparator;
 import java.util.Locale;
 
-import org.koin.java.KoinJavaComponent;
-
 import xyz.jalvator.rex.domain.media.model.MediaFolder;
 import xyz.jalvator.rex.domain.media.model.Video;
 
@@ -32,37 +30,37 @@ public final class VisibleExclusionFoldersComparator implements Comparator {
       case 0: {
         // Locale.ROOT keeps the lowercasing independent of the device language.
         Locale locale0 = Locale.ROOT;
-        String lowerName = ((ExclusionFolder) a).name.toLowerCase(locale0);
+        String lowerName = ((ExclusionFolder) a).getName().toLowerCase(locale0);
         lowerName.getClass();
-        String lowerName2 = ((ExclusionFolder) b).name.toLowerCase(locale0);
+        String lowerName2 = ((ExclusionFolder) b).getName().toLowerCase(locale0);
         lowerName2.getClass();
         i = lowerName.compareTo(lowerName2);
         break;
       }
       case 1: {
-        // Both names pass through KoinJavaComponent.lowerName before comparing; cases 1 and 2
+        // Both names are lowercased under the device locale before comparing; cases 1 and 2
         // behave identically.
-        i = KoinJavaComponent.lowerName(((MediaFolder) a).name).compareTo(KoinJavaComponent.lowerName(((MediaFolder) b).name));
+        i = ((MediaFolder) a).getName().toLowerCase(Locale.getDefault()).compareTo(((MediaFolder) b).getName().toLowerCase(Locale.getDefault()));
         break;
       }
       case 2: {
-        i = KoinJavaComponent.lowerName(((MediaFolder) a).name).compareTo(KoinJavaComponent.lowerName(((MediaFolder) b).name));
+        i = ((MediaFolder) a).getName().toLowerCase(Locale.getDefault()).compareTo(((MediaFolder) b).getName().toLowerCase(Locale.getDefault()));
         break;
       }
       case 3: {
         Locale locale = Locale.ROOT;
-        String lowerCase = ((ExclusionFolder) a).path.toLowerCase(locale);
+        String lowerCase = ((ExclusionFolder) a).getPath().toLowerCase(locale);
         lowerCase.getClass();
-        String lowerCase2 = ((ExclusionFolder) b).path.toLowerCase(locale);
+        String lowerCase2 = ((ExclusionFolder) b).getPath().toLowerCase(locale);
         lowerCase2.getClass();
         i = lowerCase.compareTo(lowerCase2);
         break;
       }
       case 4: {
         Locale locale2 = Locale.ROOT;
-        String lowerCase3 = ((ExclusionFolder) a).name.toLowerCase(locale2);
+        String lowerCase3 = ((ExclusionFolder) a).getName().toLowerCase(locale2);
         lowerCase3.getClass();
-        String lowerCase4 = ((ExclusionFolder) b).name.toLowerCase(locale2);
+        String lowerCase4 = ((ExclusionFolder) b).getName().toLowerCase(locale2);
         lowerCase4.getClass();
         i = lowerCase3.compareTo(lowerCase4);
         break;
@@ -81,11 +79,11 @@ public final class VisibleExclusionFoldersComparator implements Comparator {
         // with language, as with the Turkish dotted and dotless I.
         Locale locale3 = Locale.getDefault();
         locale3.getClass();
-        String lowerCase5 = ((Video) a).displayName.toLowerCase(locale3);
+        String lowerCase5 = ((Video) a).getDisplayName().toLowerCase(locale3);
         lowerCase5.getClass();
         Locale locale4 = Locale.getDefault();
         locale4.getClass();
-        String lowerCase6 = ((Video) b).displayName.toLowerCase(locale4);
+        String lowerCase6 = ((Video) b).getDisplayName().toLowerCase(locale4);
         lowerCase6.getClass();
         i = lowerCase5.compareTo(lowerCase6);
         break;
