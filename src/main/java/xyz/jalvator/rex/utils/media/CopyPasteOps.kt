@@ -65,7 +65,7 @@ object CopyPasteOps {
 
   /** The media files directly inside [folderPath]. */
   suspend fun collectVideos(context: Context, folderPath: String): List<Video> =
-    VideoScanUtils.getVideosInFolder(context, folderPath, MediaScanPolicy(false, false))
+    VideoScanUtils.getVideosInFolder(context, folderPath, MediaScanPolicy())
 
   suspend fun copyFiles(context: Context, videos: List<Video>, destinationPath: String) =
     transferToDirectory(context, videos, File(destinationPath), move = false)

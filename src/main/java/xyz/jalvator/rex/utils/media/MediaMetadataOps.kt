@@ -12,5 +12,5 @@ object MediaMetadataOps {
 
   /** The media files of every folder in [bucketIds] (folder paths), folder by folder. */
   suspend fun getVideosForBuckets(bucketIds: Set<String>, context: Context): List<Video> =
-    bucketIds.flatMap { VideoScanUtils.getVideosInFolder(context, it, MediaScanPolicy(false, false)) }
+    bucketIds.flatMap { VideoScanUtils.getVideosInFolder(context, it, MediaScanPolicy()) }
 }

@@ -119,7 +119,7 @@ object MediaUtils {
   suspend fun markAs(context: Context, videos: List<Video>, folders: List<VideoFolder>, state: MarkAsState) {
     val all = videos.toMutableList()
     for (folder in folders) {
-      all += VideoScanUtils.getVideosInFolder(context, folder.path, MediaScanPolicy(false, false))
+      all += VideoScanUtils.getVideosInFolder(context, folder.path, MediaScanPolicy())
     }
     PlaybackStateOps.markAs(context, all.distinctBy { it.path.ifBlank { it.uri.toString() } }, state)
   }

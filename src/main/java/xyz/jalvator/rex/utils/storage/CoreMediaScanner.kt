@@ -229,7 +229,8 @@ object CoreMediaScanner {
         path: String
     ): MediaFolder? {
         val tree = VideoScanUtils.getOrBuildMediaTree(context, playbackStates, unplayedOldVideoDays, blacklistedFolders)
-        return VideoScanUtils.getNode(path, tree)?.toMediaFolder(recursive = true)
+        val node = tree.nodes[folderKey(File(path).absoluteFile.normalize().path)] as TreeNode? ?: return null
+        return LibrarySnapshot.toMediaFolder(node, true)
     }
 
     /** Every folder that holds media files itself, with its own totals, sorted by name. */
@@ -240,35 +241,12 @@ object CoreMediaScanner {
         blacklistedFolders: Set<String>
     ): List<MediaFolder> {
         val tree = VideoScanUtils.getOrBuildMediaTree(context, playbackStates, unplayedOldVideoDays, blacklistedFolders)
-        return tree.nodes.keys
-            .mapNotNull { VideoScanUtils.getNode(it as String, tree) }
+        return tree.nodes.values
+            .map { it as TreeNode }
             .filter { it.directVideoCount + it.directAudioCount > 0 }
-            .map { it.toMediaFolder(recursive = false) }
+            .map { LibrarySnapshot.toMediaFolder(it, false) }
             .sortedBy { it.name.lowercase(Locale.getDefault()) }
     }
-
-    private fun FolderNode.toMediaFolder(recursive: Boolean) =
-        if (recursive) {
-            MediaFolder(
-                id = path, name = name, path = path,
-                videoCount = recursiveVideoCount, audioCount = recursiveAudioCount,
-                totalSize = recursiveSize, totalDuration = recursiveDuration,
-                videoSize = recursiveVideoSize, audioSize = recursiveAudioSize,
-                videoDuration = recursiveVideoDuration, audioDuration = recursiveAudioDuration,
-                lastModified = latestModified, hasSubfolders = hasDirectSubfolders, isRecursive = true,
-                newCount = recursiveNewCount, unwatchedVideoCount = recursiveUnwatchedCount
-            )
-        } else {
-            MediaFolder(
-                id = path, name = name, path = path,
-                videoCount = directVideoCount, audioCount = directAudioCount,
-                totalSize = directSize, totalDuration = directDuration,
-                videoSize = directVideoSize, audioSize = directAudioSize,
-                videoDuration = directVideoDuration, audioDuration = directAudioDuration,
-                lastModified = lastModified, hasSubfolders = hasDirectSubfolders, isRecursive = false,
-                newCount = directNewCount, unwatchedVideoCount = directUnwatchedCount
-            )
-        }
 
     suspend fun extractThumbnail(video: Video, thumbnailRepository: ThumbnailRepository, thumbInfo: List<Long>?, thumbSize: Int): Bitmap? = withContext(Dispatchers.IO) {
         val dataSource = video.path.ifBlank { video.uri.toString() }

@@ -23,7 +23,7 @@ object FileFilterUtils {
   fun shouldSkipFolderName(name: String): Boolean = name.startsWith(".") || name in SYSTEM_FOLDER_NAMES
 
   /** Hidden files are skipped unless [policy] shows them. */
-  fun shouldSkipFile(file: File, policy: MediaScanPolicy = MediaScanPolicy(false, false)): Boolean =
+  fun shouldSkipFile(file: File, policy: MediaScanPolicy = MediaScanPolicy()): Boolean =
     !policy.showHiddenFiles && file.name.startsWith(".")
 
   /** True when some part of [path] starts with a dot. */

@@ -24,9 +24,6 @@ object VideoScanUtils {
 
   private const val DAY_MS = 24L * 60L * 60L * 1000L
 
-  /** The last walk of the storage roots and the key it was made under. */
-  @Volatile private var cachedWalk: Pair<String, List<FolderMedia>>? = null
-
   /** The media files directly inside [folderPath]; an unlistable folder gives UNREADABLE. */
   suspend fun scanFolder(context: Context, folderPath: String, policy: MediaScanPolicy): FolderScanResult =
     withContext(Dispatchers.IO) {
@@ -47,10 +44,9 @@ object VideoScanUtils {
     }
 
   /**
-   * The folder tree of every storage root, with excluded folders and .nomedia folders left out.
-   * The file walk is reused until the media tree generation or the exclusions change; [flatten]
-   * replaces folders without media of their own by their children, and the new and unwatched
-   * counts follow [playbackStates] on every call.
+   * The folder tree of every storage root, read afresh, with excluded folders and .nomedia folders
+   * left out; [flatten] replaces folders without media of their own by their children, and the new
+   * and unwatched counts follow [playbackStates].
    */
   suspend fun getOrBuildMediaTree(
     context: Context,
@@ -61,13 +57,7 @@ object VideoScanUtils {
   ): LibrarySnapshot =
     withContext(Dispatchers.IO) {
       val roots = storageRoots(context)
-      val generation =
-        context.applicationContext
-          .getSharedPreferences("media_tree_store", Context.MODE_PRIVATE)
-          .getLong("generation", 0L)
-      val key = "$generation|${roots.joinToString("|")}|${blacklistedFolders.sorted().joinToString("|")}"
-      val walk = cachedWalk?.takeIf { it.first == key }?.second
-        ?: walkFolders(roots, blacklistedFolders, MediaScanPolicy(false, false)).also { cachedWalk = key to it }
+      val walk = walkFolders(roots, blacklistedFolders, MediaScanPolicy())
       buildSnapshot(walk, roots.toSet(), PlaybackStateIndex.of(playbackStates), thresholdDays, flatten)
     }
 

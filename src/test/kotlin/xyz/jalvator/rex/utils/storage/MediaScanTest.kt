@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The file-system media scan: folders with their totals and the videos of one folder. */
+/** The file-system media scan: the folder tree with its totals, and the videos of one folder. */
 @RunWith(RobolectricTestRunner::class)
 class MediaScanTest {
   private val context get() = RuntimeEnvironment.getApplication()
@@ -36,16 +36,19 @@ class MediaScanTest {
     file(root, "Empty/readme.txt")
     val excluded = setOf(File(root, "Private").path + "/")
 
-    val top = CoreMediaScanner.getFoldersInDirectory(context, emptyList(), 7, excluded, root.path, MediaScanPolicy())
-    assertEquals(listOf("Movies", "Music"), top.map { it.name })
-    val movies = top.first()
-    assertEquals(3, movies.videoCount)
-    assertEquals(150L, movies.totalSize)
+    val tree = VideoScanUtils.getOrBuildMediaTree(context, emptyList(), 7, excluded)
+    fun children(path: String) = tree.effectiveChildren(path).map { it as TreeNode }
+    val top = children(root.path)
+    assertEquals(listOf("Movies", "Music"), top.map { it.name }.sorted())
+    val movies = top.single { it.name == "Movies" }
+    assertEquals(3, movies.recursiveVideoCount)
+    assertEquals(150L, movies.recursiveVideoSize)
+    assertEquals(3, movies.recursiveUnwatchedCount)
     assertTrue(movies.hasSubfolders)
-    assertEquals(1, top[1].audioCount)
+    assertEquals(1, top.single { it.name == "Music" }.recursiveAudioCount)
 
-    val inMovies = CoreMediaScanner.getFoldersInDirectory(context, emptyList(), 7, excluded, movies.path, MediaScanPolicy())
-    assertEquals(listOf("Series" to 2), inMovies.map { it.name to it.videoCount })
+    val inMovies = children(movies.path)
+    assertEquals(listOf("Series" to 2), inMovies.map { it.name to it.recursiveVideoCount })
     assertFalse(inMovies.single().hasSubfolders)
 
     val videos = VideoScanUtils.getVideosInFolder(context, File(root, "Movies/Series").path, MediaScanPolicy())
