@@ -908,7 +908,7 @@ fun WaveSlider(
       trackStroke = stroke,
       amplitude = { waveAmplitude.value },
       wavelength = WavyProgressIndicatorDefaults.LinearDeterminateWavelength,
-      waveSpeed = WavyProgressIndicatorDefaults.LinearDeterminateWavelength / 2,
+      waveSpeed = if (enabled && isPlaying && !isDragging) WavyProgressIndicatorDefaults.LinearDeterminateWavelength / 2 else 0.dp,
     )
     Canvas(Modifier.fillMaxSize()) {
       // For a 300 px canvas and a 24 px radius, the track is 252 px wide. At fraction 0.5 the
