@@ -5,6 +5,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
@@ -24,18 +25,17 @@ object HapticUtils {
 
   /** 1 at rest, 0.95 while [interactionSource] is pressed, animated between. */
   @Composable
-  fun pressScale(interactionSource: InteractionSource): Float {
+  fun pressScale(interactionSource: InteractionSource): State<Float> {
     val pressed by interactionSource.collectIsPressedAsState()
-    val scale by animateFloatAsState(if (pressed) 0.95f else 1f, label = "pressScale")
-    return scale
+    return animateFloatAsState(if (pressed) 0.95f else 1f, label = "pressScale")
   }
 
   @Composable
   fun pressScaleModifier(interactionSource: InteractionSource): Modifier {
     val scale = pressScale(interactionSource)
     return Modifier.graphicsLayer {
-      scaleX = scale
-      scaleY = scale
+      scaleX = scale.value
+      scaleY = scale.value
     }
   }
 }
