@@ -174,16 +174,13 @@ data class ShortsScreen(
           mpvView.value = it
           isPlayerReady.value = true
         },
-        onEvent = { event ->
-          // At the end of a short, auto swipe moves on to the next one.
-          if (event == MPVLib.mpvEventId.MPV_EVENT_END_FILE && autoSwipe.value) {
-            scope.launch { pagerState.scrollToNextPage() }
-          }
-        },
+        onEvent = {},
         onPropertyChange = { property, value ->
           when (property) {
             "pause" -> isPlaying.value = value == false
             "percent-pos" -> (value as? Double)?.let { progress.floatValue = (it / 100.0).toFloat() }
+            // At the end of a short, auto swipe moves on to the next one.
+            "eof-reached" -> if (value == true && autoSwipe.value) scope.launch { pagerState.scrollToNextPage() }
           }
         },
         onError = {},
