@@ -2,7 +2,6 @@ package xyz.jalvator.rex
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -19,9 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 class AppLauncher {
   @Test
   fun launch() {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val screen = ScreenReader(activity)
-    screen.idle()
+    val screen = ScreenReader.launch(MainActivity::class.java)
     System.getProperty("app.click")?.split(",")?.filter { it.isNotBlank() }?.forEach { label ->
       println("[app] click \"$label\"")
       screen.click(label)

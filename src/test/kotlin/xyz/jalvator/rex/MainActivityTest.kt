@@ -3,7 +3,6 @@ package xyz.jalvator.rex
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -13,9 +12,7 @@ class MainActivityTest {
   fun startsOnTheMainScreen() {
     // no automatic update check against the release server
     RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val screen = ScreenReader(activity)
-    screen.idle()
+    val screen = ScreenReader.launch(MainActivity::class.java)
     val texts = screen.texts()
     assertTrue(texts.toString(), texts.containsAll(listOf("Home", "Playlists", "Network", "You")))
   }

@@ -1,23 +1,55 @@
 package xyz.jalvator.rex
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Reads and drives the Compose content of a Robolectric activity through its semantics tree. */
-class ScreenReader(private val activity: Activity) {
+class ScreenReader(val activity: Activity) {
+  companion object {
+    /**
+     * Builds, creates, starts and resumes [cls] (with [intent]) under Robolectric. Infinite
+     * animations (indeterminate progress, looping waves) are cancelled, as Compose's own test rule
+     * does, or the main looper would never go idle.
+     */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ScreenReader {
+      stopInfiniteAnimations()
+      val activity = Robolectric.buildActivity(cls, intent).setup().get()
+      return ScreenReader(activity).apply { idle() }
+    }
+
+    @OptIn(InternalComposeUiApi::class)
+    fun stopInfiniteAnimations() {
+      WindowRecomposerPolicy.setFactory { view ->
+        view.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations)
+      }
+    }
+
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+      override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+        throw CancellationException("infinite animations do not run under Robolectric")
+    }
+  }
+
   private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
     ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
