@@ -28,6 +28,7 @@ import xyz.jalvator.rex.utils.storage.CoreMediaScanner
 import xyz.jalvator.rex.utils.storage.FileFilterUtils
 import xyz.jalvator.rex.utils.storage.MediaScanPolicy
 import xyz.jalvator.rex.utils.storage.MediaTreeStore
+import xyz.jalvator.rex.utils.storage.VideoScanUtils
 import xyz.jalvator.rex.utils.storage.isPathExcluded
 import java.io.File
 
@@ -132,7 +133,7 @@ object MediaFileRepository {
             val includeNoMediaContent = hybridRepo.browserPreferences.includeNoMediaContent.get()
 
             withContext(Dispatchers.IO) {
-              hybridRepo.getRecursiveFolder(
+              hybridRepo.getSubfolders(
                 includeNoMediaContent = includeNoMediaContent,
                 playbackStates = playbackStates,
                 unplayedOldVideoDays = unplayedOldVideoDays,
@@ -210,8 +211,10 @@ object MediaFileRepository {
     scanPolicy: MediaScanPolicy,
     showAudioFiles: Boolean,
   ): Result<List<FileSystemItem>> = runCatching {
-    if (parentPath.isBlank()) return@runCatching emptyList()
+    if (parentPath.isBlank() || isPathExcluded(parentPath, blacklistedFolders)) return@runCatching emptyList()
 
-    emptyList<FileSystemItem>()
+    VideoScanUtils.getVideosInFolder(context, parentPath, scanPolicy)
+      .filter { showAudioFiles || !it.isAudio }
+      .map { FileSystemItem.VideoFile(it) }
   }
 }

@@ -9,13 +9,13 @@ package xyz.jalvator.rex.database.repository
 
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import xyz.jalvator.rex.database.entities.MediaPlayCountEntity
+import xyz.jalvator.rex.database.entities.PlaybackStateEntity
 
 /** Looks up the folder at [path] in the file tree built from the visible media. */
 internal class GetRecursiveFolderCoroutine(
     private val repository: HybridMediaIndexRepository,
     private val includeNoMedia: Boolean,
-    private val playbackStates: List<MediaPlayCountEntity>,
+    private val playbackStates: List<PlaybackStateEntity>,
     private val thresholdDays: Int,
     private val watchedThreshold: Int,
     private val path: String,
@@ -36,7 +36,7 @@ internal class GetRecursiveFolderCoroutine(
 internal class GetSubfoldersCoroutine(
     private val repository: HybridMediaIndexRepository,
     private val includeNoMedia: Boolean,
-    private val playbackStates: List<MediaPlayCountEntity>,
+    private val playbackStates: List<PlaybackStateEntity>,
     private val thresholdDays: Int,
     private val watchedThreshold: Int,
     private val path: String,

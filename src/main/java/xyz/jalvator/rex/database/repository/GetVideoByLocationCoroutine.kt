@@ -19,7 +19,7 @@ internal class GetVideoByLocationCoroutine(
         // Try the plain file path first, then the location exactly as given
         val localFilePath = path.removePrefix("file://")
         val row = dao.getByPath(localFilePath) ?: dao.getByPath(path)
-        return if (row != null) HybridMediaIndexRepository.toVideo(row) else null
+        return if (row != null) repository.toVideo(row) else null
     }
 }
 
@@ -31,7 +31,7 @@ internal class ProcessPendingInFolderCoroutine(
     override suspend fun invoke(p1: CoroutineScope) {
         // The parent must equal path exactly as a string, so deeper descendants are never picked
         // up.
-        val pending = repository.dao.getAll(true).filter {
+        val pending = repository.dao.getAvailableMedia(true).filter {
             it.parentIdentity == path && it.metadataState == "PENDING"
         }
         // With nothing pending, the callable returns without switching dispatchers or calling

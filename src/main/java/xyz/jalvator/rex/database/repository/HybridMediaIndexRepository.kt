@@ -1,26 +1,29 @@
 package xyz.jalvator.rex.database.repository
 
 import android.content.Context
+import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import uy.kohesive.injekt.Injekt
-import uy.kohesive.injekt.api.get
+import java.io.File
 import xyz.jalvator.rex.database.dao.HybridMediaDao
-import xyz.jalvator.rex.database.entities.HybridMedia
-import xyz.jalvator.rex.database.entities.MediaType
+import xyz.jalvator.rex.database.entities.HybridMediaEntity
+import xyz.jalvator.rex.database.entities.PlaybackStateEntity
 import xyz.jalvator.rex.domain.media.model.MediaFolder
+import xyz.jalvator.rex.domain.media.model.Video
+import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.service.RexHybridMediaScanService
+import xyz.jalvator.rex.utils.media.MediaFormatter
+import xyz.jalvator.rex.utils.storage.FileFilterUtils
+import xyz.jalvator.rex.utils.storage.folderKey
+import xyz.jalvator.rex.utils.storage.isPathExcluded
 
 /**
  * Hybrid Media Index Repository.
@@ -32,11 +35,16 @@ import xyz.jalvator.rex.service.RexHybridMediaScanService
  * If the index is empty, a FULL scan is started through RexHybridMediaScanService.
  */
 class HybridMediaIndexRepository(
-    private val context: Context,
-    private val dao: HybridMediaDao
+    internal val context: Context,
+    internal val dao: HybridMediaDao,
+    internal val foldersPreferences: FoldersPreferences,
+    val browserPreferences: BrowserPreferences,
 ) {
-    private val scope = CoroutineScope(SupervisorJob())
-    private val foldersPreferences = Injekt.get<FoldersPreferences>()
+    internal val scope = CoroutineScope(SupervisorJob())
+
+    /** Held while a scan writes the index; [activeScanJob] is that scan. */
+    internal val scanMutex = Mutex()
+    @Volatile internal var activeScanJob: Job? = null
 
     /**
      * _scanEvents is declared below this block, so it is not yet initialized while the block runs.
@@ -49,43 +57,8 @@ class HybridMediaIndexRepository(
                 _scanEvents.emit(Unit)
             }
         }
+        scope.launch { observeShowHiddenFiles() }
     }
-
-    /**
-     * A limit of zero or less gives an empty list. A limit above the size returns everything.
-     */
-    fun getHybridLatest(folderPath: String, limit: Int): Flow<List<HybridMedia>> =
-        observeFolderMedia(folderPath).map { media ->
-            media.sortedByDescending { it.dateModified }.take(limit)
-        }
-
-    /**
-     * Unknown folderType values fall back to newest dateModified first. "genre" sorts by letters
-     * only, in upper case, so "2 fast" sorts as "FAST".
-     */
-    fun getHybridByFolder(folderPath: String, folderType: String): Flow<List<HybridMedia>> =
-        observeFolderMedia(folderPath).map { media ->
-            when (folderType) {
-                "last_played" -> media.filter { it.lastPlayed > 0 }.sortedByDescending { it.lastPlayed }
-                "recently_watched" -> media.filter { it.watchingProgress > 0 && !it.isWatched }
-                    .sortedByDescending { it.lastPlayed }
-                "genre" -> media.sortedBy { it.displayName.filter { c -> c.isLetter() }.uppercase() }
-                "title" -> media.sortedBy { it.displayName }
-                "type" -> media.sortedByDescending { it.mediaType }
-                else -> media.sortedByDescending { it.dateModified }
-            }
-        }
-    /**
-     * Combining needs every source to have emitted once. The replayed scan event guarantees this.
-     * The library flow and the scan events only trigger re-evaluation, and the folder's own rows
-     * are what gets returned.
-     */
-    private fun observeFolderMedia(path: String): Flow<List<HybridMedia>> =
-        observeHybridMediaLibrary()
-            .combine(_scanEvents) { _, _ -> Unit }
-            .combine(
-                dao.observeFilesInFolder(normalizeFolderKey(path))
-            ) { _, files -> files }
 
     // =========================================================================
     // LIFECYCLE
@@ -132,67 +105,18 @@ class HybridMediaIndexRepository(
         _scanEvents.tryEmit(Unit)
     }
 
-    /**
-     * Returns a live Flow of all authorized media.
-     * Combines Room changes + explicit scan events so Flow.first() always fires.
-     */
-    fun observeHybridMediaLibrary(): Flow<List<HybridMedia>> {
-        // Repeated scan events with an unchanged list emit nothing downstream, because equal lists
-        // are filtered out.
-        return combine(
-            _scanEvents,
-            dao.observeAllAuthorizedMedia()
-        ) { _, media -> media }
-            .distinctUntilChanged()
-    }
-
-    /** Total file count across all hybrid_media rows. */
-    suspend fun getTotalFilesCount(): Int = withContext(Dispatchers.IO) { dao.getTotalCount() }
-
-    /** Blocking variant of [getTotalFilesCount]. */
-    fun getTotalFilesCountBlocking(): Int = runBlocking { getTotalFilesCount() }
-
-    // =========================================================================
-    // SEARCH
-    // =========================================================================
-
-    fun searchMedia(query: String): Flow<List<HybridMedia>> {
-        // This flow is not tied to scan events. An empty query matches every name, so all
-        // authorized media are returned.
-        return dao.observeAllAuthorizedMedia().map { dbMedia ->
-            dbMedia.filter { film ->
-                film.displayName.contains(query, ignoreCase = true)
-            }
-        }
-    }
-
-    // =========================================================================
-    // MEDIA ACCESS
-    // =========================================================================
-
-    fun getHybridMedia(mediaType: hybridStore): Flow<List<HybridMedia>> {
-        // The enum name is matched to MediaType ignoring case. With no match, the whole library is
-        // returned unfiltered.
-        val type = MediaType.entries.find { it.name.equals(mediaType.toString(), ignoreCase = true) }
-        return if (type != null) observeHybridMediaLibrary().map { it.filter { m -> m.mediaType == type } }
-        else observeHybridMediaLibrary()
-    }
-
     // =========================================================================
     // INTERNAL
     // =========================================================================
 
-    enum class hybridStore { VIDEO, AUDIO }
-
     /**
-     * Starts a FULL scan through RexHybridMediaScanService when hybrid_media is empty.
+     * Starts a FULL scan through RexHybridMediaScanService when hybrid_media is empty; otherwise
+     * rescans here when [force] is set or a root is stale.
      */
-    private suspend fun ensureFresh(force: Boolean = false, notify: Boolean = false) {
-        // A full scan starts only when zero available rows are counted. Otherwise this function
-        // only logs.
+    suspend fun ensureFresh(force: Boolean = false, userInitiated: Boolean = false) {
         val availableCount = dao.getAvailableCount()
-        // getAllRoots is an extra database read made on every call, only for this log line.
-        android.util.Log.d("HybridMediaIndex", "getAllMedia: DB size=$availableCount, SAF root count=${dao.getAllRoots().size}")
+        // getRootStates is an extra database read made on every call, only for this log line.
+        android.util.Log.d("HybridMediaIndex", "getAllMedia: DB size=$availableCount, SAF root count=${dao.getRootStates().size}")
         if (availableCount == 0) {
             android.util.Log.d("HybridMediaIndex", "Starting full scan (DB empty)")
             // A service started with startForegroundService must call startForeground shortly
@@ -206,7 +130,7 @@ class HybridMediaIndexRepository(
             }.also { intent ->
                 context.startForegroundService(intent)
             }
-        }
+        } else refreshIfStale(force, userInitiated)
     }
 
     /**
@@ -218,6 +142,47 @@ class HybridMediaIndexRepository(
         android.util.Log.d("HybridMediaIndex", "ensureFreshIfEmpty: availableCount=$count")
         if (count == 0) ensureFresh()
     }
+
+    /** Indexed files outside blacklisted folders, hidden ones only while shown; .nomedia ones when [includeNoMedia]. */
+    suspend fun visibleMedia(includeNoMedia: Boolean): List<HybridMediaEntity> {
+        val excluded = foldersPreferences.blacklistedFolders.get()
+        val showHidden = browserPreferences.showHiddenFiles.get()
+        return dao.getAvailableMedia(includeNoMedia)
+            .filter { !isPathExcluded(it.location, excluded) && (showHidden || !FileFilterUtils.isHiddenPath(it.location)) }
+    }
+
+    /** The folder at [path] with the totals of its whole subtree, or null when the index has no media below it. */
+    suspend fun getRecursiveFolder(path: String, playbackStates: List<PlaybackStateEntity>, thresholdDays: Int, watchedThreshold: Int): MediaFolder? =
+        withContext(Dispatchers.IO, GetRecursiveFolderCoroutine(this, browserPreferences.includeNoMediaContent.get(), playbackStates, thresholdDays, watchedThreshold, path)) as MediaFolder?
+
+    /** The folders directly below [parentPath] that hold media, each with its subtree's totals. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getSubfolders(includeNoMediaContent: Boolean, playbackStates: List<PlaybackStateEntity>, unplayedOldVideoDays: Int, watchedThreshold: Int, parentPath: String): List<MediaFolder> =
+        withContext(Dispatchers.IO, GetSubfoldersCoroutine(this, includeNoMediaContent, playbackStates, unplayedOldVideoDays, watchedThreshold, parentPath)) as List<MediaFolder>
+
+    /** Every folder that holds media files itself, with its own totals, by name. */
+    suspend fun getFlatFolders(playbackStates: List<PlaybackStateEntity>, thresholdDays: Int, watchedThreshold: Int): List<MediaFolder> =
+        withContext(Dispatchers.IO) { loadFlatFolders(browserPreferences.includeNoMediaContent.get(), playbackStates, thresholdDays, watchedThreshold) }
+
+    /** The indexed file at [path] (a plain path or a file:// location) as a Video, or null. */
+    suspend fun getVideoByLocation(path: String): Video? =
+        withContext(Dispatchers.IO, GetVideoByLocationCoroutine(path, this)) as Video?
+
+    fun toVideo(row: HybridMediaEntity): Video {
+        val file = File(row.location)
+        return Video(
+            id = row.location.hashCode().toLong(), title = file.nameWithoutExtension, displayName = row.displayName,
+            path = row.location, uri = Uri.fromFile(file), duration = row.duration,
+            durationFormatted = MediaFormatter.formatDuration(row.duration), size = row.size,
+            sizeFormatted = MediaFormatter.formatFileSize(row.size), dateModified = row.dateModified,
+            dateAdded = row.dateModified, mimeType = row.mimeType, bucketId = row.parentIdentity,
+            bucketDisplayName = row.parentDisplayName, width = row.width, height = row.height,
+            rotation = row.rotation, resolution = MediaFormatter.formatResolution(row.width, row.height), isAudio = row.isAudio,
+        )
+    }
+
+    /** Drops every indexed file, so the next [ensureFresh] starts a full scan. */
+    suspend fun clearAll() = dao.getRootStates().forEach { dao.deleteNotSeenIn(it.identity, -1L) }
 
     /**
      * Direct fields are fixed at construction. The recursive fields are var so that subtree totals
@@ -250,15 +215,12 @@ class HybridMediaIndexRepository(
         var unwatchedCount: Int = 0,
         var isFlattened: Boolean = false
     ) {
-        /**
-         * Direct counts are not passed on. realPath mirrors path, and isFlattened is always true
-         * here whatever the field holds.
-         */
+        /** Direct counts are not passed on; the path doubles as the id. */
         fun toMediaFolder() =
             MediaFolder(
+                id = path,
                 path = path,
                 name = name,
-                realPath = path,
                 videoCount = videoCount,
                 audioCount = audioCount,
                 totalSize = totalSize,
@@ -269,9 +231,9 @@ class HybridMediaIndexRepository(
                 audioDuration = audioDuration,
                 lastModified = lastModified,
                 hasSubfolders = hasSubfolders,
-                isFlattened = true,
+                isRecursive = true,
                 newCount = newCount,
-                unwatchedCount = unwatchedCount
+                unwatchedVideoCount = unwatchedCount
             )
     }
     data class ScanRoot(
@@ -281,4 +243,12 @@ class HybridMediaIndexRepository(
         val displayName: String,
         val authorized: Boolean
     )
+
+    companion object {
+        /** The folders of [tree] directly below [path]; a folder in [flattened] gives its own children instead. */
+        fun getEffectiveChildren(path: String, tree: Map<String, FolderStats>, flattened: Set<String>): List<FolderStats> =
+            tree.values.filter { File(it.path).parent == folderKey(path) }
+                .flatMap { if (it.path in flattened) getEffectiveChildren(it.path, tree, flattened) else listOf(it) }
+    }
 }
+

@@ -1,21 +1,19 @@
 /*
  * Keeps the hybrid media index in step with user settings. A hidden-files toggle clears caches and
- * forces a full rescan that also checks MediaStore. A blacklist edit runs database maintenance on
- * the IO dispatcher. An empty index gets an ordinary freshness check.
+ * forces a full rescan that also checks MediaStore. An empty index gets an ordinary freshness
+ * check.
  */
 package xyz.jalvator.rex.database.repository
 
 import android.util.Log
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.withContext
 import xyz.jalvator.rex.repository.MediaFileRepository
 import xyz.jalvator.rex.utils.media.MediaLibraryEvents
 
 // Skips the current value and rescans whenever the hidden-files setting changes.
-private suspend fun HybridMediaIndexRepository.observeShowHiddenFiles() {
+internal suspend fun HybridMediaIndexRepository.observeShowHiddenFiles() {
     browserPreferences.showHiddenFiles
         .changes()
         .drop(1)
@@ -31,7 +29,7 @@ private suspend fun HybridMediaIndexRepository.refreshHiddenMedia() {
     MediaLibraryEvents.notifyChanged()
     try {
         try {
-            ensureFresh(forceFullScan = true, verifyMediaStore = true)
+            ensureFresh(true, true)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -44,16 +42,6 @@ private suspend fun HybridMediaIndexRepository.refreshHiddenMedia() {
     }
 }
 
-// Skips the current value and reacts to later changes of the blacklist.
-private suspend fun HybridMediaIndexRepository.observeBlacklistedFolders() {
-    foldersPreferences.blacklistedFolders
-        .changes()
-        .drop(1)
-        .collect { _ ->
-            performMaintenanceOnIo()
-        }
-}
-
 private suspend fun HybridMediaIndexRepository.ensureFreshIfEmpty() {
     val availableCount = dao.getAvailableCount()
     Log.d("HybridMediaIndex", "ensureFreshIfEmpty: availableCount=$availableCount")
@@ -64,14 +52,6 @@ private suspend fun HybridMediaIndexRepository.ensureFreshIfEmpty() {
     }
 }
 
-private suspend fun HybridMediaIndexRepository.performDatabaseMaintenance() =
-    dao.performMaintenance()
-
-private suspend fun HybridMediaIndexRepository.performMaintenanceOnIo() =
-    withContext(Dispatchers.IO) {
-        performDatabaseMaintenance()
-    }
-
 suspend fun HybridMediaIndexRepository.refreshMedia() {
-    ensureFresh(forceFullScan = true, verifyMediaStore = true)
+    ensureFresh(true, true)
 }

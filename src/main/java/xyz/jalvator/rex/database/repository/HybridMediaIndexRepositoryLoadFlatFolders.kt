@@ -50,7 +50,7 @@ internal suspend fun HybridMediaIndexRepository.loadFlatFolders(
             // from the group's first row.
             MediaFolder(
                 id = parentIdentity,
-                displayName = medias.first().parentDisplayName,
+                name = medias.first().parentDisplayName,
                 path = parentIdentity,
                 videoCount = videoCount,
                 audioCount = audioCount,
@@ -61,10 +61,10 @@ internal suspend fun HybridMediaIndexRepository.loadFlatFolders(
                 videoDuration = videoDuration,
                 audioDuration = audioDuration,
                 lastModified = latest,
-                hasNoMediaFile = false,
-                isOnExternalStorage = false,
+                hasSubfolders = false,
+                isRecursive = false,
                 newCount = counts.first,
-                inProgressCount = counts.second,
+                unwatchedVideoCount = counts.second,
             )
         }
         .sortedWith(folderOrder(FolderSort.Name))

@@ -7,7 +7,7 @@ package xyz.jalvator.rex.domain.thumbnail
 import xyz.jalvator.rex.domain.media.model.Video
 
 private suspend fun ThumbnailRepository.prefetchFolderThumbnails(
-    state: ThumbnailRepository.FolderState,
+    state: FolderState,
     filteredVideos: List<Video>,
     thumbW: Int,
     thumbH: Int,
