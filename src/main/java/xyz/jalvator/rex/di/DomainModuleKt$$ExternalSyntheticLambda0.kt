@@ -33,6 +33,7 @@ import xyz.jalvator.rex.database.repository.PlaybackStateRepositoryImpl
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
+import xyz.jalvator.rex.domain.pinned.PinnedItemRepositoryImpl
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.preferences.SettingsManager
 import xyz.jalvator.rex.preferences.preferencesDeclarations
@@ -128,6 +129,7 @@ class `DomainModuleKt$$ExternalSyntheticLambda0`(
     module.single { PlaylistRepository(get(), get()) }
     module.single { VideoMetadataCacheRepository(androidContext(), get()) }
     module.single { NetworkRepository(get()) }
+    module.single { PinnedItemRepositoryImpl(get()) }
   }
 
   private companion object {
