@@ -29,12 +29,15 @@ import xyz.jalvator.rex.database.dao.ShortsMediaDao_Impl
 import xyz.jalvator.rex.database.dao.VideoMetadataDao
 import xyz.jalvator.rex.database.dao.VideoMetadataDao_Impl
 import xyz.jalvator.rex.database.entities.ShortsMediaEntity
+import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
+import xyz.jalvator.rex.database.repository.MediaPlayCountRepository
 import xyz.jalvator.rex.database.repository.PlaybackStateRepositoryImpl
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.domain.pinned.PinnedItemRepositoryImpl
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
+import xyz.jalvator.rex.domain.thumbnail.ThumbnailRepository
 import xyz.jalvator.rex.preferences.SettingsManager
 import xyz.jalvator.rex.preferences.preferencesDeclarations
 import xyz.jalvator.rex.repository.NetworkRepository
@@ -42,7 +45,7 @@ import xyz.jalvator.rex.repository.NetworkRepository
 /**
  * One function object for several bodies of the data layer; classId picks the body. 2 reads every
  * shorts_media row from a connection; 8 declares the DatabaseModule (the database, its DAOs, each
- * under its class and its interface, and the repositories over them); 10 the FileManagerModule;
+ * under its class and its interface, the repositories over them and the thumbnail repository); 10 the FileManagerModule;
  * 11 the PreferencesModule (the preference store and every store over it).
  */
 class `DomainModuleKt$$ExternalSyntheticLambda0`(
@@ -130,6 +133,9 @@ class `DomainModuleKt$$ExternalSyntheticLambda0`(
     module.single { VideoMetadataCacheRepository(androidContext(), get()) }
     module.single { NetworkRepository(get()) }
     module.single { PinnedItemRepositoryImpl(get()) }
+    module.single { MediaPlayCountRepository(get()) }
+    module.single { HybridMediaIndexRepository(androidContext(), get(), get(), get()) }
+    module.single { ThumbnailRepository(androidContext(), get()) }
   }
 
   private companion object {

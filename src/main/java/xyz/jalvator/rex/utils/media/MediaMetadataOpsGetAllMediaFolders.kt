@@ -9,7 +9,7 @@ package xyz.jalvator.rex.utils.media
 import android.util.Log
 import java.io.File
 import org.koin.core.context.GlobalContext
-import org.koin.java.KoinJavaComponent
+import xyz.jalvator.rex.utils.storage.isPathExcluded
 import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
 import xyz.jalvator.rex.database.repository.PlaybackStateRepositoryImpl
 import xyz.jalvator.rex.domain.media.model.VideoFolder
@@ -57,7 +57,7 @@ internal object MediaMetadataOpsGetAllMediaFolders {
                 folders.filter { folder ->
                     val mediaCount = if (showAudio) folder.videoCount + folder.audioCount else folder.videoCount
                     // Folders inside a .nomedia boundary are skipped unless no-media content is included
-                    mediaCount > 0 && !KoinJavaComponent.isPathExcluded(folder.path, blacklistedFolders) &&
+                    mediaCount > 0 && !isPathExcluded(folder.path, blacklistedFolders) &&
                         !(respectNomedia && FileFilterUtils.isWithinNoMediaBoundary(File(folder.path)))
                 }
             // distinctBy keeps the first VideoFolder for each bucketId in the order getFlatFolders
