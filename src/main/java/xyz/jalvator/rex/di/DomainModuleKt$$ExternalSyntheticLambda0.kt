@@ -41,11 +41,12 @@ import xyz.jalvator.rex.domain.thumbnail.ThumbnailRepository
 import xyz.jalvator.rex.preferences.SettingsManager
 import xyz.jalvator.rex.preferences.preferencesDeclarations
 import xyz.jalvator.rex.repository.NetworkRepository
+import xyz.jalvator.rex.utils.storage.MediaTreeStore
 
 /**
  * One function object for several bodies of the data layer; classId picks the body. 2 reads every
  * shorts_media row from a connection; 8 declares the DatabaseModule (the database, its DAOs, each
- * under its class and its interface, the repositories over them and the thumbnail repository); 10 the FileManagerModule;
+ * under its class and its interface, the repositories over them, the thumbnail repository and the media tree store); 10 the FileManagerModule;
  * 11 the PreferencesModule (the preference store and every store over it).
  */
 class `DomainModuleKt$$ExternalSyntheticLambda0`(
@@ -136,6 +137,7 @@ class `DomainModuleKt$$ExternalSyntheticLambda0`(
     module.single { MediaPlayCountRepository(get()) }
     module.single { HybridMediaIndexRepository(androidContext(), get(), get(), get()) }
     module.single { ThumbnailRepository(androidContext(), get()) }
+    module.single { MediaTreeStore(androidContext(), get<FolderAggregateDao>()) }
   }
 
   private companion object {

@@ -4,16 +4,17 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Upsert
 import xyz.jalvator.rex.database.entities.FolderAggregateEntity
+import xyz.jalvator.rex.utils.storage.FolderAggregateSource
 
 /** Stored per-folder media totals of the media tree. */
 @Dao
-interface FolderAggregateDao {
+interface FolderAggregateDao : FolderAggregateSource {
   @Query("SELECT * FROM folder_aggregates ORDER BY path")
-  suspend fun getAllAggregates(): List<FolderAggregateEntity>
+  override suspend fun getAllAggregates(): List<FolderAggregateEntity>
 
   @Upsert
-  suspend fun upsert(aggregates: List<FolderAggregateEntity>)
+  override suspend fun upsert(aggregates: List<FolderAggregateEntity>)
 
   @Query("DELETE FROM folder_aggregates")
-  suspend fun deleteAll()
+  override suspend fun deleteAll()
 }
