@@ -1,11 +1,16 @@
 package xyz.jalvator.rex.database.repository
 
+import android.content.Context
+import android.net.Uri
 import kotlinx.coroutines.flow.Flow
+import org.koin.core.context.GlobalContext
 import xyz.jalvator.rex.database.dao.PlaylistDao
 import xyz.jalvator.rex.database.dao.RecentlyPlayedDao
 import xyz.jalvator.rex.database.entities.PlaylistEntity
 import xyz.jalvator.rex.database.entities.PlaylistItemEntity
 import xyz.jalvator.rex.domain.media.model.Video
+import xyz.jalvator.rex.utils.media.M3UParseResult
+import xyz.jalvator.rex.utils.media.M3UParser
 
 /**
  * User playlists: create, rename, delete, fill, reorder and read them. Items keep their order in
@@ -99,6 +104,30 @@ class PlaylistRepository(
   /** Counts a play of [filePath] from this playlist. */
   suspend fun updatePlayHistory(playlistId: Int, filePath: String) {
     playlistDao.updatePlayHistory(playlistId, filePath, System.currentTimeMillis())
+  }
+
+  /**
+   * Reads an M3U playlist's list again from its source (m3uSourceUrl) and puts its entries in
+   * place of the items; fails for other playlists and for a source that can't be read.
+   */
+  suspend fun refreshM3UPlaylist(playlistId: Int): Result<Unit> {
+    val playlist = playlistDao.getPlaylistById(playlistId) ?: return Result.failure(IllegalArgumentException("No playlist $playlistId"))
+    val source = playlist.m3uSourceUrl ?: return Result.failure(IllegalStateException("Not an M3U playlist"))
+    val context = GlobalContext.get().get<Context>()
+    return when (val result = M3UParser.parseFromUri(context, Uri.parse(source))) {
+      is M3UParseResult.Error -> Result.failure(IllegalStateException(result.message))
+      is M3UParseResult.Success -> {
+        val now = System.currentTimeMillis()
+        playlistDao.deleteAllItemsFromPlaylist(playlistId)
+        playlistDao.insertPlaylistItems(
+          result.items.mapIndexed { index, item ->
+            PlaylistItemEntity(playlistId = playlistId, filePath = item.url, fileName = item.title, position = index, addedAt = now)
+          },
+        )
+        touch(playlistId)
+        Result.success(Unit)
+      }
+    }
   }
 
   private suspend fun renumber(items: List<PlaylistItemEntity>) {

@@ -15,12 +15,11 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.core.component.inject
 import xyz.jalvator.rex.database.entities.PlaylistEntity
 import xyz.jalvator.rex.database.entities.PlaylistItemEntity
+import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
 import xyz.jalvator.rex.database.repository.MediaPlayCountRepository
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.preview.R
-import xyz.jalvator.rex.repository.MediaFileRepository
-import xyz.jalvator.rex.repository.queryRecentlyAdded
 import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
 import xyz.jalvator.rex.utils.storage.VideoScanUtils
 
@@ -34,6 +33,7 @@ class PlaylistDetailViewModel(
 ) : BaseBrowserViewModel(application) {
   private val playlistRepository: PlaylistRepository by inject()
   private val mediaPlayCountRepository: MediaPlayCountRepository by inject()
+  private val mediaIndex: HybridMediaIndexRepository by inject()
 
   private val _playlist = MutableStateFlow<PlaylistEntity?>(null)
   val playlist: StateFlow<PlaylistEntity?> = _playlist.asStateFlow()
@@ -92,7 +92,7 @@ class PlaylistDetailViewModel(
       val entities =
         when (playlistId) {
           -1 -> {
-            MediaFileRepository.queryRecentlyAdded(context, 50).asVirtualItems()
+            mediaIndex.recentlyAddedVideos(50).asVirtualItems()
           }
           -2 -> {
             // Caps the list at the 50 most played entries.

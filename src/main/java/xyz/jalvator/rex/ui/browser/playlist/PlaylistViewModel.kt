@@ -15,11 +15,10 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import xyz.jalvator.rex.database.entities.PlaylistEntity
+import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
 import xyz.jalvator.rex.database.repository.MediaPlayCountRepository
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.preview.R
-import xyz.jalvator.rex.repository.MediaFileRepository
-import xyz.jalvator.rex.repository.queryRecentlyAdded
 import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
 
 /**
@@ -32,6 +31,7 @@ class PlaylistViewModel(application: Application) : BaseBrowserViewModel(applica
    */
   private val repository: PlaylistRepository by inject()
   private val mediaPlayCountRepository: MediaPlayCountRepository by inject()
+  private val mediaIndex: HybridMediaIndexRepository by inject()
 
   /**
    * These re-expose the inherited list and loaded flag under playlist-specific names.
@@ -54,7 +54,7 @@ class PlaylistViewModel(application: Application) : BaseBrowserViewModel(applica
         if (browserPreferences.showRecentlyAddedPlaylist.get()) {
           // With limit = 50, a library of 120 videos still shows a count of 50, and the thumbnail
           // comes from the first video returned.
-          val recentVideos = MediaFileRepository.queryRecentlyAdded(context, 50)
+          val recentVideos = mediaIndex.recentlyAddedVideos(50)
           // Ids -1 and -2 mark the virtual entries, and updatedAt is set to the current time on
           // every load.
           val recentlyAddedPlaylist =
