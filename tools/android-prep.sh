@@ -58,10 +58,28 @@ unpack_classes() { # $1 = main|test, $2 = destination
   if [ -d "$svc/META-INF" ]; then mkdir -p "$dest/META-INF"; cp -r "$svc/META-INF/services" "$dest/META-INF/"; fi
   rm -rf "$svc"
   cp "$T/aar/$scope.lst" "$stamp"
+  (cd "$dest" && find . -type f | sort > .aar-files.lst)
   echo "android-prep: unpacked $n jars of $scope AARs into $dest"
+}
+prune_classes() { # drop what an earlier build compiled: only the AARs' own files stay
+  python3 - "$1" <<'PY'
+import os, sys
+dest = sys.argv[1]
+keep = set(l.rstrip("\n") for l in open(os.path.join(dest, ".aar-files.lst")))
+keep.update({"./.aar-files.lst", "./.aar-classes.lst"})
+for d, dirs, files in os.walk(dest, topdown=False):
+    for f in files:
+        p = "./" + os.path.relpath(os.path.join(d, f), dest)
+        if p not in keep and not p.startswith("./com/android/tools/"):
+            os.remove(os.path.join(d, f))
+    if d != dest and not os.listdir(d):
+        os.rmdir(d)
+PY
 }
 unpack_classes main "$T/classes"
 unpack_classes test "$T/test-classes"
+prune_classes "$T/classes"
+prune_classes "$T/test-classes"
 
 # ---------- 2. resources ----------
 R="$A/res"; rm -rf "$R"; mkdir -p "$R"
