@@ -2,8 +2,8 @@ package xyz.jalvator.rex.ui.player
 
 import android.view.ViewGroup
 import android.view.WindowManager
-import okhttp3.ConnectionPool
 import xyz.jalvator.rex.databinding.PlayerLayoutBinding
+import xyz.jalvator.rex.preferences.VideoAspect
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.player.delegates.PlayerAudioController
 import xyz.jalvator.rex.ui.player.delegates.PlayerBackgroundPlaybackController
@@ -103,7 +103,7 @@ class PlayerActivityLambda(
       23 -> PlayerPlaylistLoader(activity)
       24 -> PlayerPipController(activity)
       25 -> PlayerIntentHandler(activity)
-      26 -> MpvEventDispatcher(ConnectionPool(17, activity))
+      26 -> MpvEventDispatcher(activity)
       27 -> TrackSelector(activity.audioPreferences, activity.subtitlesPreferences)
       28 -> activity.binding.player
       else -> { activity.triggerBackgroundPlayback(); Unit }

@@ -7,6 +7,6 @@ import `is`.xyz.jalvator.MPVLib
 
 class PlayerViewModel8(private val model: PlayerViewModel) {
 
-    suspend fun run() = MPVLib.propInt["time-pos"].collect { model._pos.value = it }
+    suspend fun run(): Nothing = MPVLib.propInt["time-pos"].collect { model._pos.value = it }
 
 }

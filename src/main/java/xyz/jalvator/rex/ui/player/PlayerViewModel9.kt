@@ -7,6 +7,6 @@ import `is`.xyz.jalvator.MPVLib
 
 class PlayerViewModel9(private val model: PlayerViewModel) {
 
-    suspend fun run() = MPVLib.propInt["duration"].collect { model._duration.value = it }
+    suspend fun run(): Nothing = MPVLib.propInt["duration"].collect { model._duration.value = it }
 
 }

@@ -1,0 +1,39 @@
+package xyz.jalvator.rex.ui.player
+
+import `is`.xyz.jalvator.MPVLib
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerActivityTest {
+  @Test
+  fun opensAFilePlaysSeeksAndResumesWhereItWasLeft() {
+    val video = testVideo("holiday.mp4", seconds = 120)
+    val controller = startPlayer(viewIntent(video))
+    val activity = controller.get()
+    val viewModel = activity.viewModel
+
+    assertEquals(video.path, MPVLib.getPropertyString("path"))
+    assertEquals("holiday.mp4", viewModel.mediaTitle.value)
+    assertEquals(false, MPVLib.getPropertyBoolean("pause"))
+
+    viewModel.pauseUnpause()
+    assertEquals(true, MPVLib.getPropertyBoolean("pause"))
+    viewModel.pauseUnpause()
+    assertEquals(false, MPVLib.getPropertyBoolean("pause"))
+
+    viewModel.seekTo(45)
+    settle { viewModel.pos == 45 }
+    controller.pause().stop().destroy()
+
+    val again = startPlayer(viewIntent(video))
+    settle { again.get().viewModel.pos == 45 }
+    assertEquals(45.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)
+    assertTrue(again.get().viewModel.playerUpdate.value is PlayerUpdates.ResumedFrom)
+    assertFalse(again.get().isFinishing)
+  }
+}

@@ -1,0 +1,57 @@
+package xyz.jalvator.rex.ui.player
+
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Looper
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+
+/** A video file the engine stand-in reads [seconds] of duration from. */
+fun testVideo(name: String, seconds: Int = 120): File {
+  val file = File(RuntimeEnvironment.getApplication().filesDir, name)
+  file.writeBytes(ByteArray(16))
+  ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, (seconds * 1000L).toString())
+  ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+  ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
+  ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+  ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes")
+  return file
+}
+
+/** A VIEW intent on [file], the way another app opens a video with the player. */
+fun viewIntent(file: File): Intent =
+  Intent(Intent.ACTION_VIEW, Uri.fromFile(file), RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+
+fun startPlayer(intent: Intent): ActivityController<PlayerActivity> {
+  RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
+  val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+  settle { controller.get().mpvInitialized }
+  showSurface(controller.get())
+  settle { !controller.get().viewModel.isLoadingFile.value }
+  return controller
+}
+
+/** The window system creates the player's surface, as a device does once the player is shown. */
+fun showSurface(activity: PlayerActivity) {
+  val holder = shadowOf(activity.player).fakeSurfaceHolder
+  holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+}
+
+/** Runs the main looper (and lets IO work finish) until [done] holds, or fails after a while. */
+fun settle(done: () -> Boolean = { false }) {
+  val looper = shadowOf(Looper.getMainLooper())
+  repeat(200) {
+    looper.idleFor(Duration.ofMillis(50))
+    if (done()) return
+    Thread.sleep(10)
+  }
+  if (done != NO_CONDITION) error("condition not reached")
+}
+
+private val NO_CONDITION: () -> Boolean = { false }
