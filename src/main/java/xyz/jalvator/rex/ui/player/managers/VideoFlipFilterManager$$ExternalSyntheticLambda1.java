@@ -22,7 +22,7 @@ import androidx.versionedparcelable.ParcelUtils;
 
 import coil.size.Dimension;
 
-import is.xyz.mpv.MPVLib;
+import is.xyz.jalvator.MPVLib;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
