@@ -374,19 +374,23 @@ class PlayerActivity :
   }
 
   /**
-   * The Lua script [name] as a file the engine can load: copied from the chosen mpv folder (or its
-   * scripts folder) into the app's scripts folder. Null when it isn't there.
+   * The Lua script [name] as a file the engine can load, from the chosen mpv folder (its scripts
+   * folder first): used in place from a folder on disk, copied into the app's scripts folder from
+   * a document tree. Null when it isn't there.
    */
   fun provideLuaScript(name: String): File? {
-    val scriptsDir = File(filesDir, "scripts").apply { mkdirs() }
-    val target = File(scriptsDir, name)
-    val tree = advancedPreferences.mpvConfStorageUri.get().takeIf { it.isNotBlank() }?.let { DocumentFile.fromTreeUri(this, Uri.parse(it)) }
-    val source = tree?.findFile("scripts")?.findFile(name) ?: tree?.findFile(name)
-    if (source != null) {
-      runCatching {
-        contentResolver.openInputStream(source.uri)?.use { input -> target.outputStream().use { input.copyTo(it) } }
-      }.onFailure { Log.e(TAG, "Copying Lua script $name failed", it) }
+    val storage = advancedPreferences.mpvConfStorageUri.get().takeIf { it.isNotBlank() } ?: return null
+    val uri = Uri.parse(storage)
+    if (uri.scheme == null || uri.scheme == "file") {
+      val dir = File(uri.path ?: return null)
+      return listOf(File(dir, "scripts/$name"), File(dir, name)).firstOrNull { it.isFile }
     }
+    val tree = DocumentFile.fromTreeUri(this, uri) ?: return null
+    val source = tree.findFile("scripts")?.findFile(name) ?: tree.findFile(name) ?: return null
+    val target = File(File(filesDir, "scripts").apply { mkdirs() }, name)
+    runCatching {
+      contentResolver.openInputStream(source.uri)?.use { input -> target.outputStream().use { input.copyTo(it) } }
+    }.onFailure { Log.e(TAG, "Copying Lua script $name failed", it) }
     return target.takeIf { it.isFile }
   }
 
