@@ -42,6 +42,12 @@ class MPVView(
   var isInitialized = false
     private set
 
+  /** Whether the window system has created the surface (and not yet destroyed it). */
+  private var surfaceCreated = false
+
+  /** Whether the engine can draw now: the surface exists and is valid. */
+  val hasValidSurface: Boolean get() = surfaceCreated && holder.surface?.isValid != false
+
   /** Starts the engine with its configuration and cache folders, and observes the properties the player shows. */
   fun initialize(configDir: String, cacheDir: String) {
     MPVLib.create(context)
@@ -99,6 +105,7 @@ class MPVView(
   }
 
   override fun surfaceCreated(holder: SurfaceHolder) {
+    surfaceCreated = true
     MPVLib.setPropertyString("vo", "gpu")
     MPVLib.setPropertyString("force-window", "yes")
     val load = synchronized(pendingOptionedLoadLock) { pendingOptionedLoad.also { pendingOptionedLoad = null } }
@@ -110,6 +117,7 @@ class MPVView(
   }
 
   override fun surfaceDestroyed(holder: SurfaceHolder) {
+    surfaceCreated = false
     MPVLib.setPropertyString("vo", "null")
     MPVLib.setPropertyString("force-window", "no")
   }

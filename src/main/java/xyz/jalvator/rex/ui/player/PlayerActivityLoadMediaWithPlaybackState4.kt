@@ -28,7 +28,7 @@ internal fun executeLoadWithPlaybackState(
   // Without a valid surface the load is parked until one is attached, unless playing in the background
   val deferUntilSurface =
     synchronized(player.pendingOptionedLoadLock) {
-      val hasSurface = player.holder.surface?.isValid == true || isInBackgroundPlayback
+      val hasSurface = player.hasValidSurface || isInBackgroundPlayback
       val defer = !hasSurface
       // Assigning null when not deferring replaces any load parked by an earlier call.
       player.pendingOptionedLoad = if (defer) load else null

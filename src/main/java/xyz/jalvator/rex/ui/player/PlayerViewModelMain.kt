@@ -146,6 +146,24 @@ class PlayerViewModel(
   val _resumePrompt = MutableStateFlow<Int?>(null)
   val resumePrompt: StateFlow<Int?> = _resumePrompt.asStateFlow()
 
+  /** The answer "go on where I left": seeks to the offered position and plays. */
+  fun acceptResumePrompt() {
+    val position = _resumePrompt.value ?: return
+    _resumePrompt.value = null
+    playerUpdate.value = PlayerUpdates.None
+    seekTo(position)
+    unpause()
+  }
+
+  /** The answer "start over": plays from the beginning. */
+  fun declineResumePrompt() {
+    if (_resumePrompt.value == null) return
+    _resumePrompt.value = null
+    playerUpdate.value = PlayerUpdates.None
+    seekTo(0)
+    unpause()
+  }
+
   // --- What the controls show --------------------------------------------------------------
 
   val playerUpdate = MutableStateFlow<PlayerUpdates>(PlayerUpdates.None)

@@ -35,5 +35,6 @@ class PlayerActivityTest {
     assertEquals(45.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)
     assertTrue(again.get().viewModel.playerUpdate.value is PlayerUpdates.ResumedFrom)
     assertFalse(again.get().isFinishing)
+    again.pause().stop().destroy()
   }
 }

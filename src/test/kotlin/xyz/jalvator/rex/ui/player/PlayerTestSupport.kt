@@ -4,6 +4,7 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
+import `is`.xyz.jalvator.MPVLib
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -31,9 +32,8 @@ fun viewIntent(file: File): Intent =
 fun startPlayer(intent: Intent): ActivityController<PlayerActivity> {
   RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
   val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
-  settle { controller.get().mpvInitialized }
   showSurface(controller.get())
-  settle { !controller.get().viewModel.isLoadingFile.value }
+  settle { controller.get().mpvInitialized && MPVLib.getPropertyString("path") != null && !controller.get().viewModel.isLoadingFile.value }
   return controller
 }
 

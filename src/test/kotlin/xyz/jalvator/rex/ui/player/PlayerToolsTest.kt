@@ -32,7 +32,8 @@ class PlayerToolsTest {
     GlobalContext.get().get<SubtitlesPreferences>().preferredLanguages.set("ger")
     val video = testVideo("lecture.mkv", seconds = 300)
     ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_TIMED_TEXT_LANGUAGES, "eng:ger")
-    val activity = startPlayer(viewIntent(video)).get()
+    val controller = startPlayer(viewIntent(video))
+    val activity = controller.get()
     val viewModel = activity.viewModel
 
     // scripts and the preferred subtitle language, on opening
@@ -100,5 +101,6 @@ class PlayerToolsTest {
     settle { ShadowToast.getTextOfLatestToast() != null }
     assertTrue(viewModel.snapshotFolder().isDirectory)
     assertEquals("Could not create the snapshot", ShadowToast.getTextOfLatestToast())
+    controller.pause().stop().destroy()
   }
 }

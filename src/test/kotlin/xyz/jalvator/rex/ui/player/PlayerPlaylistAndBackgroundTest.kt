@@ -1,0 +1,83 @@
+package xyz.jalvator.rex.ui.player
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import `is`.xyz.jalvator.MPVLib
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import xyz.jalvator.rex.preferences.PlayerPreferences
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerPlaylistAndBackgroundTest {
+  @Test
+  fun movesThroughAPlaylistHandedByTheBrowser() {
+    val files = listOf(testVideo("a.mp4"), testVideo("b.mp4"), testVideo("c.mp4"))
+    // as the browser's MediaUtils.playPlaylist starts the player
+    val intent =
+      viewIntent(files[1])
+        .putExtra("internal_launch", true)
+        .putParcelableArrayListExtra("playlist", ArrayList(files.map { Uri.fromFile(it) }))
+        .putStringArrayListExtra("playlist_titles", arrayListOf("First", "Second", "Third"))
+        .putExtra("playlist_index", 1)
+    val controller = startPlayer(intent)
+    val viewModel = controller.get().viewModel
+    assertEquals("Second", viewModel.mediaTitle.value)
+    assertEquals("2/3", viewModel.getPlaylistInfo())
+
+    viewModel.seekTo(30)
+    viewModel.playNext()
+    settle { MPVLib.getPropertyString("path") == files[2].path && !viewModel.isLoadingFile.value }
+    assertEquals("Third", viewModel.mediaTitle.value)
+    assertFalse(viewModel.playlistManager.hasNext(viewModel.shouldRepeatPlaylist()))
+
+    // back to the second item, where it was left
+    viewModel.playPrevious()
+    settle { MPVLib.getPropertyString("path") == files[1].path && viewModel.pos == 30 }
+    viewModel.playPrevious()
+    settle { MPVLib.getPropertyString("path") == files[0].path && !viewModel.isLoadingFile.value }
+    assertEquals("First", viewModel.mediaTitle.value)
+    controller.pause().stop().destroy()
+  }
+
+  @Test
+  fun playsOnInTheBackgroundOnlyWhenAllowed() {
+    val app = RuntimeEnvironment.getApplication()
+    val video = testVideo("talk.mp4")
+
+    val paused = startPlayer(viewIntent(video))
+    paused.pause().stop()
+    assertEquals(true, MPVLib.getPropertyBoolean("pause"))
+    assertNull(shadowOf(app).nextStartedService)
+    paused.destroy()
+
+    GlobalContext.get().get<PlayerPreferences>().backgroundPlayback.set(true)
+    val controller = startPlayer(viewIntent(video))
+    controller.pause().stop()
+    assertEquals(false, MPVLib.getPropertyBoolean("pause"))
+    assertEquals("no", MPVLib.getPropertyString("vid"))
+    val service = shadowOf(app).nextStartedService
+    assertEquals(MediaPlaybackService::class.java.name, service.component?.className)
+
+    // the service runs, with the title in its notification
+    val running = Robolectric.buildService(MediaPlaybackService::class.java, service).create().startCommand(0, 1).get()
+    running.attach(controller.get())
+    val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    assertEquals("talk.mp4", notifications.last().extras.getString(Notification.EXTRA_TITLE))
+
+    // back on screen: the video comes back and the service stops
+    controller.start()
+    assertEquals(1, MPVLib.getPropertyInt("vid"))
+    assertEquals(Intent(app, MediaPlaybackService::class.java).component, shadowOf(app).nextStoppedService.component)
+    controller.pause().stop().destroy()
+  }
+}
