@@ -266,6 +266,7 @@ class PlayerActivity :
         load.isPlaylistNavigation,
       ).invoke()
       if (!isPlaybackLoadRequestCurrent(load.generation)) return@launch
+      PlayerActivityHandleFileLoaded2(this@PlayerActivity).invoke()
       mediaSessionController.updateMetadata(load.title, MPVLib.getPropertyInt("duration"))
       backgroundPlaybackController.mediaPlaybackService?.setMediaInfo(load.title, "", getCachedThumbnailForUri(load.uri))
       orientationController.setOrientation()

@@ -31,6 +31,8 @@ import xyz.jalvator.rex.domain.ytdl.model.VideoQuality
 import xyz.jalvator.rex.preferences.VideoAspect
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.player.managers.BookmarkManager
+import xyz.jalvator.rex.utils.history.HistoryManager
+import xyz.jalvator.rex.utils.history.RecentlyPlayedOps
 import xyz.jalvator.rex.ui.player.managers.BookmarkRepository
 import xyz.jalvator.rex.ui.player.managers.PlaybackManager
 import xyz.jalvator.rex.ui.player.managers.PlayerSnapshotManager
@@ -71,6 +73,10 @@ class PlayerViewModel(
     )
 
   fun get_playbackManager(): PlaybackManager = _playbackManager
+
+  /** Records what is played in the history. */
+  val _historyManager: HistoryManager get() = RecentlyPlayedOps.getHistoryManager()
+  val historyManager: HistoryManager get() = _historyManager
 
   // --- What the engine reports ---------------------------------------------------------------
 

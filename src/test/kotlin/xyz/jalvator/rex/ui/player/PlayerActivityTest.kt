@@ -4,9 +4,12 @@ import `is`.xyz.jalvator.MPVLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
@@ -20,6 +23,10 @@ class PlayerActivityTest {
     assertEquals(video.path, MPVLib.getPropertyString("path"))
     assertEquals("holiday.mp4", viewModel.mediaTitle.value)
     assertEquals(false, MPVLib.getPropertyBoolean("pause"))
+    // an outside app's launch goes into the history as such
+    val history = GlobalContext.get().get<RecentlyPlayedRepositoryImpl>()
+    settle { runBlocking { history.getRecentlyPlayed(1) }.isNotEmpty() }
+    assertEquals("external", runBlocking { history.getRecentlyPlayed(1) }.single().launchSource)
 
     viewModel.pauseUnpause()
     assertEquals(true, MPVLib.getPropertyBoolean("pause"))
