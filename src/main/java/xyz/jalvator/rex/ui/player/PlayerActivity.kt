@@ -321,6 +321,11 @@ class PlayerActivity :
     safeSetPropertyString("vid", "no")
   }
 
+  /** Sets this window's brightness (0 to 1; below 0 follows the system). */
+  fun setScreenBrightness(brightness: Float) {
+    window.attributes = window.attributes.apply { screenBrightness = brightness }
+  }
+
   fun isCurrentMediaAudio(): Boolean = viewModel.tracks.value.none { it.isVideo }
 
   /** Sends the player to the background on purpose; it plays on there. */

@@ -1,6 +1,7 @@
 package xyz.jalvator.rex.ui.player
 
 import android.content.Context
+import android.media.AudioManager
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Environment
@@ -14,13 +15,16 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -35,6 +39,7 @@ import xyz.jalvator.rex.utils.history.HistoryManager
 import xyz.jalvator.rex.utils.history.RecentlyPlayedOps
 import xyz.jalvator.rex.ui.player.managers.BookmarkRepository
 import xyz.jalvator.rex.ui.player.managers.PlaybackManager
+import xyz.jalvator.rex.ui.player.managers.PlayerGestureManager
 import xyz.jalvator.rex.ui.player.managers.PlayerSnapshotManager
 import xyz.jalvator.rex.ui.player.managers.PlaylistManager
 import xyz.jalvator.rex.ui.player.managers.VideoFlipFilterManager
@@ -183,8 +188,33 @@ class PlayerViewModel(
   val areControlsLocked: StateFlow<Boolean> = _areControlsLocked.asStateFlow()
   val isVolumeSliderShown = MutableStateFlow(false)
   val isBrightnessSliderShown = MutableStateFlow(false)
-  val _isGestureSeeking = MutableStateFlow(false)
-  val isGestureSeeking: StateFlow<Boolean> = _isGestureSeeking.asStateFlow()
+  val _gestureManager =
+    PlayerGestureManager(
+      gesturePreferences,
+      playerPreferences,
+      _playbackManager,
+      viewModelScope,
+      { pos },
+      { duration },
+      { seekTo(it as Int) },
+      { seekBy(it as Int) },
+      { if (sheetShown.value == Sheets.None) _seekBarShown.value = true },
+      { pauseUnpause() },
+      { playNext() },
+      { playPrevious() },
+    )
+  val isGestureSeeking: StateFlow<Boolean> get() = _gestureManager.isGestureSeeking
+
+  init {
+    viewModelScope.launch { PlayerViewModel8(this@PlayerViewModel).run() }
+    viewModelScope.launch { PlayerViewModel9(this@PlayerViewModel).run() }
+    viewModelScope.launch(block = PlayerViewModelFlowBlock(0, this))
+    viewModelScope.launch(block = PlayerViewModelFlowBlock(1, this))
+    viewModelScope.launch {
+      combine(_pos, _duration) { pos, duration -> if (duration == null) 0 else (duration - (pos ?: 0)).coerceAtLeast(0) }
+        .collect { _remainingTime.value = it }
+    }
+  }
   val isABLoopExpanded = MutableStateFlow(false)
   val isFrameNavigationExpanded = MutableStateFlow(false)
   val isAmbientEnabled = MutableStateFlow(false)
@@ -211,7 +241,71 @@ class PlayerViewModel(
   }
 
   fun setGestureSeeking(seeking: Boolean) {
-    _isGestureSeeking.value = seeking
+    _gestureManager._isGestureSeeking.value = seeking
+  }
+
+  /** A change of direction in a run of double-tap seeks starts the count anew. */
+  fun updateSeekAmount() = _gestureManager.resetSeekAmount()
+
+  /**
+   * While the controls are hidden, a seek bar shown by a gesture goes away shortly after the
+   * gesture ends.
+   */
+  suspend fun handleSeekBarState(scope: CoroutineScope, state: Triple<Boolean, Boolean, Boolean>) {
+    val (controls, seekBar, gestureSeeking) = state
+    if (controls || !seekBar || gestureSeeking) return
+    delay(SEEK_BAR_LINGER_MS)
+    _seekBarShown.value = false
+  }
+
+  // --- Volume, brightness, window ----------------------------------------------------------
+
+  private val audioManager = host.hostContext.getSystemService(AudioManager::class.java)
+  val maxVolume: Int = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: 15
+  val currentVolume = MutableStateFlow(audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0)
+
+  /** Screen brightness from 0 to 1; -1 follows the system. */
+  val currentBrightness = MutableStateFlow(-1f)
+  val brightnessSliderTimestamp = MutableStateFlow(0L)
+  val volumeSliderTimestamp = MutableStateFlow(0L)
+
+  fun changeVolumeTo(volume: Int) {
+    val target = volume.coerceIn(0, maxVolume)
+    audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, target, 0)
+    currentVolume.value = target
+    displayVolumeSlider()
+  }
+
+  fun displayVolumeSlider() {
+    isVolumeSliderShown.value = true
+    volumeSliderTimestamp.value = System.currentTimeMillis()
+  }
+
+  fun changeBrightnessTo(brightness: Float) {
+    val target = brightness.coerceIn(0f, 1f)
+    currentBrightness.value = target
+    (host as? PlayerActivity)?.setScreenBrightness(target)
+    displayBrightnessSlider()
+  }
+
+  fun displayBrightnessSlider() {
+    isBrightnessSliderShown.value = true
+    brightnessSliderTimestamp.value = System.currentTimeMillis()
+  }
+
+  fun cycleScreenRotations() {
+    (host as? PlayerActivity)?.orientationController?.cycleScreenRotations()
+  }
+
+  fun enterPip() {
+    (host as? PlayerActivity)?.pipHelper?.enterPipMode()
+  }
+
+  /** Jumps to the start of the next chapter, if there is one. */
+  fun seekToNextStop() {
+    val position = MPVLib.getPropertyDouble("time-pos") ?: return
+    val next = _chapters.value.indexOfFirst { it.time > position + 0.5 }
+    if (next >= 0) selectChapter(next)
   }
 
   fun toggleABLoopExpanded() {
@@ -239,16 +333,8 @@ class PlayerViewModel(
 
   fun onPropertyChanged(property: String, value: Any?) {
     when (property) {
-      "time-pos" -> {
-        _pos.value = (value as? Long)?.toInt()
-        updateRemainingTime()
-        if (!_isLoadingFile.value) MPVLib.getPropertyDouble("time-pos")?.let { _precisePosition.value = it.toFloat() }
-      }
-      "duration" -> {
-        _duration.value = (value as? Long)?.toInt()
-        _preciseDuration.value = MPVLib.getPropertyDouble("duration")?.toFloat() ?: 0f
-        updateRemainingTime()
-      }
+      "time-pos" -> if (!_isLoadingFile.value) MPVLib.getPropertyDouble("time-pos")?.let { _precisePosition.value = it.toFloat() }
+      "duration" -> _preciseDuration.value = MPVLib.getPropertyDouble("duration")?.toFloat() ?: 0f
       "pause" -> {
         val paused = value as? Boolean ?: false
         _paused.value = paused
@@ -263,11 +349,6 @@ class PlayerViewModel(
       "hwdec" -> _currentDecoder.value = Decoder.fromValue(value as? String)
       "video-params/aspect" -> videoOutAspect = (value as? Double)?.takeIf { it > 0 }
     }
-  }
-
-  private fun updateRemainingTime() {
-    val duration = _duration.value ?: return
-    _remainingTime.value = (duration - (_pos.value ?: 0)).coerceAtLeast(0)
   }
 
   fun refreshTracks() {
@@ -339,9 +420,9 @@ class PlayerViewModel(
     _playbackManager.seekBy(offset, precise)
   }
 
-  fun handleLeftDoubleTap() = seekBy(-gesturePreferences.doubleTapToSeekDuration.get())
+  fun handleLeftDoubleTap() = _gestureManager.handleLeftDoubleTap()
 
-  fun handleRightDoubleTap() = seekBy(gesturePreferences.doubleTapToSeekDuration.get())
+  fun handleRightDoubleTap() = _gestureManager.handleRightDoubleTap()
 
   fun setSpeed(speed: Float) {
     if (!PlaybackManager.canAccessMpv()) return
@@ -609,12 +690,17 @@ class PlayerViewModel(
     _playlistManager.getPreviousIndex(shouldRepeatPlaylist())?.let { playPlaylistItem(it) }
   }
 
-  /** The media "next" key: the next item of a playlist, else a seek forward. */
+  /** The media "next" key: the next item of a playlist, else what the media-next gesture setting says. */
   fun handleMediaNext() {
-    if (hasPlaylistSupport() && _playlistManager.hasNext(shouldRepeatPlaylist())) playNext() else handleRightDoubleTap()
+    _gestureManager.handleMediaNext(hasPlaylistSupport() && _playlistManager.hasNext(shouldRepeatPlaylist()))
   }
 
   fun handleMediaPrevious() {
-    if (hasPlaylistSupport() && _playlistManager.hasPrevious(shouldRepeatPlaylist())) playPrevious() else handleLeftDoubleTap()
+    _gestureManager.handleMediaPrevious(hasPlaylistSupport() && _playlistManager.hasPrevious(shouldRepeatPlaylist()))
+  }
+
+  private companion object {
+    /** How long a gesture's seek bar stays after the gesture. */
+    const val SEEK_BAR_LINGER_MS = 300L
   }
 }
