@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -140,7 +141,9 @@ fun MiniPlayer(
     Box(
       modifier =
         Modifier
-          .fillMaxSize()
+          // The bar's height when docked, growing to the whole screen as the sheet expands.
+          .fillMaxWidth().heightIn(min = 82.dp).fillMaxHeight(animatedExpandProgress)
+          .background(MaterialTheme.colorScheme.surfaceContainerHigh)
           .pointerInput(Unit) {
             // Read when the gesture block starts. With the Unit key the block is not restarted, so
             // a later size change does not update this value.
