@@ -10,6 +10,7 @@ package xyz.jalvator.rex.ui.browser.playlist
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -36,7 +37,8 @@ class PlaylistViewModel(application: Application) : BaseBrowserViewModel(applica
   /**
    * These re-expose the inherited list and loaded flag under playlist-specific names.
    */
-  val playlistsWithCount = items
+  @Suppress("UNCHECKED_CAST")
+  val playlistsWithCount = items as StateFlow<List<PlaylistWithCount>>
   val hasCompletedInitialLoad = hasLoaded
 
   override fun loadData() {

@@ -72,6 +72,7 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
@@ -156,7 +157,7 @@ data object YouScreen : Screen {
     ) { padding ->
       PullRefreshBox(
         isRefreshing = isRefreshing.value,
-        onRefresh = { refreshRecentsAndPlaylists(isRefreshing, scope, recentlyPlayedViewModel, playlistViewModel) },
+        onRefresh = { scope.launch { refreshRecentsAndPlaylists(isRefreshing, scope, recentlyPlayedViewModel, playlistViewModel) } },
         modifier = Modifier.fillMaxSize().padding(padding),
       ) {
         LazyColumn(state = listState, modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 16.dp)) {
@@ -310,13 +311,13 @@ data object YouScreen : Screen {
 
   /** The card a shelf shows when it has nothing to list. */
   @Composable
-  fun ShelfEmptyCard(icon: ImageVector, title: String, subtitle: String, modifier: Modifier? = null) {
+  fun ShelfEmptyCard(icon: ImageVector, message: String, subtitle: String, modifier: Modifier? = null) {
     Card((modifier ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp)) {
       Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
         Spacer(Modifier.width(12.dp))
         Column {
-          Text(title, style = MaterialTheme.typography.titleSmall)
+          Text(message, style = MaterialTheme.typography.titleSmall)
           Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
       }

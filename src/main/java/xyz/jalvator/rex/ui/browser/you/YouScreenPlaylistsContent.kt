@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
 import androidx.compose.runtime.Composable
@@ -96,11 +95,11 @@ internal fun LazyItemScope.YouScreenPlaylistsContent(
               // out.
               PlaylistCard(
                 playlist = playlistWithCount.playlist,
-                itemCount = playlistWithCount.videoCount,
+                videoCount = playlistWithCount.videoCount,
                 uiSettings = uiSettings.value,
-                isGrid = true,
-                columns = columnCount,
-                firstItemPath = playlistWithCount.firstThumbnailPath,
+                isGridMode = true,
+                gridColumns = columnCount,
+                thumbnailPath = playlistWithCount.firstThumbnailPath,
                 onClick = onClick,
                 onLongClick = onLongClick,
               )
@@ -125,16 +124,15 @@ internal fun LazyItemScope.YouScreenPlaylistsContent(
         val onLongClick = remember(playlistWithCount) {
           { selectedPlaylist.value = playlistWithCount.playlist }
         }
-        // List cards get a 2 dp rounded shape and no column count.
+        // List cards get no column count.
         PlaylistCard(
           playlist = playlistWithCount.playlist,
-          itemCount = playlistWithCount.videoCount,
+          videoCount = playlistWithCount.videoCount,
           uiSettings = uiSettings.value,
-          isGrid = false,
-          firstItemPath = playlistWithCount.firstThumbnailPath,
+          isGridMode = false,
+          thumbnailPath = playlistWithCount.firstThumbnailPath,
           onClick = onClick,
           onLongClick = onLongClick,
-          shape = RoundedCornerShape(2.dp),
         )
       }
     }
