@@ -13,9 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.Result;
-import kotlin.Result$Failure;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 public final class ProxyLifecycleObserver implements DefaultLifecycleObserver {
@@ -27,7 +24,7 @@ public final class ProxyLifecycleObserver implements DefaultLifecycleObserver {
         synchronized (NetworkStreamingProxy.Companion) {
             NetworkStreamingProxy s = NetworkStreamingProxy.instance;
             if (s != null) {
-                Object stopResult = null;
+                Throwable exception = null;
                 try {
                     s.stop();
 
@@ -38,19 +35,16 @@ public final class ProxyLifecycleObserver implements DefaultLifecycleObserver {
                     for (String id : keySetCopy) {
                         s.unregisterStream(id);
                     }
-                    stopResult = Unit.INSTANCE;
                 } catch (Throwable t) {
-                    stopResult = new Result$Failure(t);
+                    exception = t;
                 }
 
                 // A throwable from stopping or unregistering is only logged, and the instance is
                 // still cleared below.
-                Throwable exception = Result.exceptionOrNull_impl(stopResult);
                 if (exception != null) {
                     Log.w("NetworkStreamingProxy", "Failed to stop local proxy cleanly", exception);
                 }
 
-                Object obj = NetworkStreamingProxy.Companion;
                 NetworkStreamingProxy.instance = null;
             }
         }
