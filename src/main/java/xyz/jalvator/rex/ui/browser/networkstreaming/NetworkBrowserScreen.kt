@@ -6,6 +6,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -20,6 +21,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import kotlinx.serialization.Serializable
 
+import xyz.jalvator.rex.domain.network.NetworkFile
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.ui.browser.dialogs.NetworkSortDialog
 import xyz.jalvator.rex.ui.utils.LocalBackStack
@@ -76,29 +78,28 @@ data class NetworkBrowserScreen(
       },
     ) { padding ->
       val entryContext = LocalContext.current
+      val entries = items.filterIsInstance<NetworkFile>()
       NetworkBrowserContent(
-        items = items,
+        videos = entries.filter { it.isPlayable },
+        folders = entries.filter { it.isNavigable },
+        currentServerId = connectionId,
+        currentPath = currentPath,
+        serverName = connectionName,
+        isWeb = false,
+        preferences = uiSettings,
+        subtitleScanQuery = remember { mutableStateOf(null) },
+        webSearchUrl = "",
+        onVideoClick = { entry -> viewModel.playStream(entryContext, entry) },
+        onVideoLongClick = { },
+        // Each directory gets its own screen (and view model) on the back stack
+        onFolderClick = { entry -> backstack.add(NetworkBrowserScreen(connectionId, connectionName, entry.path)) },
         modifier = Modifier.padding(padding),
-        viewMode = uiSettings.networkViewMode,
-        isRefreshing = isRefreshing.value,
-        isLoading = isLoading,
-        error = error,
-        gridColumns = uiSettings.networkGridColumns,
-        onRefresh = { viewModel.refresh() },
-        onEntryClick = { entry ->
-          when {
-            // Each directory gets its own screen (and view model) on the back stack
-            entry.isNavigable -> backstack.add(NetworkBrowserScreen(connectionId, connectionName, entry.path))
-            // Clicks on entries that are neither navigable nor playable do nothing.
-            entry.isPlayable -> viewModel.playStream(entryContext, entry)
-          }
-        },
-        onEntryLongClick = { },
+        scrollTopAppBarState = rememberTopAppBarState(),
       )
     }
 
     NetworkSortDialog(
-      showDialog = showSortDialog,
+      isOpen = showSortDialog,
       onDismiss = { showSortDialog = false },
     )
   }

@@ -77,7 +77,7 @@ fun NetworkBrowserContent(
     // The effect restarts whenever currentServerId changes, cancelling any lookup still running
     // for the previous server. Until the new lookup finishes, the card keeps receiving the earlier
     // value, or null on first composition.
-    connection.value = dao.getById(currentServerId)
+    connection.value = dao.getConnectionById(currentServerId)
   }
 
   ContentSurfaceContainer(

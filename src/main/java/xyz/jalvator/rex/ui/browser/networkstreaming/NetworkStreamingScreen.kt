@@ -54,7 +54,9 @@ import xyz.jalvator.rex.domain.network.NetworkConnection
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.preview.R
+import xyz.jalvator.rex.presentation.components.GroupPosition
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
+import xyz.jalvator.rex.ui.browser.cards.NetworkConnectionCard
 import xyz.jalvator.rex.ui.browser.components.BrowserTopBar
 import xyz.jalvator.rex.ui.browser.components.ContentSurfaceContainer
 import xyz.jalvator.rex.ui.browser.components.rememberHeaderNestedScroll
@@ -197,15 +199,20 @@ object NetworkStreamingScreen : Screen {
                             // deletes and reorders; ids must be unique in the list, since
                             // LazyColumn rejects duplicate keys.
                             itemsIndexed(connections, key = { _, connection -> connection.id }) { _, connection ->
+                                val status = statuses[connection.id]
                                 NetworkConnectionCard(
                                     connection = connection,
-                                    status = statuses[connection.id],
-                                    containerColor = topBarColor,
-                                    onClick = { backStack.add(NetworkBrowserScreen(connection)) },
                                     onConnect = { viewModel.connect(it) },
                                     onDisconnect = { viewModel.disconnect(it) },
                                     onEdit = { editingConnection = connection },
                                     onDelete = { viewModel.deleteConnection(it) },
+                                    onBrowse = { backStack.add(NetworkBrowserScreen(it.id, it.name)) },
+                                    onAutoConnectChange = { c, on -> viewModel.updateConnection(c.copy(autoConnect = on)) },
+                                    modifier = Modifier,
+                                    isConnected = status?.isConnected == true,
+                                    isConnecting = status?.isConnecting == true,
+                                    statusMessage = status?.error,
+                                    position = GroupPosition.ONLY,
                                 )
                             }
                         }
