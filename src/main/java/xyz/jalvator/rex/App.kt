@@ -7,6 +7,7 @@ import org.koin.core.context.stopKoin
 import xyz.jalvator.rex.di.DatabaseModuleKt
 import xyz.jalvator.rex.di.FileManagerModuleKt
 import xyz.jalvator.rex.di.PreferencesModuleKt
+import xyz.jalvator.rex.feature.NetworkFeaturesModule
 
 /** The app's Application: starts Koin with the modules of di/ before any activity is created. */
 class App : Application() {
@@ -16,7 +17,7 @@ class App : Application() {
     stopKoin()
     startKoin {
       androidContext(this@App)
-      modules(DatabaseModuleKt.DatabaseModule, PreferencesModuleKt.PreferencesModule, FileManagerModuleKt.FileManagerModule)
+      modules(DatabaseModuleKt.DatabaseModule, PreferencesModuleKt.PreferencesModule, FileManagerModuleKt.FileManagerModule, NetworkFeaturesModule)
     }
   }
 }

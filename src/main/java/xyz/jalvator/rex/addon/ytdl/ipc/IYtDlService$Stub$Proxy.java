@@ -15,6 +15,7 @@ public final class IYtDlService$Stub$Proxy implements IYtDlService {
      */
     private static final int TRANSACTION_getStatus = 3;
     private static final int TRANSACTION_resolveStream = 6;
+    private static final int TRANSACTION_runUpdate = 7;
 
     public IBinder mRemote;
 
@@ -60,6 +61,25 @@ public final class IYtDlService$Stub$Proxy implements IYtDlService {
                 this.mRemote.transact(TRANSACTION_resolveStream, data, reply, 0);
                 reply.readException();
                 return reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null;
+            } finally {
+                reply.recycle();
+                data.recycle();
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final void runUpdate(boolean preferNightly, IUpdateCallback callback) {
+        try {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                data.writeInterfaceToken(DESCRIPTOR);
+                data.writeInt(preferNightly ? 1 : 0);
+                data.writeStrongBinder(callback == null ? null : callback.asBinder());
+                this.mRemote.transact(TRANSACTION_runUpdate, data, reply, 0);
+                reply.readException();
             } finally {
                 reply.recycle();
                 data.recycle();
