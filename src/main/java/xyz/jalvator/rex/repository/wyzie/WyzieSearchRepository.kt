@@ -19,6 +19,10 @@ class WyzieSearchRepository(
   val json: Json,
   val preferences: SubtitlesPreferences
 ) {
+  /** The subtitle service; the setting "wyzie_base_url" (shared preferences mpvEx_prefs) points it elsewhere. */
+  private val baseUrl: String
+    get() = context.getSharedPreferences("mpvEx_prefs", Context.MODE_PRIVATE).getString("wyzie_base_url", null) ?: "https://sub.wyzie.io"
+
   fun buildApiRequest(url: String): Request {
     var finalUrl = url
     val apiKey = preferences.wyzieApiKey.get()
@@ -45,9 +49,9 @@ class WyzieSearchRepository(
     sources: String = "all",
     hearingImpaired: Boolean? = null,
   ): List<WyzieSubtitle> {
-    val baseUrl = "https://sub.wyzie.io/search"
+    val searchUrl = "$baseUrl/search"
 
-    val url = baseUrl.toHttpUrlOrNull()?.newBuilder()?.apply {
+    val url = searchUrl.toHttpUrlOrNull()?.newBuilder()?.apply {
       addQueryParameter("id", id)
 
       if (season != null && episode != null) {
@@ -112,9 +116,9 @@ class WyzieSearchRepository(
     }
   }
 
-  fun tmdbSearch(query: String): List<WyzieTmdbSearchResult> {
+  fun tmdbSearch(query: String): List<WyzieTmdbResult> {
     val searchUrl = URLEncoder.encode(query, "UTF-8")
-    val url = "https://sub.wyzie.io/api/tmdb/search?q=$searchUrl"
+    val url = "$baseUrl/api/tmdb/search?q=$searchUrl"
     val request = buildApiRequest(url)
 
     return client.newCall(request).execute().use { response ->
@@ -146,11 +150,11 @@ class WyzieSearchRepository(
 
   suspend fun getTvShowDetails(tvShowId: Int) = withContext(Dispatchers.IO) {
     runCatching {
-      val url = "https://sub.wyzie.io/api/tmdb/tv/$tvShowId"
+      val url = "$baseUrl/api/tmdb/tv/$tvShowId"
       val request = buildApiRequest(url)
       client.newCall(request).execute().use {
         val body = it.body?.string() ?: throw IOException("Empty body")
-        json.decodeFromString<WyzieTvDetails>(body).seasons
+        json.decodeFromString<WyzieTvShowDetails>(body).seasons
       }
     }
   }
@@ -158,7 +162,7 @@ class WyzieSearchRepository(
   suspend fun getSeasonEpisodes(showId: Int, seasonNumber: Int) =
     withContext(Dispatchers.IO) {
       runCatching {
-        val url = "https://sub.wyzie.io/api/tmdb/season/$showId/$seasonNumber"
+        val url = "$baseUrl/api/tmdb/season/$showId/$seasonNumber"
         val request = buildApiRequest(url)
         client.newCall(request).execute().use {
           val body = it.body?.string() ?: throw IOException("Empty body")
