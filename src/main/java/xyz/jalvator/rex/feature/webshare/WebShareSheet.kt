@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
-import coil.util.formatFileSize
+import xyz.jalvator.rex.utils.media.MediaFormatter.formatFileSize
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
