@@ -1,14 +1,14 @@
 /*
- * Resolves the remote client and Jellyfin preferences for a service from the scope
- * MediaFormatter.getKoinScope returns, each chosen by return type.
+ * Resolves the remote client and Jellyfin preferences for a service from the app's Koin graph,
+ * each chosen by return type.
  */
 package xyz.jalvator.rex.jellyfin.remote
 
 import xyz.jalvator.rex.jellyfin.preferences.JellyfinPreferences
-import xyz.jalvator.rex.utils.media.MediaFormatter
+import org.koin.android.ext.android.getKoin
 
-private fun remoteClientOf(svc: JellyfinRemoteService): JellyfinRemoteClient =
-  MediaFormatter.getKoinScope(svc).get()
+internal fun remoteClientOf(svc: JellyfinRemoteService): JellyfinRemoteClient =
+  svc.getKoin().get()
 
-private fun preferencesOf(svc: JellyfinRemoteService): JellyfinPreferences =
-  MediaFormatter.getKoinScope(svc).get()
+internal fun preferencesOf(svc: JellyfinRemoteService): JellyfinPreferences =
+  svc.getKoin().get()

@@ -3,6 +3,7 @@ package xyz.jalvator.rex.jellyfin.remote
 import android.util.Log
 import `is`.xyz.jalvator.MPVLib
 import kotlinx.coroutines.launch
+import xyz.jalvator.rex.jellyfin.api.JellyfinApi
 import xyz.jalvator.rex.ui.player.PlayerActivity
 
 internal class PlaystateRunnable(

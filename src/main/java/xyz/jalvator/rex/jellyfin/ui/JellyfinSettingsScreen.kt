@@ -9,6 +9,7 @@
 package xyz.jalvator.rex.jellyfin.ui
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -40,9 +41,9 @@ import org.koin.compose.koinInject
 import xyz.jalvator.rex.jellyfin.api.JellyfinApi
 import xyz.jalvator.rex.jellyfin.preferences.JellyfinPreferences
 import xyz.jalvator.rex.jellyfin.remote.JellyfinRemoteClient
+import xyz.jalvator.rex.jellyfin.remote.JellyfinRemoteService
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.CollapsibleHeaderScreen
-import xyz.jalvator.rex.ui.preferences.JellyfinServerSection
 import xyz.jalvator.rex.ui.utils.LocalBackStack
 
 /**
@@ -194,12 +195,15 @@ private fun RemoteControlSection(
                 text = "Control mpvRex from other Jellyfin clients",
                 style = MaterialTheme.typography.titleLarge,
             )
-            // The switch only sets the state value; because enableRemote is read below in this
-            // composable, the change recomposes the section and shows or hides the name field.
+            // The switch stores the setting and starts or stops the remote service; because
+            // enableRemote is read below, the change also shows or hides the name field.
             Switch(
                 checked = enableRemote.value,
                 onCheckedChange = { checked ->
                     enableRemote.value = checked
+                    preferences.getRegularPrefs().edit().putBoolean("jellyfin_enable_remote", checked).apply()
+                    val action = if (checked) JellyfinRemoteService.ACTION_START else JellyfinRemoteService.ACTION_STOP
+                    if (isConfigured.value || !checked) context.startService(Intent(context, JellyfinRemoteService::class.java).setAction(action))
                 },
             )
         }
