@@ -85,6 +85,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.presentation.Screen
+import xyz.jalvator.rex.ui.browser.MainScreen
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.player.MPVView
 import xyz.jalvator.rex.ui.preferences.BlockedShortsScreen
@@ -113,9 +114,8 @@ data class ShortsScreen(
         key = "shorts_${initialVideoPath}_$blockedOnly",
         factory = viewModelFactory { initializer { ShortsViewModel(application) } },
       )
-    LaunchedEffect(Unit) {
-      if (viewModel.shorts.value.isEmpty()) viewModel.loadShorts(initialVideoPath, blockedOnly)
-    }
+    // Read again on every visit, so a video unblocked meanwhile is back in the feed.
+    LaunchedEffect(Unit) { viewModel.loadShorts(initialVideoPath, blockedOnly) }
     val shortsList by viewModel.shorts.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     val lovedPaths by viewModel.lovedPaths.collectAsState()
@@ -163,7 +163,7 @@ data class ShortsScreen(
       }
     }
     // Pauses while another screen is on top of the feed.
-    val isTopScreen = backStack.lastOrNull() == this
+    val isTopScreen = backStack.lastOrNull().let { it == this || it == MainScreen }
     LaunchedEffect(isTopScreen) { applyTopScreenPlayback(isTopScreen, pagerState, isManuallyPaused, shorts) }
 
     val scope = rememberCoroutineScope()
@@ -428,7 +428,7 @@ internal fun ActionColumn(
       onLike,
     )
     ActionButton(Icons.Filled.Share, stringResource(R.string.generic_share), Color.White, onShare)
-    ActionButton(Icons.Filled.MoreVert, stringResource(R.string.video_information), Color.White, onMore)
+    ActionButton(Icons.Filled.MoreVert, "More", Color.White, onMore)
   }
 }
 
