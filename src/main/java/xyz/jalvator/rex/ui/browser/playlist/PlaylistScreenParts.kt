@@ -26,6 +26,7 @@ import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Stream
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
@@ -62,6 +63,7 @@ import xyz.jalvator.rex.ui.browser.states.EmptyState
  * count, rename (one playlist) and delete in selection mode. Only stored playlists count toward
  * the selection's total.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PlaylistTopBar(
   selectionManager: SelectionManager<PlaylistWithCount, Int>,
