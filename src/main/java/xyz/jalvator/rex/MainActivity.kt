@@ -105,7 +105,7 @@ private fun MainContent(
         title = null,
         onInstall = { updateViewModel.downloadUpdate(state.release) },
         onOpenInBrowser = OpenReleaseLink(context, state.release, 1),
-        onIgnore = { updateViewModel.ignoreVersion(state.release.tagName.removePrefix("v")) },
+        onIgnore = MainActivityUpdateAction(updateViewModel, state.release, 2),
       )
     is UpdateViewModel.UpdateState.ReadyToInstall ->
       UpdateDialog(
@@ -117,8 +117,24 @@ private fun MainContent(
         title = null,
         onInstall = { updateViewModel.installUpdate(context) },
         onOpenInBrowser = OpenReleaseLink(context, state.release, 2),
-        onIgnore = { updateViewModel.ignoreVersion(state.release.tagName.removePrefix("v")) },
+        onIgnore = MainActivityUpdateAction(updateViewModel, state.release, 0),
       )
-    else -> {}
+    else -> {
+      // The add-on's update, only when no app update is on offer
+      val companionState by updateViewModel.companionUpdateState.collectAsState()
+      (companionState as? UpdateViewModel.UpdateState.Available)?.let { available ->
+        UpdateDialog(
+          release = available.release,
+          isDownloading = false,
+          progress = 0f,
+          installButtonText = "Download",
+          currentVersion = updateViewModel.ytdlpUpdateManager.installedVersion() ?: "",
+          title = "REX-Ytdlp Update Available",
+          onInstall = OpenReleaseLink(context, available.release, 0),
+          onOpenInBrowser = OpenReleaseLink(context, available.release, 0),
+          onIgnore = MainActivityUpdateAction(updateViewModel, available.release, 1),
+        )
+      }
+    }
   }
 }
