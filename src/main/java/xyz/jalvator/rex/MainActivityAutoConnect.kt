@@ -11,9 +11,9 @@ import xyz.jalvator.rex.repository.NetworkRepository
 internal suspend fun MainActivity.autoConnectToNetworks() {
   val repository = get<NetworkRepository>()
   for (connection in repository.getAutoConnectConnections()) {
-    Log.d("MainActivity", "Auto-connecting to: " + connection.name)
+    autoConnecting(connection)
     repository.connect(connection)
-      .onSuccess { Log.d("MainActivity", "Auto-connected successfully: " + connection.name) }
+      .onSuccess { autoConnected(connection) }
       .onFailure { Log.w("MainActivity", "Auto-connect failed: " + connection.name, it) }
   }
 }

@@ -1,7 +1,7 @@
-package app.lanrito.mpvex
+package xyz.jalvator.rex
 
 import android.util.Log
-import app.lanrito.mpvex.domain.network.NetworkConnection
+import xyz.jalvator.rex.domain.network.NetworkConnection
 
 /**
  * Returns the result of Log.d, the number of bytes written, which autoConnected discards.
