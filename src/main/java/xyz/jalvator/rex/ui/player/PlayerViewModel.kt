@@ -227,8 +227,11 @@ class PlayerViewModel(
 
     fun get_playbackManager(): PlaybackManager = _playbackManager
 
-    /** Records what is played in the history. */
-    val _historyManager: HistoryManager get() = RecentlyPlayedOps.getHistoryManager()
+    /** Records what is played in the history (the stores of the running app's graph). */
+    val _historyManager: HistoryManager by lazy {
+        val koin = GlobalContext.get()
+        HistoryManager(host.hostContext.applicationContext, koin.get(), koin.get(), koin.get(), CoroutineScope(Dispatchers.IO))
+    }
     val historyManager: HistoryManager get() = _historyManager
 
     // --- What the engine reports ---------------------------------------------------------------
@@ -804,9 +807,14 @@ class PlayerViewModel(
 
     fun shouldRepeatPlaylist(): Boolean = _repeatMode.value == RepeatMode.ALL
 
-    /** Off, then the file, then the whole list; mpv loops the file itself. */
+    /** Off, then the whole list, then the one file (which mpv loops itself), then off again. */
     fun cycleRepeatMode() {
-        val next = RepeatMode.entries[(_repeatMode.value.ordinal + 1) % RepeatMode.entries.size]
+        val next =
+            when (_repeatMode.value) {
+                RepeatMode.OFF -> RepeatMode.ALL
+                RepeatMode.ALL -> RepeatMode.ONE
+                RepeatMode.ONE -> RepeatMode.OFF
+            }
         _repeatMode.value = next
         MPVLib.setPropertyString("loop-file", if (next == RepeatMode.ONE) "inf" else "no")
     }

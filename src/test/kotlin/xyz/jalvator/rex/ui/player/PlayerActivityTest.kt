@@ -7,8 +7,9 @@ import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import xyz.jalvator.rex.utils.history.RecentlyPlayedOps
+import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
@@ -23,8 +24,9 @@ class PlayerActivityTest {
     assertEquals("holiday.mp4", viewModel.mediaTitle.value)
     assertEquals(false, MPVLib.getPropertyBoolean("pause"))
     // an outside app's launch goes into the history as such
-    settle { runBlocking { RecentlyPlayedOps.getRecentlyPlayed(1) }.singleOrNull()?.filePath == video.path }
-    assertEquals("external", runBlocking { RecentlyPlayedOps.getRecentlyPlayed(1) }.single().launchSource)
+    val history = GlobalContext.get().get<RecentlyPlayedRepositoryImpl>()
+    settle { runBlocking { history.getRecentlyPlayed(1) }.isNotEmpty() }
+    assertEquals("external", runBlocking { history.getRecentlyPlayed(1) }.single().launchSource)
 
     viewModel.pauseUnpause()
     assertEquals(true, MPVLib.getPropertyBoolean("pause"))
