@@ -1,6 +1,8 @@
 package xyz.jalvator.rex.preferences
 
 import xyz.jalvator.rex.preferences.preference.PreferenceStore
+import xyz.jalvator.rex.preferences.preference.getEnum
+import xyz.jalvator.rex.ui.player.Debanding
 
 /** Decoding, rendering, shader and picture-filter settings for mpv. */
 class DecoderPreferences(
@@ -12,6 +14,8 @@ class DecoderPreferences(
   @JvmField val useYUV420P = preferenceStore.getBoolean("use_yuv420p", true)
   /** The mpv profile's value, as [xyz.jalvator.rex.ui.player.MPVProfile] holds it. */
   @JvmField val profile = preferenceStore.getString("mpv_profile", "fast")
+
+  @JvmField val debanding = preferenceStore.getEnum("debanding", Debanding.None)
 
   /** mpv's deband filter settings, with mpv's own defaults. */
   @JvmField val debandIterations = preferenceStore.getInt("deband_iterations", 1)

@@ -2,6 +2,7 @@ package xyz.jalvator.rex.preferences
 
 import xyz.jalvator.rex.preferences.preference.PreferenceStore
 import xyz.jalvator.rex.preferences.preference.getEnum
+import xyz.jalvator.rex.ui.player.LongPressSpeedMemoryMode
 
 /** Player behaviour, controls, gestures and the default video transform. */
 class PlayerPreferences(
@@ -30,6 +31,7 @@ class PlayerPreferences(
   @JvmField val speedCyclePresets = preferenceStore.getStringSet("speed_cycle_presets", setOf("1.00", "1.50", "2.00"))
   @JvmField val holdForMultipleSpeed = preferenceStore.getFloat("hold_for_multiple_speed", 2f)
   @JvmField val rememberLongPressSpeed = preferenceStore.getBoolean("remember_long_press_speed", false)
+  @JvmField val longPressSpeedMemoryMode = preferenceStore.getEnum("long_press_speed_memory_mode", LongPressSpeedMemoryMode.Never)
   @JvmField val customSkipDuration = preferenceStore.getInt("custom_skip_duration", 85)
 
   // Picture in picture and background playback

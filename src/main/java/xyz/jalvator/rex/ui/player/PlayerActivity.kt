@@ -152,7 +152,13 @@ class PlayerActivity :
   private fun setupMpv() {
     player.initialize(filesDir.path, cacheDir.path)
     MPVLib.addObserver(playerObserver)
+    MPVLib.setPropertyString("profile", decoderPreferences.profile.get())
     MPVLib.setPropertyString("hwdec", if (decoderPreferences.tryHWDecoding.get()) Decoder.AutoCopy.value else Decoder.SW.value)
+    when (decoderPreferences.debanding.get()) {
+      Debanding.None -> Unit
+      Debanding.CPU -> MPVLib.setPropertyString("vf", PlayerViewModel.CPU_DEBAND_FILTER)
+      Debanding.GPU -> MPVLib.setPropertyBoolean("deband", true)
+    }
     MPVLib.setPropertyDouble("speed", playerPreferences.defaultSpeed.get().toDouble())
     MPVLib.setPropertyString("volume-max", (100 + audioPreferences.volumeBoostCap.get()).toString())
     MPVLib.setPropertyBoolean("audio-pitch-correction", audioPreferences.audioPitchCorrection.get())

@@ -217,7 +217,11 @@ class PlayerViewModel(
     val _playlistManager = PlaylistManager()
     val playlistManager: PlaylistManager get() = _playlistManager
     val _snapshotManager = PlayerSnapshotManager(playerPreferences)
-    val _flipFilterManager = VideoFlipFilterManager { key, value -> if (PlaybackManager.canAccessMpv()) MPVLib.setPropertyString(key, value) }
+    val _flipFilterManager =
+        VideoFlipFilterManager(
+            { key, value -> if (PlaybackManager.canAccessMpv()) MPVLib.setPropertyString(key, value) },
+            { if (decoderPreferences.debanding.get() == Debanding.CPU) listOf(CPU_DEBAND_FILTER) else emptyList() },
+        )
     val _bookmarkManager =
         BookmarkManager(
             host.hostContext,
@@ -855,8 +859,11 @@ class PlayerViewModel(
         _gestureManager.handleMediaPrevious(hasPlaylistSupport() && _playlistManager.hasPrevious(shouldRepeatPlaylist()))
     }
 
-    private companion object {
+    companion object {
         /** How long a gesture's seek bar stays after the gesture. */
-        const val SEEK_BAR_LINGER_MS = 300L
+        private const val SEEK_BAR_LINGER_MS = 300L
+
+        /** mpv's CPU debanding filter, first in the video filter chain when debanding is on the CPU. */
+        const val CPU_DEBAND_FILTER = "gradfun"
     }
 }

@@ -6,10 +6,12 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Mirroring (horizontal flip) and vertical flip of the picture, as mpv's video filter chain:
- * [setProperty] receives "vf" and the chain ("hflip", "vflip", both, or empty).
+ * [setProperty] receives "vf" and the chain, the [baseFilters] that are always on (debanding)
+ * followed by "hflip" and "vflip" as they are set.
  */
 class VideoFlipFilterManager(
   private val setProperty: (String, String) -> Unit,
+  private val baseFilters: () -> List<String> = { emptyList() },
 ) {
   private val _isMirrored = MutableStateFlow(false)
   val isMirrored: StateFlow<Boolean> = _isMirrored.asStateFlow()
@@ -36,6 +38,7 @@ class VideoFlipFilterManager(
 
   private fun apply() {
     val chain = buildList {
+      addAll(baseFilters())
       if (_isMirrored.value) add("hflip")
       if (_isVerticalFlipped.value) add("vflip")
     }
