@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.useWriterConnection
 import java.io.File
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 import xyz.jalvator.rex.database.MpvExDatabase
 import xyz.jalvator.rex.database.entities.PlaybackStateEntity
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
@@ -18,9 +18,9 @@ import xyz.jalvator.rex.utils.history.MarkAsState
  * [PlaybackStateIndex] does.
  */
 object PlaybackStateOps : KoinComponent {
-  private val repository: PlaybackStateRepository by inject()
-  private val recentlyPlayedRepository: RecentlyPlayedRepositoryImpl by inject()
-  private val database: MpvExDatabase by inject()
+  private val repository: PlaybackStateRepository get() = get()
+  private val recentlyPlayedRepository: RecentlyPlayedRepositoryImpl get() = get()
+  private val database: MpvExDatabase get() = get()
 
   private suspend fun deleteByTitle(mediaTitle: String) {
     database.useWriterConnection { connection ->
