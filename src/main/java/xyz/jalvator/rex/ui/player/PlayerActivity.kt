@@ -36,6 +36,8 @@ import xyz.jalvator.rex.preferences.DecoderPreferences
 import xyz.jalvator.rex.preferences.GesturePreferences
 import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.SubtitlesPreferences
+import xyz.jalvator.rex.ui.theme.MpvexPlayerTheme
+import xyz.jalvator.rex.ui.player.ambient.AmbientGlowOverlay
 import xyz.jalvator.rex.ui.player.delegates.PlayerAudioController
 import xyz.jalvator.rex.ui.player.delegates.PlayerBackgroundPlaybackController
 import xyz.jalvator.rex.ui.player.delegates.PlayerIntentHandler
@@ -123,7 +125,7 @@ class PlayerActivity :
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.rootView)
-    binding.controls.setContent { Box(Modifier.fillMaxSize()) }
+    binding.controls.setContent { MpvexPlayerTheme { Box(Modifier.fillMaxSize()) { AmbientGlowOverlay(viewModel) } } }
     systemUiController.setupSystemUi()
     mediaSessionController.initialize()
     onBackPressedDispatcher.addCallback(

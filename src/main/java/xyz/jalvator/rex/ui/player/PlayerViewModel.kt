@@ -49,6 +49,7 @@ import xyz.jalvator.rex.database.entities.BookmarkEntity
 import xyz.jalvator.rex.domain.ytdl.model.VideoQuality
 import xyz.jalvator.rex.preferences.VideoAspect
 import xyz.jalvator.rex.preview.R
+import xyz.jalvator.rex.ui.player.ambient.AmbientColors
 import xyz.jalvator.rex.ui.player.managers.BookmarkManager
 import xyz.jalvator.rex.utils.history.HistoryManager
 import xyz.jalvator.rex.ui.player.managers.BookmarkRepository
@@ -373,6 +374,7 @@ class PlayerViewModel(
     val isABLoopExpanded = MutableStateFlow(false)
     val isFrameNavigationExpanded = MutableStateFlow(false)
     val isAmbientEnabled = MutableStateFlow(false)
+    val ambientColors = MutableStateFlow(AmbientColors())
 
     fun showControls() {
         if (_areControlsLocked.value) return
