@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import `is`.xyz.jalvator.MPVLib
 import java.io.File
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -124,6 +125,7 @@ class PlayerActivity :
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    current = WeakReference(this)
     setContentView(binding.rootView)
     binding.controls.setContent { MpvexPlayerTheme { Box(Modifier.fillMaxSize()) { AmbientGlowOverlay(viewModel) } } }
     systemUiController.setupSystemUi()
@@ -473,6 +475,7 @@ class PlayerActivity :
     }
     mediaSessionController.release()
     abandonAudioFocus()
+    if (current?.get() === this) current = null
     super.onDestroy()
   }
 
@@ -481,6 +484,14 @@ class PlayerActivity :
 
     /** The subtitle-load reason that selects the added track (a default track). */
     const val SUBTITLE_SELECT = 1
+
+    /** The player that is open (on screen or playing in the background), if any. */
+    private var current: WeakReference<PlayerActivity>? = null
+
+    /** Closes the player if it plays in the background (another screen takes over the engine). */
+    fun finishBackgroundInstance() {
+      current?.get()?.takeIf { it.backgroundPlaybackController.isInBackgroundPlayback && !it.isFinishing }?.finish()
+    }
 
     /** Sets an engine property, ignoring a refusal (a stale or torn-down engine). */
     fun safeSetPropertyString(property: String, value: String) {
