@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
+import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.databinding.PlayerLayoutBinding
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.preferences.AdvancedPreferences
@@ -75,6 +76,7 @@ class PlayerActivity :
   val advancedPreferences by advancedPreferencesDelegate
   val decoderPreferences by decoderPreferencesDelegate
   val playbackStateRepository: PlaybackStateRepository by inject()
+  val metadataCache: VideoMetadataCacheRepository by inject()
 
   override val hostContext: Context get() = this
 

@@ -3,10 +3,10 @@ package xyz.jalvator.rex.ui.player
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.MediaStore
-import coil.util._Bitmaps
 import `is`.xyz.jalvator.MPVLib
 import java.io.File
 import xyz.jalvator.rex.domain.media.model.Video
+import xyz.jalvator.rex.utils.media.MediaFormatter
 import xyz.jalvator.rex.utils.storage.FileTypeUtils
 
 suspend fun PlayerActivity.createVideoForUri(uri: Uri): Video {
@@ -45,10 +45,10 @@ suspend fun PlayerActivity.createVideoForUri(uri: Uri): Video {
   // The id is the path's hash, so the same path always gives the same id.
   return Video(
     id = path.hashCode().toLong(), title = name, displayName = name, path = path, uri = uri,
-    duration = duration, durationFormatted = _Bitmaps.formatDuration(duration),
-    size = size, sizeFormatted = _Bitmaps.formatFileSize(size), dateModified = lastModifiedSeconds,
-    dateAdded = 0L, fileExtension = if (isAudio) "audio/*" else "video/*",
-    relativePath = localFile?.parent ?: "", folderName = localFile?.parentFile?.name ?: "",
+    duration = duration, durationFormatted = MediaFormatter.formatDuration(duration),
+    size = size, sizeFormatted = MediaFormatter.formatFileSize(size), dateModified = lastModifiedSeconds,
+    dateAdded = 0L, mimeType = if (isAudio) "audio/*" else "video/*",
+    bucketId = localFile?.parent ?: "", bucketDisplayName = localFile?.parentFile?.name ?: "",
     width = metadata?.width ?: 0, height = metadata?.height ?: 0, fps = metadata?.fps ?: 0f,
     resolution = "", isAudio = isAudio
   )

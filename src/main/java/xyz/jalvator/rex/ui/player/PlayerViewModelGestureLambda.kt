@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package xyz.jalvator.rex.ui.player
 
 import androidx.compose.foundation.gestures.PressGestureScopeImpl

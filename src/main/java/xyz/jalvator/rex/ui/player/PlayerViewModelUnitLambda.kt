@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Only checks that its two arguments have the types its classId expects and returns nothing; a
  * mismatched or null argument throws. Ids 0 to 3 expect Boolean and String, scope and Offset,
