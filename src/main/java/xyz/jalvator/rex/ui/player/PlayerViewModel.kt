@@ -53,6 +53,7 @@ import xyz.jalvator.rex.ui.player.ambient.AmbientColors
 import xyz.jalvator.rex.ui.player.managers.BookmarkManager
 import xyz.jalvator.rex.utils.history.HistoryManager
 import xyz.jalvator.rex.ui.player.managers.BookmarkRepository
+import xyz.jalvator.rex.ui.player.managers.CustomButtonManager
 import xyz.jalvator.rex.ui.player.managers.PlaybackManager
 import xyz.jalvator.rex.ui.player.managers.PlayerGestureManager
 import xyz.jalvator.rex.ui.player.managers.PlayerSnapshotManager
@@ -231,6 +232,13 @@ class PlayerViewModel(
         )
 
     fun get_playbackManager(): PlaybackManager = _playbackManager
+
+    val _customButtonManager = CustomButtonManager(host.hostContext, playerPreferences, advancedPreferences)
+    val customButtons: StateFlow<List<CustomButtonManager.CustomButtonState>> get() = _customButtonManager.customButtons
+
+    fun callCustomButton(id: String) = _customButtonManager.callButton(id)
+
+    fun callCustomButtonLongPress(id: String) = _customButtonManager.callButtonLongPress(id)
 
     /** Records what is played in the history (the stores of the running app's graph). */
     val _historyManager: HistoryManager by lazy {
