@@ -27,6 +27,8 @@ import androidx.navigation3.runtime.NavKey
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
+import xyz.jalvator.rex.domain.browser.FileSystemItem
+import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.preferences.FolderSortType
 import xyz.jalvator.rex.preferences.SortOrder
 import xyz.jalvator.rex.preferences.UiSettings
@@ -46,9 +48,9 @@ class FileSystemBrowserPaddedContent(
   val topPadding: Dp,
   val model: FileSystemBrowserViewModel,
   val isSelectionMode: Boolean,
-  val folderSelectionManager: SelectionManager,
+  val folderSelectionManager: SelectionManager<FileSystemItem.Folder, String>,
   val backStack: NavBackStack<NavKey>,
-  val videoSelectionManager: SelectionManager,
+  val videoSelectionManager: SelectionManager<Video, Long>,
   val context: Context,
   val topAppBarState: TopAppBarState,
   val itemsState: MutableState<List<*>>,

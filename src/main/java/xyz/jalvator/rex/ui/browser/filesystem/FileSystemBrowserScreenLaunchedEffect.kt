@@ -9,15 +9,17 @@ import android.util.Log
 
 import androidx.compose.runtime.State
 
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 
 import xyz.jalvator.rex.ui.browser.MainScreen
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 
+@OptIn(ExperimentalPermissionsApi::class)
 class FileSystemBrowserScreenLaunchedEffect(
-  val videoSelectionManager: SelectionManager,
-  val folderSelectionManager: SelectionManager,
+  val videoSelectionManager: SelectionManager<*, *>,
+  val folderSelectionManager: SelectionManager<*, *>,
   val isInSelectionMode: Boolean,
   val permissionState: PermissionState,
   val isAtRoot: State<Boolean>,

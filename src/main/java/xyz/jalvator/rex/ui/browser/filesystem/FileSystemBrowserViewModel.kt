@@ -11,21 +11,108 @@ package xyz.jalvator.rex.ui.browser.filesystem
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import io.noties.markwon.RegistryImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.domain.browser.FileSystemItem
+import xyz.jalvator.rex.domain.browser.PathComponent
+import xyz.jalvator.rex.domain.media.model.Video
+import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
+import xyz.jalvator.rex.preferences.AppearancePreferences
+import xyz.jalvator.rex.preferences.BrowserPreferences
+import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.repository.MediaFileRepository
 import xyz.jalvator.rex.utils.media.MetadataRetrieval
 import xyz.jalvator.rex.utils.media.PlaybackStateIndex
 import xyz.jalvator.rex.utils.storage.FileSystemOps
 
-class FileSystemBrowserViewModel(application: Application) : AndroidViewModel(application) {
+class FileSystemBrowserViewModel(
+    application: Application,
+    /** The folder this screen shows; null for the root screen, which opens on the storage roots. */
+    val initialPath: String? = null,
+) : AndroidViewModel(application), KoinComponent {
+    internal val application: Application = application
+    internal val browserPreferences: BrowserPreferences by inject()
+    internal val appearancePreferences: AppearancePreferences by inject()
+    internal val foldersPreferences: FoldersPreferences by inject()
+    internal val playbackStateRepository: PlaybackStateRepository by inject()
+    internal val metadataCache: VideoMetadataCacheRepository by inject()
+
+    internal val _currentPath = MutableStateFlow(initialPath ?: "")
+    val currentPath: StateFlow<String> = _currentPath.asStateFlow()
+
+    /** The listing as scanned; [items] is it filtered and sorted by the preferences. */
+    internal val _unsortedItems = MutableStateFlow<List<FileSystemItem>>(emptyList())
+    internal val _items = MutableStateFlow<List<FileSystemItem>>(emptyList())
+    val items: StateFlow<List<FileSystemItem>> = _items.asStateFlow()
+
+    internal val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+    internal val _hasLoaded = MutableStateFlow(false)
+    val hasLoaded: StateFlow<Boolean> = _hasLoaded.asStateFlow()
+    internal val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error.asStateFlow()
+    internal val _breadcrumbs = MutableStateFlow<List<PathComponent>>(emptyList())
+    val breadcrumbs: StateFlow<List<PathComponent>> = _breadcrumbs.asStateFlow()
+    internal val _itemsWereDeletedOrMoved = MutableStateFlow(false)
+    val itemsWereDeletedOrMoved: StateFlow<Boolean> = _itemsWereDeletedOrMoved.asStateFlow()
+
+    /** Watched share (0 to 1) of the partly played videos, by video id. */
+    internal val _videoFilesWithPlayback = MutableStateFlow<Map<Long, Float>>(emptyMap())
+    val videoFilesWithPlayback: StateFlow<Map<Long, Float>> = _videoFilesWithPlayback.asStateFlow()
+    internal val _newVideoIds = MutableStateFlow<Set<Long>>(emptySet())
+    val newVideoIds: StateFlow<Set<Long>> = _newVideoIds.asStateFlow()
+    internal val _watchedVideoIds = MutableStateFlow<Set<Long>>(emptySet())
+    val watchedVideoIds: StateFlow<Set<Long>> = _watchedVideoIds.asStateFlow()
+
+    /** Item count of each folder at its last scan, to tell a folder emptied from outside. */
+    internal val itemCountByPath = HashMap<String, Int>()
+
+    /** Set once the folder to list is known (at once for a folder screen, after the roots for the root screen). */
+    internal var isRootResolved = initialPath != null
+
+    /** True on the root screen: its title is the app's and it has no breadcrumbs. */
+    val isAtRoot: Boolean get() = initialPath == null
+
+    init {
+        viewModelScope.launch { observeSortInputs() }
+        viewModelScope.launch { observeBlacklistedFolders() }
+        viewModelScope.launch { observeAudioFilesChanges() }
+        viewModelScope.launch { observeFlattenFoldersChanges() }
+        if (initialPath == null) viewModelScope.launch { loadStorageRoots() } else loadCurrentDirectory()
+    }
+
+    /** Lists the folder again; [silent] keeps the spinner off. */
+    fun refresh(silent: Boolean = false) {
+        if (isRootResolved) loadCurrentDirectory(silent)
+    }
+
+    /** Deletes the files of [videos], then lists the folder again. */
+    suspend fun deleteVideos(videos: List<Video>): Pair<Int, Int> =
+        deleteVideoFiles(application, videos).also { refresh(true) }
+
+    /** Deletes [folders] with their content, then lists the folder again. */
+    suspend fun deleteFolders(folders: List<FileSystemItem.Folder>): Pair<Int, Int> =
+        deleteFolderTrees(folders).also { refresh(true) }
+
+    /** Renames the file of [video], keeping its extension, then lists the folder again. */
+    suspend fun renameVideo(video: Video, newName: String): Result<Unit> =
+        renameVideoFile(application, video, newName).also { refresh(true) }
+
+    /** Renames [folder], then lists the folder again. */
+    suspend fun renameFolder(folder: FileSystemItem.Folder, newName: String): Result<Unit> =
+        renameFolderDir(folder, newName).also { refresh(true) }
+
     /**
      * Called with silent = true to refresh without showing the loading indicator; errors go to
      * _error and never escape the coroutine, except cancellation.
      */
-    private fun loadCurrentDirectory(silent: Boolean = false) {
+    internal fun loadCurrentDirectory(silent: Boolean = false) {
         viewModelScope.launch {
             // The spinner appears only on a non-silent load of an empty list, so a reload keeps
             // the existing items on screen.

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 import xyz.jalvator.rex.domain.browser.FileSystemItem
+import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.feature.webshare.WebShareSheet
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.preference.collectAsState
@@ -93,13 +94,13 @@ data class SearchScreen(
     val folders = searchResults.filterIsInstance<FileSystemItem.Folder>()
     val videos = searchResults.filterIsInstance<FileSystemItem.VideoFile>()
     val videoList = videos.map { it.video }
-    val folderSelectionManager = rememberSelectionManager(
+    val folderSelectionManager = rememberSelectionManager<FileSystemItem.Folder, String>(
       items = folders,
       getId = { it.path },
       onDeleteItems = { items, _ -> viewModel.deleteFolders(items) },
       onOperationComplete = { },
     )
-    val videoSelectionManager = rememberSelectionManager(
+    val videoSelectionManager = rememberSelectionManager<Video, Long>(
       items = videoList,
       getId = { it.id },
       onDeleteItems = { items, _ -> viewModel.deleteVideos(items) },
@@ -265,7 +266,7 @@ data class SearchScreen(
         val singleFolder = folderSelectionManager.selectedItems.firstOrNull()
         if (singleFolder != null) {
           RenameDialog(
-            show = true,
+            isOpen = true,
             onDismiss = { showRenameDialog = false },
             onConfirm = { newName ->
               showRenameDialog = false
@@ -278,7 +279,7 @@ data class SearchScreen(
               }
             },
             currentName = singleFolder.name,
-            itemTypeRes = R.string.item_type_folder,
+            itemType = R.string.item_type_folder,
           )
         }
       } else if (videoSelectionManager.isSingleSelection) {
@@ -292,14 +293,14 @@ data class SearchScreen(
             "." + singleVideo.displayName.substringAfterLast('.', "")
 
           RenameDialog(
-            show = true,
+            isOpen = true,
             onDismiss = { showRenameDialog = false },
             onConfirm = { newNameWithoutExt ->
               videoSelectionManager.renameSelected(newNameWithoutExt)
               showRenameDialog = false
             },
             currentName = baseName,
-            itemTypeRes = R.string.item_type_file,
+            itemType = R.string.item_type_file,
             fileExtension = if (extension == ".") null else extension,
           )
         }
@@ -308,14 +309,14 @@ data class SearchScreen(
 
     // Delete confirmation dialog
     DeleteConfirmationDialog(
-      show = showDeleteDialog,
+      isOpen = showDeleteDialog,
       onDismiss = { showDeleteDialog = false },
       onConfirm = {
         folderSelectionManager.deleteSelected()
         videoSelectionManager.deleteSelected()
         showDeleteDialog = false
       },
-      message = if (folderSelectionManager.isInSelectionMode &&
+      itemType = if (folderSelectionManager.isInSelectionMode &&
         videoSelectionManager.isInSelectionMode
       ) {
         // Folders and videos selected together use the generic "item" plural, and folders alone
@@ -327,8 +328,8 @@ data class SearchScreen(
       } else {
         R.plurals.item_type_video_plural
       },
-      count = totalSelectedCount,
-      names = folderSelectionManager.selectedItems.map {
+      itemCount = totalSelectedCount,
+      itemNames = folderSelectionManager.selectedItems.map {
         it.name
       } +
         videoSelectionManager.selectedItems.map {
@@ -338,10 +339,10 @@ data class SearchScreen(
 
     // Folder chooser dialog for file operations
     FolderPickerDialog(
-      show = showFolderChooser,
-      preSelectedPath = initialPath ?: "",
+      isOpen = showFolderChooser,
+      initialPath = initialPath ?: "",
       onDismiss = { showFolderChooser = false },
-      onSelect = { folderPath ->
+      onFolderSelected = { folderPath ->
         showFolderChooser = false
         val operation = currentOperationType
         if (operation != null) {
@@ -367,7 +368,7 @@ data class SearchScreen(
     val operationType = currentOperationType
     if (operationType != null) {
       FileOperationProgressDialog(
-        show = showProgressDialog,
+        isOpen = showProgressDialog,
         operationType = operationType,
         progress = fileOperationProgress,
         onCancel = { CopyPasteOps.cancelOperation() },
@@ -384,10 +385,10 @@ data class SearchScreen(
     // Only video selections reach the playlist dialog, and confirming clears only the video
     // selection.
     AddToPlaylistDialog(
-      show = showAddToPlaylistDialog,
-      selectedItems = videoSelectionManager.selectedItems,
+      isOpen = showAddToPlaylistDialog,
+      selectedVideos = videoSelectionManager.selectedItems,
       onDismiss = { showAddToPlaylistDialog = false },
-      onConfirm = {
+      onSuccess = {
         videoSelectionManager.clearSelection()
         showAddToPlaylistDialog = false
       },
@@ -422,7 +423,7 @@ data class SearchScreen(
       MultiSelectionInfoSheet(
         itemCount = itemCount,
         totalSize = totalSize,
-        latestModified = latestModified,
+        totalDuration = latestModified,
         onDismiss = { selectionInfo = null },
         selectionType = infoSelectionType,
       )
@@ -432,7 +433,7 @@ data class SearchScreen(
     // place.
     if (showWebShareSheet) {
       WebShareSheet(
-        selectedItems = videoSelectionManager.selectedItems,
+        videoFilePaths = videoSelectionManager.selectedItems.map { it.path },
         onDismiss = {
           showWebShareSheet = false
           videoSelectionManager.clearSelection()

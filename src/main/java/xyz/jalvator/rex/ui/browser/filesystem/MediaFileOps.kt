@@ -1,0 +1,97 @@
+package xyz.jalvator.rex.ui.browser.filesystem
+
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.util.Log
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
+import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
+import xyz.jalvator.rex.domain.browser.FileSystemItem
+import xyz.jalvator.rex.domain.media.model.Video
+import xyz.jalvator.rex.repository.MediaFileRepository
+import xyz.jalvator.rex.utils.history.RecentlyPlayedOps
+import xyz.jalvator.rex.utils.media.MediaLibraryEvents
+import xyz.jalvator.rex.utils.media.PlaybackStateOps
+
+/*
+ * File operations of the browser screens (search and file system): deleting and renaming the
+ * media files and folders chosen there. Each keeps the play history and saved playback state in
+ * step and tells the library that it changed.
+ */
+
+/** Deletes the files of [videos]; returns how many were deleted and how many failed. */
+suspend fun deleteVideoFiles(context: Context, videos: List<Video>): Pair<Int, Int> =
+  withContext(Dispatchers.IO) {
+    var deleted = 0
+    var failed = 0
+    val history = GlobalContext.get().get<RecentlyPlayedRepositoryImpl>()
+    for (video in videos) {
+      val file = File(video.path)
+      if (file.exists() && file.delete()) {
+        deleted++
+        runCatching {
+          history.deleteByFilePath(video.path)
+          PlaybackStateOps.onVideoDeleted(video.path)
+        }
+        runCatching { MediaScannerConnection.scanFile(context, arrayOf(video.path), null, null) }
+      } else {
+        failed++
+        Log.w("MediaFileOps", "Failed to delete ${video.displayName}")
+      }
+    }
+    afterChange()
+    deleted to failed
+  }
+
+/** Deletes each folder with everything in it; returns how many were deleted and how many failed. */
+suspend fun deleteFolderTrees(folders: List<FileSystemItem.Folder>): Pair<Int, Int> =
+  withContext(Dispatchers.IO) {
+    var deleted = 0
+    var failed = 0
+    for (folder in folders) {
+      if (File(folder.path).deleteRecursively()) deleted++ else failed++
+    }
+    afterChange()
+    deleted to failed
+  }
+
+/**
+ * Renames the file of [video] to [newBaseName] followed by the file's extension, in the same
+ * folder. Fails when the name is blank, a file of the new name exists, or the file system refuses.
+ */
+suspend fun renameVideoFile(context: Context, video: Video, newBaseName: String): Result<Unit> =
+  withContext(Dispatchers.IO) {
+    runCatching {
+      val source = File(video.path)
+      val extension = source.name.substringAfterLast('.', "")
+      val newName = if (extension.isEmpty()) newBaseName.trim() else "${newBaseName.trim()}.$extension"
+      val target = File(source.parentFile, newName)
+      require(newBaseName.isNotBlank()) { "Empty name" }
+      check(!target.exists()) { "$newName already exists" }
+      check(source.exists() && source.renameTo(target)) { "Rename failed" }
+      RecentlyPlayedOps.getHistoryManager().onVideoRenamed(source.absolutePath, target.absolutePath)
+      PlaybackStateOps.onVideoRenamed(source.absolutePath, target.absolutePath)
+      runCatching { MediaScannerConnection.scanFile(context, arrayOf(source.absolutePath, target.absolutePath), null, null) }
+      afterChange()
+    }
+  }
+
+/** Renames [folder] to [newName] in the same parent folder; fails like [renameVideoFile]. */
+suspend fun renameFolderDir(folder: FileSystemItem.Folder, newName: String): Result<Unit> =
+  withContext(Dispatchers.IO) {
+    runCatching {
+      val source = File(folder.path)
+      val target = File(source.parentFile, newName.trim())
+      require(newName.isNotBlank()) { "Empty name" }
+      check(!target.exists()) { "${target.name} already exists" }
+      check(source.renameTo(target)) { "Rename failed" }
+      afterChange()
+    }
+  }
+
+private fun afterChange() {
+  MediaFileRepository.clearCache()
+  MediaLibraryEvents.notifyChanged()
+}
