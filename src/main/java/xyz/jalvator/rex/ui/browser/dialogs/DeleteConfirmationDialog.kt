@@ -68,10 +68,7 @@ fun DeleteConfirmationDialog(
     },
     confirmButton = {
       Button(
-        onClick = {
-          onConfirm()
-          onDismiss()
-        },
+        onClick = AddToPlaylistDialogLambda8(onConfirm, onDismiss, 0),
         colors = ButtonDefaults.buttonColors(
           containerColor = MaterialTheme.colorScheme.error,
           contentColor = MaterialTheme.colorScheme.onError,

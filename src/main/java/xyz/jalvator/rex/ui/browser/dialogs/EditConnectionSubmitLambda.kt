@@ -34,8 +34,8 @@ class EditConnectionSubmitLambda(
         username = if (anonymousState.value) "" else usernameState.value,
         password = if (anonymousState.value) "" else passwordState.value,
         path = pathState.value.ifBlank { "/" },
-        anonymous = anonymousState.value,
-        useBlurBackground = flagState.value
+        isAnonymous = anonymousState.value,
+        useHttps = flagState.value
       )
     )
   }

@@ -11,10 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.CreateNewFolder
 import androidx.compose.material.icons.filled.Folder
-import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilledTonalIconButton
@@ -55,7 +53,8 @@ fun FolderPickerDialog(
 ) {
   if (!isOpen) return
   val storageRoot = remember { Environment.getExternalStorageDirectory().absolutePath }
-  var currentPath by remember(initialPath) { mutableStateOf(initialPath?.takeIf { it.isNotBlank() } ?: storageRoot) }
+  val currentPathState = remember(initialPath) { mutableStateOf(initialPath?.takeIf { it.isNotBlank() } ?: storageRoot) }
+  var currentPath by currentPathState
   var showNewFolderDialog by remember { mutableStateOf(false) }
   // Bumped after a folder is created, so the listing is read again.
   var listingVersion by remember { mutableIntStateOf(0) }
@@ -97,10 +96,8 @@ fun FolderPickerDialog(
             onClick = { currentDir.parentFile?.let { currentPath = it.absolutePath } },
             enabled = currentDir.parentFile != null,
             colors = tonal,
-          ) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
-          FilledTonalIconButton(onClick = { currentPath = storageRoot }, colors = tonal) {
-            Icon(Icons.Filled.Home, contentDescription = stringResource(R.string.go_to_internal_storage))
-          }
+          ) { DialogSlotContent(24f, 0)() }
+          FilledTonalIconButton(onClick = { currentPath = storageRoot }, colors = tonal) { DialogSlotContent(24f, 1)() }
           FilledTonalIconButton(
             onClick = { showNewFolderDialog = true },
             colors = IconButtonDefaults.filledTonalIconButtonColors(
@@ -114,7 +111,7 @@ fun FolderPickerDialog(
             ListItem(
               headlineContent = { Text(folder.name, maxLines = 1, overflow = TextOverflow.Ellipsis) },
               leadingContent = { Icon(Icons.Filled.Folder, contentDescription = null) },
-              modifier = Modifier.clickable { currentPath = folder.absolutePath },
+              modifier = Modifier.clickable(onClick = SelectedPathSetter(folder, currentPathState, 0)),
             )
           }
         }
@@ -164,7 +161,6 @@ fun FolderPickerDialog(
 
 /** The visible subfolders of [dir], in natural name order. */
 private fun listSubfolders(dir: File): List<File> =
-  dir.listFiles()
-    ?.filter { it.isDirectory && !it.name.startsWith(".") }
+  dir.listFiles(FilePickerDialogLambda16(1))
     ?.sortedWith { a, b -> NaturalOrderComparator.DEFAULT.compare(a.name, b.name) }
     .orEmpty()
