@@ -38,6 +38,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
@@ -175,7 +176,7 @@ fun FileSystemBrowserScreen(path: String?) {
 
   val title =
     if (viewModel.isAtRoot) stringResource(R.string.app_name) else breadcrumbs.value.lastOrNull()?.name ?: stringResource(R.string.tree_view)
-  val selectionActions =
+  val selectionBarActions =
     listOf(
       SelectionOverflowAction(Icons.Filled.Info, stringResource(R.string.info)) {
         val single = videoSelectionManager.selectedItems.singleOrNull()
@@ -203,6 +204,9 @@ fun FileSystemBrowserScreen(path: String?) {
       },
       SelectionOverflowAction(Icons.AutoMirrored.Filled.PlaylistAdd, stringResource(R.string.add_to_playlist)) { showAddToPlaylistDialog = true },
       SelectionOverflowAction(Icons.Filled.CheckCircle, stringResource(R.string.mark_as)) { showMarkAsSheet = true },
+    )
+  val selectionActions =
+    listOf(
       SelectionOverflowAction(Icons.Filled.Share, stringResource(R.string.generic_share)) {
         scope.launch { MediaUtils.shareVideos(context, selectionWithFolderVideos(context, videoSelectionManager, folderSelectionManager)) }
       },
@@ -282,6 +286,11 @@ fun FileSystemBrowserScreen(path: String?) {
       sortOrderState = sortOrder,
       storageRootsState = rememberUpdatedState(emptyList<Any>()),
     )(padding)
+    if (isInSelectionMode) {
+      Box(Modifier.fillMaxSize().padding(padding)) {
+        SelectionActionBar(selectionBarActions, Modifier.align(Alignment.BottomCenter))
+      }
+    }
   }
 
   if (showRenameDialog) {
@@ -545,4 +554,24 @@ suspend fun collectVideosRecursively(context: Context, path: String): List<Video
 /** Plays [videos] as one playlist from the first. */
 fun playVideosAsPlaylist(context: Context, videos: List<Video>) {
   MediaUtils.playPlaylist(videos, 0, context, "file_browser")
+}
+
+/** The actions on a selection, as a floating row of labelled buttons at the bottom of a list. */
+@Composable
+internal fun SelectionActionBar(actions: List<SelectionOverflowAction>, modifier: Modifier = Modifier) {
+  Surface(
+    modifier = modifier.fillMaxWidth().padding(12.dp),
+    shape = MaterialTheme.shapes.extraLarge,
+    color = MaterialTheme.colorScheme.surfaceContainerHigh,
+    tonalElevation = 3.dp,
+  ) {
+    Row(Modifier.horizontalScroll(rememberScrollState()).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+      actions.forEach { action ->
+        TextButton(onClick = action.onClick) {
+          Icon(action.icon, contentDescription = null)
+          Text(action.label, modifier = Modifier.padding(start = 4.dp))
+        }
+      }
+    }
+  }
 }

@@ -32,16 +32,11 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
@@ -57,6 +52,7 @@ import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.components.BrowserTopBar
 import xyz.jalvator.rex.ui.browser.components.SelectionOverflowAction
 import xyz.jalvator.rex.ui.browser.filesystem.BrowserItemRow
+import xyz.jalvator.rex.ui.browser.filesystem.SelectionActionBar
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 import xyz.jalvator.rex.ui.browser.states.EmptyState
 import xyz.jalvator.rex.utils.media.CopyPasteOps
@@ -264,53 +260,22 @@ fun SearchContent(
         }
     }
     if (hasAnySelection) {
-      SelectionActionRow(
+      SelectionActionBar(
         modifier = Modifier.align(Alignment.BottomCenter),
-        canRename = folderSelectionManager.selectedCount + videoSelectionManager.selectedCount == 1,
-        onCopy = { onCopyOrMove(CopyPasteOps.OperationType.Copy) },
-        onMove = { onCopyOrMove(CopyPasteOps.OperationType.Move) },
-        onRename = onRename,
-        onAddToPlaylist = onAddToPlaylist,
-        onMarkAs = onMarkAs,
-        onDelete = onDelete,
+        actions =
+          listOfNotNull(
+            SelectionOverflowAction(Icons.Filled.FileCopy, stringResource(R.string.copy)) { onCopyOrMove(CopyPasteOps.OperationType.Copy) },
+            SelectionOverflowAction(Icons.Filled.DriveFileMove, stringResource(R.string.move)) { onCopyOrMove(CopyPasteOps.OperationType.Move) },
+            if (folderSelectionManager.selectedCount + videoSelectionManager.selectedCount == 1) {
+              SelectionOverflowAction(Icons.Filled.DriveFileRenameOutline, stringResource(R.string.rename), onRename)
+            } else {
+              null
+            },
+            SelectionOverflowAction(Icons.AutoMirrored.Filled.PlaylistAdd, stringResource(R.string.add_to_playlist), onAddToPlaylist),
+            SelectionOverflowAction(Icons.Filled.CheckCircle, stringResource(R.string.mark_as), onMarkAs),
+            SelectionOverflowAction(Icons.Filled.Delete, stringResource(R.string.delete), onDelete),
+          ),
       )
     }
-  }
-}
-
-/** The actions on the search selection, as a row of labelled buttons. */
-@Composable
-private fun SelectionActionRow(
-  modifier: Modifier,
-  canRename: Boolean,
-  onCopy: () -> Unit,
-  onMove: () -> Unit,
-  onRename: () -> Unit,
-  onAddToPlaylist: () -> Unit,
-  onMarkAs: () -> Unit,
-  onDelete: () -> Unit,
-) {
-  Surface(
-    modifier = modifier.fillMaxWidth().padding(12.dp),
-    shape = MaterialTheme.shapes.extraLarge,
-    color = MaterialTheme.colorScheme.surfaceContainerHigh,
-    tonalElevation = 3.dp,
-  ) {
-    Row(Modifier.horizontalScroll(rememberScrollState()).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-      ActionButton(Icons.Filled.FileCopy, stringResource(R.string.copy), onCopy)
-      ActionButton(Icons.Filled.DriveFileMove, stringResource(R.string.move), onMove)
-      if (canRename) ActionButton(Icons.Filled.DriveFileRenameOutline, stringResource(R.string.rename), onRename)
-      ActionButton(Icons.AutoMirrored.Filled.PlaylistAdd, stringResource(R.string.add_to_playlist), onAddToPlaylist)
-      ActionButton(Icons.Filled.CheckCircle, stringResource(R.string.mark_as), onMarkAs)
-      ActionButton(Icons.Filled.Delete, stringResource(R.string.delete), onDelete)
-    }
-  }
-}
-
-@Composable
-private fun ActionButton(icon: ImageVector, label: String, onClick: () -> Unit) {
-  TextButton(onClick = onClick) {
-    Icon(icon, contentDescription = null)
-    Text(label, modifier = Modifier.padding(start = 4.dp))
   }
 }
