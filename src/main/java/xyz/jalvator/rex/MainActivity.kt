@@ -17,12 +17,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.rememberNavBackStack
 import androidx.navigation3.scene.Scene
 import androidx.navigation3.ui.NavDisplay
+import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import xyz.jalvator.rex.presentation.MotionStyle
 import xyz.jalvator.rex.presentation.Screen
@@ -55,6 +57,7 @@ class MainActivity : ComponentActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     enableEdgeToEdge()
+    lifecycleScope.launch { autoConnectToNetworks() }
     val versionName = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
     setContent {
       val backStack = rememberNavBackStack(MainScreen)
@@ -105,7 +108,7 @@ private fun MainContent(
         title = null,
         onInstall = { updateViewModel.downloadUpdate(state.release) },
         onOpenInBrowser = OpenReleaseLink(context, state.release, 1),
-        onIgnore = { updateViewModel.ignoreVersion(state.release.tagName.removePrefix("v")) },
+        onIgnore = MainActivityUpdateAction(updateViewModel, state.release, 2),
       )
     is UpdateViewModel.UpdateState.ReadyToInstall ->
       UpdateDialog(
@@ -117,8 +120,24 @@ private fun MainContent(
         title = null,
         onInstall = { updateViewModel.installUpdate(context) },
         onOpenInBrowser = OpenReleaseLink(context, state.release, 2),
-        onIgnore = { updateViewModel.ignoreVersion(state.release.tagName.removePrefix("v")) },
+        onIgnore = MainActivityUpdateAction(updateViewModel, state.release, 0),
       )
-    else -> {}
+    else -> {
+      // The add-on's update, only when no app update is on offer
+      val companionState by updateViewModel.companionUpdateState.collectAsState()
+      (companionState as? UpdateViewModel.UpdateState.Available)?.let { available ->
+        UpdateDialog(
+          release = available.release,
+          isDownloading = false,
+          progress = 0f,
+          installButtonText = "Download",
+          currentVersion = updateViewModel.ytdlpUpdateManager.installedVersion() ?: "",
+          title = "REX-Ytdlp Update Available",
+          onInstall = OpenReleaseLink(context, available.release, 0),
+          onOpenInBrowser = OpenReleaseLink(context, available.release, 0),
+          onIgnore = MainActivityUpdateAction(updateViewModel, available.release, 1),
+        )
+      }
+    }
   }
 }

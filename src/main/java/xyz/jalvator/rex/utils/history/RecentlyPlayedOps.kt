@@ -4,21 +4,24 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
 import xyz.jalvator.rex.database.entities.RecentlyPlayedEntity
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 
-/** The play history for callers outside Koin: the repositories, the settings and one HistoryManager. */
+/**
+ * The play history for callers outside Koin: the repositories, the settings and a HistoryManager,
+ * read from Koin on each use, so a new Koin graph (a new Application) is seen at once.
+ */
 object RecentlyPlayedOps : KoinComponent {
-  val repository: RecentlyPlayedRepositoryImpl by inject()
-  val playbackStateRepository: PlaybackStateRepository by inject()
-  val preferences: AdvancedPreferences by inject()
+  val repository: RecentlyPlayedRepositoryImpl get() = get()
+  val playbackStateRepository: PlaybackStateRepository get() = get()
+  val preferences: AdvancedPreferences get() = get()
 
   @get:JvmName("historyManagerValue")
-  val historyManager: HistoryManager by lazy {
+  val historyManager: HistoryManager get() =
     HistoryManager(
       GlobalContext.get().get<Context>(),
       repository,
@@ -26,7 +29,6 @@ object RecentlyPlayedOps : KoinComponent {
       preferences,
       CoroutineScope(Dispatchers.IO),
     )
-  }
 
   fun getHistoryManager(): HistoryManager = historyManager
 
