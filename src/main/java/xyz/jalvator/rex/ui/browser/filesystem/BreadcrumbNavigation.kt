@@ -221,7 +221,8 @@ fun FileSystemBrowserScreen(path: String?) {
         isInSelectionMode = isInSelectionMode,
         selectedCount = folderSelectionManager.selectedCount + videoSelectionManager.selectedCount,
         totalCount = items.size,
-        onBackClick = { backStack.removeLastOrNull() },
+        // The root is the home tab's content in file-manager mode, with nothing to go back to.
+        onBackClick = if (path != null) ({ backStack.removeLastOrNull() }) else null,
         onCancelSelection = {
           folderSelectionManager.clear()
           videoSelectionManager.clear()
