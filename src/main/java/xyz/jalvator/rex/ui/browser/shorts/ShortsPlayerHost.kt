@@ -97,7 +97,7 @@ fun ShortsPlayerHost(
         }
 
         try {
-            mpvView.initialize()
+            mpvView.initialize(context.filesDir.path, context.cacheDir.path)
             // The observer is added only after initialize returns, so a failed initialize never
             // registers it.
             MPVLib.addObserver(observer)
@@ -111,16 +111,14 @@ fun ShortsPlayerHost(
             fileLoadedJob?.cancel()
             fileLoadedJob = null
             MPVLib.removeObserver(observer)
-            // These flags are set before destroy runs, so they already read as tearing down during
-            // the call.
-            MPVLifecycleLock._isTearingDown.value = true
-            MPVLifecycleLock.isNativeInitialized = false
+            // Marked as tearing down before destroy runs, so a player starting meanwhile waits.
+            MPVLifecycleLock.teardownStarted()
             Log.d("MPVLifecycleLock", "Native MPV teardown started")
             try {
                 mpvView.destroy()
             } finally {
-                // Runs in finally, so onTeardownComplete is called even if destroy throws.
-                MPVLifecycleLock.onTeardownComplete()
+                // Runs in finally, so the teardown is marked finished even if destroy throws.
+                MPVLifecycleLock.teardownFinished()
             }
         }
     }
