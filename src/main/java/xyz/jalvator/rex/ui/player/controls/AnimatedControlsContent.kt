@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
 import xyz.jalvator.rex.ui.player.PlayerViewModel
+import xyz.jalvator.rex.ui.player.Sheets
 import xyz.jalvator.rex.ui.player.controls.components.ControlsGroup
 
 /**

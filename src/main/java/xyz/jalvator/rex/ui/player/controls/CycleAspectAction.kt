@@ -3,7 +3,7 @@ package xyz.jalvator.rex.ui.player.controls
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import xyz.jalvator.rex.ui.player.PlayerViewModel
-import xyz.jalvator.rex.ui.player.VideoAspect
+import xyz.jalvator.rex.preferences.VideoAspect
 
 /**
  * Both types behave the same: ordinal 0 moves to Fit, 1 to Stretch, and 2 to Crop.

@@ -67,7 +67,7 @@ internal class GestureHandlerEventHandler(
         )
         // Waits for all pointers to lift before starting the next gesture.
         awaitEachGesture {
-            gesture(this)
+            with(gesture) { invoke() }
         }
     }
 }

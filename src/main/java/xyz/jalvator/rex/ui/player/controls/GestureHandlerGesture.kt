@@ -41,8 +41,8 @@ internal class GestureHandlerGesture(
          * Handles one gesture, from first down until every pointer is up. If the subtitle gate is
          * active, the gesture is left entirely to it.
          */
-        suspend operator fun invoke(coroutine: AwaitPointerEventScope) {
-        val down = coroutine.awaitFirstDown()
+        suspend operator fun AwaitPointerEventScope.invoke() {
+        val down = awaitFirstDown()
         if (subtitleGate.isActive) {
             return
         }
@@ -59,7 +59,7 @@ internal class GestureHandlerGesture(
         val sensitivity = horizontalSwipeSensitivity.value.toFloat()
 
         while (true) {
-            val event = coroutine.awaitPointerEvent(PointerEventPass.Main)
+            val event = awaitPointerEvent(PointerEventPass.Main)
             if (subtitleGate.isActive) {
                 break
             }
@@ -89,7 +89,7 @@ internal class GestureHandlerGesture(
                     val diffY = currentY - startY
                     val elapsed = System.currentTimeMillis() - startTime
 
-                    val height = coroutine.size.height
+                    val height = size.height
                     val edgeThreshold = height * 0.25f
 
                     // Edges are judged from the start point, not the current one. With height

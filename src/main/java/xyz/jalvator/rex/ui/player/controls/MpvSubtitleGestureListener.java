@@ -11,7 +11,7 @@ import androidx.collection.IntIntPair$$ExternalSyntheticOutline0;
 
 import coil.size.Dimension;
 
-import is.xyz.mpv.MPVLib;
+import is.xyz.jalvator.MPVLib;
 
 import kotlin.math.MathKt;
 

@@ -4,7 +4,6 @@
 package xyz.jalvator.rex.ui.player.controls;
 
 import xyz.jalvator.rex.preferences.PlayerLayoutShare;
-import xyz.jalvator.rex.preferences.PlayerLayoutShare$Companion;
 
 public final class PendingLayoutPaste$Of {
 
@@ -13,7 +12,7 @@ public final class PendingLayoutPaste$Of {
   static {
     // Reading the companion field makes PlayerLayoutShare initialize whenever this class
     // initializes.
-    PlayerLayoutShare$Companion companion = PlayerLayoutShare.Companion;
+    PlayerLayoutShare.Companion companion = PlayerLayoutShare.Companion;
   }
 
   /**

@@ -5,9 +5,11 @@
 package xyz.jalvator.rex.ui.player.controls
 
 import xyz.jalvator.rex.ui.player.Decoder
+import xyz.jalvator.rex.ui.player.Panels
 import xyz.jalvator.rex.ui.player.PlayerActivity
 import xyz.jalvator.rex.ui.player.PlayerViewModel
-import xyz.jalvator.rex.ui.player.VideoAspect
+import xyz.jalvator.rex.ui.player.Sheets
+import xyz.jalvator.rex.preferences.VideoAspect
 
 /**
  * Being a data class, equality compares every field, including the lambdas, viewModel and

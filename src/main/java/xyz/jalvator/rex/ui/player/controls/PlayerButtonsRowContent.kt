@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import xyz.jalvator.rex.ui.player.PlayerViewModel
+import xyz.jalvator.rex.ui.player.Sheets
 
 /**
  * Loop points come in as lambdas, and a null return means that point is unset.
@@ -114,7 +115,7 @@ fun RowScope.PlayerButtonsRowContent(
       .clip(itemShape)
       .clickable {
         if (isLoopSet) {
-          onOpenSheet(Sheets.Shows)
+          onOpenSheet(Sheets.ClipExport)
         } else {
           // Without both points the tap shows a short hint instead of opening the sheet.
           Toast.makeText(context, "Set both A and B points first", Toast.LENGTH_SHORT).show()

@@ -79,7 +79,7 @@ class PlayerControlsActions(
             // and mpv; for example, time-pos 12.5 sets both to 12.5. When time-pos is null nothing
             // changes.
             4 -> {
-                val loopStart = viewModel._playlistManager._abLoopA
+                val loopStart = viewModel._abLoopA
                 if (loopStart.value != null) {
                     loopStart.value = null
                     MPVLib.setPropertyString("ab-loop-a", "no")
@@ -105,7 +105,7 @@ class PlayerControlsActions(
 
             // Same toggle as kind 4, applied to loop point B.
             6 -> {
-                val loopEnd = viewModel._playlistManager._abLoopB
+                val loopEnd = viewModel._abLoopB
                 if (loopEnd.value != null) {
                     loopEnd.value = null
                     MPVLib.setPropertyString("ab-loop-b", "no")

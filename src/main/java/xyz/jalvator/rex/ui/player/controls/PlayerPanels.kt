@@ -85,7 +85,7 @@ import xyz.jalvator.rex.ui.player.PlayerActivity
 import xyz.jalvator.rex.ui.player.PlayerViewModel
 import xyz.jalvator.rex.ui.player.RepeatMode
 import xyz.jalvator.rex.ui.player.Sheets
-import xyz.jalvator.rex.ui.player.VideoAspect
+import xyz.jalvator.rex.preferences.VideoAspect
 import xyz.jalvator.rex.ui.player.controls.components.ControlsButton
 import xyz.jalvator.rex.ui.player.controls.components.ControlsGroup
 import xyz.jalvator.rex.ui.player.controls.components.LocalInControlsDock
@@ -477,17 +477,17 @@ fun TopRightPlayerControlsPortrait(
         ControlsButton(
             Icons.Default.Subtitles,
             onClick = { onOpenSheet(Sheets.SubtitleTracks) },
-            onLongClick = { onOpenPanel(Panels.SUBTITLE_SETTINGS) },
+            onLongClick = { onOpenPanel(Panels.SubtitleSettings) },
         )
         ControlsButton(
             Icons.Default.Audiotrack,
             onClick = { onOpenSheet(Sheets.AudioTracks) },
-            onLongClick = { onOpenPanel(Panels.AUDIO_DELAY) },
+            onLongClick = { onOpenPanel(Panels.AudioDelay) },
         )
         ControlsButton(
             Icons.Default.MoreVert,
             onClick = { onOpenSheet(Sheets.More) },
-            onLongClick = { onOpenPanel(Panels.VIDEO_SETTINGS) },
+            onLongClick = { onOpenPanel(Panels.VideoFilters) },
         )
     }
 }
@@ -500,25 +500,25 @@ fun PlayerPanels(
 ) {
     // Panels values other than the four below render nothing.
     when (panel) {
-        Panels.VIDEO_SETTINGS -> {
+        Panels.VideoFilters -> {
             VideoSettingsPanel(
                 onDismissRequest = onDismissRequest,
             )
         }
 
-        Panels.AUDIO_DELAY -> {
+        Panels.AudioDelay -> {
             AudioDelayPanel(
                 onDismissRequest = onDismissRequest,
             )
         }
 
-        Panels.SUBTITLE_DELAY -> {
+        Panels.SubtitleDelay -> {
             SubtitleDelayPanel(
                 onDismissRequest = onDismissRequest,
             )
         }
 
-        Panels.SUBTITLE_SETTINGS -> {
+        Panels.SubtitleSettings -> {
             SubtitleSettingsPanel(
                 onDismissRequest = onDismissRequest,
             )
@@ -932,7 +932,7 @@ internal fun RenderPlayerButton(
                     Icons.Default.Camera,
                     onClick = viewModel::toggleFrameNavigationExpanded,
                     modifier = Modifier.size(buttonSize),
-                    isActive = isFrameNavigationExpanded,
+                    tint = isFrameNavigationExpanded,
                 )
             }
         }
@@ -1115,7 +1115,7 @@ internal fun RenderPlayerButton(
                     Icons.Default.Audiotrack,
                     onClick = { onOpenSheet(Sheets.AudioTracks) },
                     modifier = Modifier.size(buttonSize),
-                    onLongClick = { onOpenPanel(Panels.AUDIO_DELAY) },
+                    onLongClick = { onOpenPanel(Panels.AudioDelay) },
                 )
             }
         }
@@ -1143,7 +1143,7 @@ internal fun RenderPlayerButton(
                     Icons.Default.Subtitles,
                     onClick = { onOpenSheet(Sheets.SubtitleTracks) },
                     modifier = Modifier.size(buttonSize),
-                    onLongClick = { onOpenPanel(Panels.SUBTITLE_SETTINGS) },
+                    onLongClick = { onOpenPanel(Panels.SubtitleSettings) },
                 )
             }
         }
@@ -1155,7 +1155,7 @@ internal fun RenderPlayerButton(
                     Icons.Default.MoreVert,
                     onClick = { onOpenSheet(Sheets.More) },
                     modifier = Modifier.size(buttonSize),
-                    onLongClick = { onOpenPanel(Panels.VIDEO_SETTINGS) },
+                    onLongClick = { onOpenPanel(Panels.VideoFilters) },
                 )
             }
         }
@@ -1217,7 +1217,7 @@ internal fun RenderPlayerButton(
                     repeatIcon,
                     onClick = viewModel::cycleRepeatMode,
                     modifier = Modifier.size(buttonSize),
-                    isActive = isRepeatActive,
+                    tint = isRepeatActive,
                 )
             }
         }
@@ -1248,7 +1248,7 @@ internal fun RenderPlayerButton(
                         if (shuffleEnabled) Icons.Default.ShuffleOn else Icons.Default.Shuffle,
                         onClick = viewModel::toggleShuffle,
                         modifier = Modifier.size(buttonSize),
-                        isActive = shuffleEnabled,
+                        tint = shuffleEnabled,
                     )
                 }
             }
@@ -1278,7 +1278,7 @@ internal fun RenderPlayerButton(
                     Icons.Default.Flip,
                     onClick = viewModel::toggleMirroring,
                     modifier = Modifier.size(buttonSize),
-                    isActive = isMirrored,
+                    tint = isMirrored,
                 )
             }
         }
@@ -1390,7 +1390,7 @@ internal fun RenderPlayerButton(
                         .combinedClickable(
                             onLongClick = {
                                 playerButtonsClickEvent()
-                                onOpenSheet(Sheets.CustomSkip)
+                                onOpenSheet(Sheets.CustomSkipDuration)
                             },
                             onClick = {
                                 playerButtonsClickEvent()
@@ -1418,7 +1418,7 @@ internal fun RenderPlayerButton(
                     modifier = Modifier.size(buttonSize),
                     onLongClick = {
                         playerButtonsClickEvent()
-                        onOpenSheet(Sheets.CustomSkip)
+                        onOpenSheet(Sheets.CustomSkipDuration)
                     },
                 )
             }
@@ -1437,7 +1437,7 @@ internal fun RenderPlayerButton(
                         .combinedClickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(),
-                            onLongClick = { activity.enterBackgroundPlayback() },
+                            onLongClick = { activity.triggerBackgroundPlayback() },
                             onClick = {
                                 audioPreferences.automaticBackgroundPlayback.set(!automaticBackgroundPlayback)
                             },
@@ -1460,8 +1460,8 @@ internal fun RenderPlayerButton(
                         audioPreferences.automaticBackgroundPlayback.set(!automaticBackgroundPlayback)
                     },
                     modifier = Modifier.size(buttonSize),
-                    onLongClick = { activity.enterBackgroundPlayback() },
-                    isActive = automaticBackgroundPlayback,
+                    onLongClick = { activity.triggerBackgroundPlayback() },
+                    tint = automaticBackgroundPlayback,
                 )
             }
         }
@@ -1493,8 +1493,8 @@ internal fun RenderPlayerButton(
                         viewModel.toggleAmbientMode()
                     },
                     modifier = Modifier.size(buttonSize),
-                    title = stringResource(R.string.ambience_mode),
-                    isActive = isAmbientEnabled,
+                    contentDescription = stringResource(R.string.ambience_mode),
+                    tint = isAmbientEnabled,
                 )
             }
         }
@@ -1534,8 +1534,8 @@ internal fun RenderPlayerButton(
                     Icons.Default.Timer,
                     onClick = { onOpenSheet(Sheets.SleepTimer) },
                     modifier = Modifier.size(buttonSize),
-                    title = stringResource(R.string.sleep_timer),
-                    isActive = isTimerActive,
+                    contentDescription = stringResource(R.string.sleep_timer),
+                    tint = isTimerActive,
                 )
             }
         }
@@ -1574,7 +1574,8 @@ internal fun RenderPlayerButton(
             }
         }
 
-        PlayerButton.NONE -> Unit
+        // The transport buttons are drawn by the region renderer, not here.
+        PlayerButton.NONE, PlayerButton.MEDIA_PREVIOUS, PlayerButton.MEDIA_PLAY_PAUSE, PlayerButton.MEDIA_NEXT -> Unit
     }
 }
 

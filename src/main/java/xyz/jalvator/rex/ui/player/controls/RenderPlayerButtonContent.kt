@@ -10,7 +10,7 @@ import xyz.jalvator.rex.preferences.PlayerButton
 import xyz.jalvator.rex.ui.player.Decoder
 import xyz.jalvator.rex.ui.player.PlayerActivity
 import xyz.jalvator.rex.ui.player.PlayerViewModel
-import xyz.jalvator.rex.ui.player.VideoAspect
+import xyz.jalvator.rex.preferences.VideoAspect
 
 /**
  * Replays RenderPlayerButton_S1kTVRY with the captured arguments when its scope recomposes.

@@ -5,7 +5,7 @@
 package xyz.jalvator.rex.ui.player.controls
 
 import xyz.jalvator.rex.ui.player.PlayerViewModel
-import xyz.jalvator.rex.ui.player.VideoAspect
+import xyz.jalvator.rex.preferences.VideoAspect
 
 class VideoAspectLambda(private val aspect: VideoAspect, private val model: PlayerViewModel, private val variant: Int) : () -> Unit {
     // Every variant picks the new aspect from the position of the current one

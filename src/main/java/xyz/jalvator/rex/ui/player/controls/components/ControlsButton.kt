@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import org.koin.compose.koinInject
 import xyz.jalvator.rex.preferences.AppearancePreferences
 import xyz.jalvator.rex.preferences.LocalControlStyle
+import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.preferences.surfaceColors
 import xyz.jalvator.rex.ui.player.controls.LocalPlayerButtonsClickEvent
 import xyz.jalvator.rex.utils.HapticUtils
@@ -69,16 +70,16 @@ fun ControlsButton(
   val enableGlassControls by playerPreferences.enableGlassPlayerControls.collectAsState()
   val matchControlsToTheme by playerPreferences.matchPlayerControlsToTheme.collectAsState()
   val controlStyle = LocalControlStyle.current
-  // This is true only when a ControlsGroup is an ancestor, and it is passed as inlineCluster so
+  // This is true only when a ControlsGroup is an ancestor, and it is passed as cardsMode so
   // grouped buttons get colors meant to sit on the dock's surface.
   val groupLevelHost = LocalInControlsDock.current
   val externalOnClick = LocalPlayerButtonsClickEvent.current
 
   val shape = RoundedCornerShape(controlStyle.cornerRadiusDp.dp)
   val palette = controlStyle.surfaceColors(
-    inlineCluster = groupLevelHost,
-    enableLiquidGlass = enableGlassControls,
-    matchToTheme = matchControlsToTheme,
+    cardsMode = groupLevelHost,
+    glass = enableGlassControls,
+    primaryAccent = matchControlsToTheme,
   )
 
   val backgroundAlpha = controlStyle.backgroundOpacity
@@ -218,9 +219,9 @@ fun ControlsGroup(
   // The dock always asks for the non-inline palette because it is the outer surface the inline
   // buttons sit on.
   val palette = controlStyle.surfaceColors(
-    inlineCluster = false,
-    enableLiquidGlass = enableGlassControls,
-    matchToTheme = matchControlsToTheme,
+    cardsMode = false,
+    glass = enableGlassControls,
+    primaryAccent = matchControlsToTheme,
   )
   val dockIsFlat = !controlStyle.showBackground
   val glassModifier = if (palette.useGlass) {

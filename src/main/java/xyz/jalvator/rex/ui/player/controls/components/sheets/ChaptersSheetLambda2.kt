@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -14,9 +13,9 @@ import androidx.compose.ui.text.font.FontWeight
  * Only the text color depends on isSelected. Size and weight stay the same, so selecting a chapter
  * doesn't shift the layout.
  */
-class ChaptersSheetLambda2(private val index: Int, private val isSelected: Boolean) : Function2<Composer, Int, Unit> {
+class ChaptersSheetLambda2(private val index: Int, private val isSelected: Boolean) {
     @Composable
-    override fun invoke(composer: Composer, i: Int) {
+    fun Content() {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // The index is zero-based, so the first chapter shows as "1".
             Text(

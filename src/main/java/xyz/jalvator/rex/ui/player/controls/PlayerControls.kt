@@ -1,0 +1,411 @@
+/*
+ * The player's overlay over the video: the gesture surface, and, while the controls are shown,
+ * the buttons of the layout regions (top left, top right, center, bottom) around the seek bar,
+ * the custom buttons and the A-B loop row; under them the sheets and side panels. Everything
+ * reads the player view model and the engine's properties and acts through them.
+ */
+package xyz.jalvator.rex.ui.player.controls
+
+import android.content.res.Configuration
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.unit.dp
+import dev.vivvvek.seeker.Segment
+import `is`.xyz.jalvator.MPVLib
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import org.koin.compose.koinInject
+import xyz.jalvator.rex.preferences.AppearancePreferences
+import xyz.jalvator.rex.preferences.GesturePreferences
+import xyz.jalvator.rex.preferences.LayoutNode
+import xyz.jalvator.rex.preferences.LayoutRegion
+import xyz.jalvator.rex.preferences.PlaybackControlsPosition
+import xyz.jalvator.rex.preferences.PlayerButton
+import xyz.jalvator.rex.preferences.PlayerPreferences
+import xyz.jalvator.rex.preferences.RegionLayout
+import xyz.jalvator.rex.preferences.SeekbarStyle
+import xyz.jalvator.rex.preferences.preference.collectAsState
+import xyz.jalvator.rex.ui.player.Panels
+import xyz.jalvator.rex.ui.player.PlayerActivity
+import xyz.jalvator.rex.ui.player.PlayerUpdates
+import xyz.jalvator.rex.ui.player.PlayerViewModel
+import xyz.jalvator.rex.ui.player.Sheets
+import xyz.jalvator.rex.ui.player.controls.components.ControlsButton
+import xyz.jalvator.rex.ui.player.controls.components.ControlsGroup
+import xyz.jalvator.rex.ui.player.controls.components.SeekbarWithTimers
+
+/** Called by every player button on a click, so that the controls stay up a while longer. */
+val LocalPlayerButtonsClickEvent = staticCompositionLocalOf<() -> Unit> { {} }
+
+@Composable
+fun PlayerControls(
+  viewModel: PlayerViewModel,
+  onBackPress: () -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  val activity = viewModel.host as PlayerActivity
+  val playerPreferences = koinInject<PlayerPreferences>()
+  val appearancePreferences = koinInject<AppearancePreferences>()
+  val gesturePreferences = koinInject<GesturePreferences>()
+  val interactionSource = remember { MutableInteractionSource() }
+  val haptic = LocalHapticFeedback.current
+
+  val controlsShown by viewModel.controlsShown.collectAsState()
+  val areControlsLocked by viewModel.areControlsLocked.collectAsState()
+  val seekBarShown by viewModel.seekBarShown.collectAsState()
+  val sheetShown by viewModel.sheetShown.collectAsState()
+  val panelShown by viewModel.panelShown.collectAsState()
+  val playerUpdate by viewModel.playerUpdate.collectAsState()
+  val isPlaying by viewModel.isPlayingState.collectAsState()
+  val mediaTitle by viewModel.mediaTitle.collectAsState()
+  val chapterNodes by viewModel.chapters.collectAsState()
+  val chapters = remember(chapterNodes) { chapterNodes.map { Segment(it.title, it.time) } }
+  val decoder by viewModel.currentDecoder.collectAsState()
+  val aspect by viewModel.videoAspect.collectAsState()
+  val customButtons = viewModel.customButtons.collectAsState()
+  val isABLoopExpanded by viewModel.isABLoopExpanded.collectAsState()
+  val abLoopA by viewModel.abLoopA.collectAsState()
+  val abLoopB by viewModel.abLoopB.collectAsState()
+  val seekText by viewModel._gestureManager._seekText.collectAsState()
+  val doubleTapSeekAmount by viewModel._gestureManager._doubleTapSeekAmount.collectAsState()
+
+  val position by MPVLib.propInt["time-pos"].collectAsState()
+  val precisePositionValue by MPVLib.propDouble["time-pos"].collectAsState()
+  val duration by MPVLib.propInt["duration"].collectAsState()
+  val preciseDuration by MPVLib.propDouble["duration"].collectAsState()
+  val readAhead by MPVLib.propDouble["demuxer-cache-time"].collectAsState()
+  val speed by MPVLib.propDouble["speed"].collectAsState()
+  val currentChapter by MPVLib.propInt["chapter"].collectAsState()
+  val videoZoom by MPVLib.propDouble["video-zoom"].collectAsState()
+
+  val hideBackground by appearancePreferences.hidePlayerButtonsBackground.collectAsState()
+  val seekbarStyle by appearancePreferences.seekbarStyle.collectAsState()
+  val playerTimeToDisappear by playerPreferences.playerTimeToDisappear.collectAsState()
+  val playbackControlsPosition by playerPreferences.playbackControlsPosition.collectAsState()
+  val showDoubleTapOvals by playerPreferences.showDoubleTapOvals.collectAsState()
+  val showSeekTime by playerPreferences.showSeekTimeWhileSeeking.collectAsState()
+  val hideOsdText by playerPreferences.hideOsdText.collectAsState()
+  val showRemaining by playerPreferences.shouldShowRemainTimeInsteadOfDuration.collectAsState()
+  val usePreciseSeeking by playerPreferences.usePreciseSeeking.collectAsState()
+  val enableReleaseToCancel = gesturePreferences.enableReleaseToCancel.collectAsState()
+  val isPortrait = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE
+  val isPlaybackControlsAtBottom = playbackControlsPosition == PlaybackControlsPosition.Bottom
+  val playerLayout = remember(controlsShown) { appearancePreferences.playerLayout() }
+
+  val resetControlsTimestamp = remember { mutableLongStateOf(System.currentTimeMillis()) }
+  // The controls hide on their own while playing, the set time after the last interaction.
+  LaunchedEffect(controlsShown, isPlaying, resetControlsTimestamp.longValue, sheetShown, panelShown) {
+    if (controlsShown && isPlaying && sheetShown == Sheets.None && panelShown == Panels.None) {
+      delay(playerTimeToDisappear.toLong())
+      viewModel.hideControls()
+    }
+  }
+  // Short messages clear themselves after a while.
+  val playerUpdateState = remember { mutableStateOf<PlayerUpdates>(PlayerUpdates.None) }
+  playerUpdateState.value = playerUpdate
+  LaunchedEffect(playerUpdate) { resetPlayerUpdate(viewModel, playerUpdateState) }
+
+  val onOpenSheet: (Sheets) -> Unit = { sheet -> viewModel.sheetShown.update { sheet } }
+  val onOpenPanel: (Panels) -> Unit = { panel -> viewModel.panelShown.update { panel } }
+  val buttonContext =
+    PlayerButtonContext(
+      chapters = chapters,
+      currentChapter = currentChapter,
+      isSpeedNonOne = (speed ?: 1.0) != 1.0,
+      currentZoom = videoZoom?.toFloat() ?: 0f,
+      aspect = aspect,
+      mediaTitle = mediaTitle,
+      hideBackground = hideBackground,
+      decoder = decoder,
+      playbackSpeed = speed?.toFloat() ?: 1f,
+      onBackPress = onBackPress,
+      onOpenSheet = onOpenSheet,
+      onOpenPanel = onOpenPanel,
+      viewModel = viewModel,
+      activity = activity,
+      isPlaybackControlsAtBottom = isPlaybackControlsAtBottom,
+    )
+
+  // Seek bar drag state: the drag start is -1 between drags.
+  val dragStartValue = remember { mutableFloatStateOf(-1f) }
+  val changeCount = remember { mutableIntStateOf(0) }
+  val wasPlayingBeforeSeek = remember { mutableStateOf(false) }
+  val isSeeking = remember { mutableStateOf(false) }
+  val isCloseToStart = remember { mutableStateOf(false) }
+  val pausedState = remember { mutableStateOf<Boolean?>(null) }
+  pausedState.value = !isPlaying
+  val precisePosition = rememberUpdatedState((precisePositionValue ?: 0.0).toFloat())
+  val effectiveDuration = (preciseDuration ?: duration?.toDouble() ?: 0.0).toFloat()
+
+  @Composable
+  fun Seekbar(scope: AnimatedVisibilityScope) {
+    run {
+      val onValueChange =
+        PlayerControlsSeekDragHandler(
+          scope, effectiveDuration, viewModel, dragStartValue, precisePosition, changeCount, pausedState,
+          wasPlayingBeforeSeek, isSeeking, resetControlsTimestamp, enableReleaseToCancel, isCloseToStart,
+        )
+      val onValueChangeFinished =
+        PlayerControlsSeekEndHandler(
+          viewModel, scope, isCloseToStart, dragStartValue, wasPlayingBeforeSeek, isSeeking, changeCount,
+          resetControlsTimestamp,
+        )
+      SeekbarWithTimers(
+        readPosition = { if (isSeeking.value) precisePosition.value else (position ?: 0).toFloat() },
+        duration = effectiveDuration,
+        onValueChange = onValueChange,
+        onValueChangeFinished = onValueChangeFinished,
+        timerFlags = Pair(showRemaining, usePreciseSeeking),
+        onPositionTimerClick = {},
+        onDurationTimerClick = { playerPreferences.shouldShowRemainTimeInsteadOfDuration.set(!showRemaining) },
+        chapters = chapters.toImmutableList(),
+        enabled = true,
+        readBufferedPosition = { (readAhead ?: 0.0).toFloat() + (position ?: 0) },
+        style = seekbarStyle,
+        rangeStart = abLoopA?.toFloat(),
+        rangeEnd = abLoopB?.toFloat(),
+        relativeMode = false,
+        timersEnabled = true,
+        markers = null,
+        readSeekSpeed = { speed?.toFloat() ?: 1f },
+        draggable = true,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+      )
+    }
+  }
+
+  CompositionLocalProvider(
+    LocalPlayerButtonsClickEvent provides { resetControlsTimestamp.longValue = System.currentTimeMillis() },
+  ) {
+    Box(modifier = modifier.fillMaxSize()) {
+      GestureHandler(viewModel = viewModel, interactionSource = interactionSource)
+      DoubleTapToSeekOvals(
+        amount = doubleTapSeekAmount,
+        text = seekText,
+        showOvals = showDoubleTapOvals,
+        showSeekIcon = true,
+        showSeekTime = showSeekTime,
+        interactionSource = interactionSource,
+      )
+
+      // The message of the moment (seek time, speed, zoom, resume) in the upper middle.
+      if (!hideOsdText) PlayerUpdateText(playerUpdate, Modifier.align(Alignment.TopCenter).padding(top = 72.dp))
+
+      AnimatedVisibility(
+        visible = controlsShown && !areControlsLocked,
+        enter = fadeIn(),
+        exit = fadeOut(),
+        modifier = Modifier.fillMaxSize(),
+      ) {
+        Box(modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.25f))) {
+          // Top: back and title on the left, buttons on the right
+          Row(
+            modifier = Modifier.align(Alignment.TopStart).fillMaxWidth().padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween,
+          ) {
+            val topLeft = playerLayout.get(if (isPortrait) LayoutRegion.PORTRAIT_TOP_LEFT else LayoutRegion.TOP_LEFT).nodes
+            val topRight = playerLayout.get(if (isPortrait) LayoutRegion.PORTRAIT_TOP_RIGHT else LayoutRegion.TOP_RIGHT).nodes
+            Box(modifier = Modifier.weight(1f, fill = false)) {
+              when {
+                topLeft.isNotEmpty() -> LandscapeControlsRegion(LayoutRegion.TOP_LEFT, topLeft, buttonContext)
+                isPortrait -> TopPlayerControlsPortrait(mediaTitle, hideBackground, onBackPress, onOpenSheet, viewModel)
+                else -> TopLeftPlayerControlsLandscape(mediaTitle, hideBackground, onBackPress, onOpenSheet, viewModel)
+              }
+            }
+            when {
+              topRight.isNotEmpty() -> LandscapeControlsRegion(LayoutRegion.TOP_RIGHT, topRight, buttonContext)
+              isPortrait -> TopRightPlayerControlsPortrait(onOpenSheet, onOpenPanel)
+            }
+          }
+
+          // Center: previous, play/pause and next unless the layout holds other buttons
+          if (!isPlaybackControlsAtBottom) {
+            Box(modifier = Modifier.align(Alignment.Center)) { CenterRegion(playerLayout, isPortrait, false, buttonContext) }
+          }
+
+          // Bottom: custom buttons, the A-B loop row, the seek bar and the bottom regions
+          Column(
+            modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(bottom = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+          ) {
+            CustomButtonsRow(customButtons.value, viewModel, resetControlsTimestamp, haptic)
+            if (isABLoopExpanded) {
+              Row(modifier = Modifier.padding(horizontal = 16.dp)) {
+                ControlsGroup {
+                  PlayerButtonsRowContent(RoundedCornerShape(14.dp), viewModel, onOpenSheet, { abLoopA }, { abLoopB })
+                }
+              }
+            }
+            if (isPlaybackControlsAtBottom) {
+              Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                CenterRegion(playerLayout, isPortrait, true, buttonContext)
+              }
+            }
+            Seekbar(this@AnimatedVisibility)
+            if (isPortrait) {
+              BottomPlayerControlsPortrait(playerLayout.get(LayoutRegion.PORTRAIT_BOTTOM).nodes, buttonContext, 40.dp)
+            } else {
+              Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+              ) {
+                LandscapeControlsRegion(LayoutRegion.BOTTOM_LEFT, playerLayout.get(LayoutRegion.BOTTOM_LEFT).nodes, buttonContext)
+                LandscapeControlsRegion(LayoutRegion.BOTTOM_RIGHT, playerLayout.get(LayoutRegion.BOTTOM_RIGHT).nodes, buttonContext)
+              }
+            }
+          }
+        }
+      }
+
+      // While locked, only the unlock button shows.
+      AnimatedVisibility(
+        visible = controlsShown && areControlsLocked,
+        enter = fadeIn(),
+        exit = fadeOut(),
+        modifier = Modifier.align(Alignment.TopStart).padding(16.dp),
+      ) {
+        ControlsButton(Icons.Filled.Lock, onClick = viewModel::unlockControls)
+      }
+
+      // A seek by gesture or key shows the seek bar alone.
+      AnimatedVisibility(
+        visible = seekBarShown && !controlsShown,
+        enter = fadeIn(),
+        exit = fadeOut(),
+        modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp),
+      ) {
+        Seekbar(this)
+      }
+
+      PlayerSheets(
+        viewModel = viewModel,
+        sheetShown = sheetShown,
+        onDismissRequest = { viewModel.sheetShown.update { Sheets.None } },
+      )
+      PlayerPanels(
+        panel = panelShown,
+        onDismissRequest = { viewModel.panelShown.update { Panels.None } },
+      )
+    }
+  }
+}
+
+/** The center region, with previous / play-pause / next when the layout leaves it empty. */
+@Composable
+private fun CenterRegion(
+  playerLayout: xyz.jalvator.rex.preferences.PlayerLayout,
+  isPortrait: Boolean,
+  compact: Boolean,
+  context: PlayerButtonContext,
+) {
+  val region = if (isPortrait) LayoutRegion.PORTRAIT_CENTER else LayoutRegion.CENTER
+  val nodes =
+    playerLayout.get(region).nodes.ifEmpty {
+      RegionLayout(
+        listOf(LayoutNode.Group(listOf(PlayerButton.MEDIA_PREVIOUS, PlayerButton.MEDIA_PLAY_PAUSE, PlayerButton.MEDIA_NEXT))),
+      ).nodes
+    }
+  RegionRenderer(
+    region = region,
+    nodes = nodes,
+    portrait = isPortrait,
+    content = { button, _ ->
+      val size =
+        if (button == PlayerButton.MEDIA_PLAY_PAUSE) {
+          if (compact) 46.dp else 60.dp
+        } else {
+          if (compact) 38.dp else 44.dp
+        }
+      Render(context, button, isPortrait, size, showSeekSteps = true)
+    },
+    horizontalAlignment = Alignment.CenterHorizontally,
+  )
+}
+
+/** The custom buttons: a tap runs the button's script, a long press its long-press script. */
+@Composable
+private fun CustomButtonsRow(
+  buttons: List<xyz.jalvator.rex.ui.player.managers.CustomButtonManager.CustomButtonState>,
+  viewModel: PlayerViewModel,
+  resetControlsTimestamp: MutableState<Long>,
+  haptic: androidx.compose.ui.hapticfeedback.HapticFeedback,
+) {
+  if (buttons.isEmpty()) return
+  Row(
+    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).horizontalScroll(rememberScrollState()),
+    horizontalArrangement = Arrangement.spacedBy(8.dp),
+  ) {
+    buttons.forEach { button ->
+      Box(
+        modifier =
+          Modifier
+            .clip(RoundedCornerShape(12.dp))
+            .background(MaterialTheme.colorScheme.surfaceContainer.copy(alpha = 0.55f))
+            .combinedClickable(
+              onClick = { onCustomButtonClick(viewModel, button, resetControlsTimestamp) },
+              onLongClick = { onCustomButtonLongPress(haptic, viewModel, button, resetControlsTimestamp) },
+            ),
+      ) {
+        CustomButtonLabel(button)
+      }
+    }
+  }
+}
+
+/** The text of the current player update, if it has one. */
+@Composable
+private fun PlayerUpdateText(update: PlayerUpdates, modifier: Modifier) {
+  val text =
+    when (update) {
+      is PlayerUpdates.ShowText -> update.value
+      is PlayerUpdates.HorizontalSeek -> "${update.currentTime} (${update.seekDelta})"
+      is PlayerUpdates.DynamicSpeedControl -> "%.2fx".format(update.speed)
+      else -> null
+    } ?: return
+  Text(
+    text = text,
+    color = Color.White,
+    style = MaterialTheme.typography.titleMedium,
+    modifier = modifier.background(Color.Black.copy(alpha = 0.5f), RoundedCornerShape(12.dp)).padding(horizontal = 12.dp, vertical = 6.dp),
+  )
+}
