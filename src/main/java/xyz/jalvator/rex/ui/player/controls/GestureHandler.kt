@@ -409,3 +409,20 @@ internal fun CombiningChevronsAnimation(
     }
   }
 }
+
+/**
+ * Whether the subtitle track chosen for [prefix] ("sub" or "secondary-sub") is a picture-based
+ * one (PGS, DVD or DVB), which mpv can neither restyle nor hide by style.
+ */
+internal fun isBitmapSubtitleTrack(prefix: String): Boolean {
+  val id = MPVLib.getPropertyInt(if (prefix == "secondary-sub") "secondary-sid" else "sid") ?: return false
+  val count = MPVLib.getPropertyInt("track-list/count") ?: 0
+  for (i in 0 until count) {
+    if (MPVLib.getPropertyString("track-list/$i/type") == "sub" && MPVLib.getPropertyInt("track-list/$i/id") == id) {
+      return MPVLib.getPropertyString("track-list/$i/codec") in BITMAP_SUBTITLE_CODECS
+    }
+  }
+  return false
+}
+
+private val BITMAP_SUBTITLE_CODECS = setOf("hdmv_pgs_subtitle", "dvd_subtitle", "dvb_subtitle")

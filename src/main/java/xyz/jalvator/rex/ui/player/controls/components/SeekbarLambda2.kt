@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Draws a 6 dp wide bar of the given height whose size follows progress.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class SeekbarLambda2(
     private val progress: State<Float>,
     private val height: Float,

@@ -141,3 +141,18 @@ internal fun LabeledSlider(
     Slider(value = value.coerceIn(range), onValueChange = onChange, valueRange = range)
   }
 }
+
+/** How mpv draws the frame of subtitle text: [value] is what sub-border-style takes. */
+enum class SubtitlesBorderStyle(val value: String, val titleRes: Int) {
+  OutlineAndShadow("outline-and-shadow", R.string.player_sheets_sub_border_outline_and_shadow),
+  OpaqueBox("opaque-box", R.string.player_sheets_sub_border_opaque_box),
+  BackgroundBox("background-box", R.string.player_sheets_sub_border_background_box),
+}
+
+/** This ARGB colour with the given channels (0..255) replaced. */
+fun Int.copyAsArgb(
+  alphaComponent: Int = (this ushr 24) and 0xFF,
+  redComponent: Int = (this shr 16) and 0xFF,
+  greenComponent: Int = (this shr 8) and 0xFF,
+  blueComponent: Int = this and 0xFF,
+): Int = (alphaComponent shl 24) or (redComponent shl 16) or (greenComponent shl 8) or blueComponent
