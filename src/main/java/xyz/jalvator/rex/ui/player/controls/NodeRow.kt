@@ -27,6 +27,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -80,6 +81,8 @@ fun Render(
   showSeekSteps: Boolean = false,
 ) {
   val viewModel = context.viewModel
+  // Tagged with the button's id, so each button can be found on screen.
+  Box(modifier = Modifier.testTag(button.id)) {
   when (button) {
     PlayerButton.MEDIA_PREVIOUS ->
       ControlsButton(
@@ -124,6 +127,7 @@ fun Render(
         activity = context.activity,
         buttonSize = buttonSize,
       )
+  }
   }
 }
 

@@ -1,8 +1,9 @@
 /*
  * The player's overlay over the video: the gesture surface, and, while the controls are shown,
  * the buttons of the layout regions (top left, top right, center, bottom) around the seek bar,
- * the custom buttons and the A-B loop row; under them the sheets and side panels. Everything
- * reads the player view model and the engine's properties and acts through them.
+ * the custom buttons and the A-B loop and frame navigation rows; under them the sheets and side
+ * panels. Everything reads the player view model and the engine's properties and acts through
+ * them.
  */
 package xyz.jalvator.rex.ui.player.controls
 
@@ -47,6 +48,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import dev.vivvvek.seeker.Segment
 import `is`.xyz.jalvator.MPVLib
@@ -103,6 +105,7 @@ fun PlayerControls(
   val aspect by viewModel.videoAspect.collectAsState()
   val customButtons = viewModel.customButtons.collectAsState()
   val isABLoopExpanded by viewModel.isABLoopExpanded.collectAsState()
+  val isFrameNavigationExpanded by viewModel.isFrameNavigationExpanded.collectAsState()
   val abLoopA by viewModel.abLoopA.collectAsState()
   val abLoopB by viewModel.abLoopB.collectAsState()
   val seekText by viewModel._gestureManager._seekText.collectAsState()
@@ -274,6 +277,12 @@ fun PlayerControls(
                 ControlsGroup {
                   PlayerButtonsRowContent(RoundedCornerShape(14.dp), viewModel, onOpenSheet, { abLoopA }, { abLoopB })
                 }
+              }
+            }
+            // Frame navigation: rotation, snapshot, aspect and picture-in-picture
+            if (isFrameNavigationExpanded) {
+              Row(modifier = Modifier.padding(horizontal = 16.dp).testTag("FRAME_NAVIGATION_CONTROLS")) {
+                AnimatedControlsContent(viewModel, onOpenSheet, isSnapshotLoading = { false })
               }
             }
             if (isPlaybackControlsAtBottom) {

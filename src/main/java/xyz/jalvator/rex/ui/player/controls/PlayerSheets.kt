@@ -1,7 +1,7 @@
 /*
  * Shows the sheet the player asks for (at most one), wired to the view model and the engine: the
- * track lists select through mpv's aid/sid, the chapter list seeks by chapter, the decoder list
- * sets hwdec, the speed sheet sets speed and keeps the speed presets.
+ * track lists select tracks, the chapter list jumps to a chapter or bookmark, the decoder list
+ * switches the decoder, the speed sheet sets the speed and keeps the speed presets.
  */
 package xyz.jalvator.rex.ui.player.controls
 
@@ -52,7 +52,7 @@ fun PlayerSheets(
         tracks = tracks,
         onToggleTrack = { track ->
           // A selected track is switched off; another one becomes the subtitle track.
-          if (track.isSelected) MPVLib.setPropertyString("sid", "no") else MPVLib.setPropertyInt("sid", track.id)
+          viewModel.selectSub(if (track.isSelected) -1 else track.id)
         },
         onAddSubtitle = { subtitlePicker.launch(arrayOf("*/*")) },
         onRemoveTrack = { track -> MPVLib.command("sub-remove", track.id.toString()) },
@@ -63,7 +63,7 @@ fun PlayerSheets(
       val tracks by viewModel.audioTracks.collectAsState()
       AudioTracksSheet(
         tracks = tracks,
-        onSelect = { track -> MPVLib.setPropertyInt("aid", track.id) },
+        onSelect = { track -> viewModel.selectAudio(track.id) },
         onAddAudio = { audioPicker.launch(arrayOf("*/*")) },
         onDismissRequest = onDismissRequest,
       )
@@ -79,8 +79,8 @@ fun PlayerSheets(
         currentChapter = currentChapter,
         onClick = { item ->
           when (item) {
-            is ChapterSheetItem.ChapterItem -> MPVLib.setPropertyInt("chapter", item.index)
-            is ChapterSheetItem.BookmarkItem -> viewModel.seekTo(item.startSeconds.toInt(), true)
+            is ChapterSheetItem.ChapterItem -> viewModel.selectChapter(item.index)
+            is ChapterSheetItem.BookmarkItem -> viewModel.seekToBookmark(item.bookmark)
           }
           onDismissRequest()
         },
@@ -93,7 +93,7 @@ fun PlayerSheets(
       val decoder by viewModel.currentDecoder.collectAsState()
       DecodersSheet(
         selectedDecoder = decoder,
-        onSelect = { MPVLib.setPropertyString("hwdec", it.value) },
+        onSelect = viewModel::updateDecoder,
         onDismissRequest = onDismissRequest,
       )
     }
@@ -105,7 +105,7 @@ fun PlayerSheets(
       val makeDefault = remember(playerPreferences) { PlayerSheetsPreferenceCallback(playerPreferences, 4) }
       PlaybackSpeedSheet(
         speed = speed?.toFloat() ?: 1f,
-        onSpeedChange = { MPVLib.setPropertyDouble("speed", it.toDouble()) },
+        onSpeedChange = viewModel::setSpeed,
         speedPresets = speedPresets.mapNotNull { it.toFloatOrNull() },
         speedCyclePresets = speedCyclePresets.mapNotNull { it.toFloatOrNull() },
         onToggleSpeedCyclePreset = { toggleCyclePreset(it) },

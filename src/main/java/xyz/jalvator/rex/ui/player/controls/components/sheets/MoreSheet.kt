@@ -7,6 +7,7 @@ package xyz.jalvator.rex.ui.player.controls.components.sheets
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -21,6 +22,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import dev.vivvvek.seeker.Segment
@@ -70,6 +72,7 @@ fun MoreSheet(
         verticalArrangement = Arrangement.spacedBy(8.dp),
       ) {
         buttons.forEach { button ->
+          Box(modifier = Modifier.testTag(button.id)) {
           RenderPlayerButton(
             button = button,
             chapters = chapters,
@@ -90,6 +93,7 @@ fun MoreSheet(
             buttonSize = 40.dp,
             showLabels = true,
           )
+          }
         }
       }
       MoreSheetEntry(stringResource(R.string.player_sheets_filters_title)) { openPanel(Panels.VideoFilters) }
