@@ -6,7 +6,7 @@ import xyz.jalvator.rex.ui.player.LongPressSpeedMemoryMode
 
 /** Player behaviour, controls, gestures and the default video transform. */
 class PlayerPreferences(
-  preferenceStore: PreferenceStore,
+  private val preferenceStore: PreferenceStore,
 ) {
   // Playback
   @JvmField val orientation = preferenceStore.getEnum("player_orientation", PlayerOrientation.Video)
@@ -32,6 +32,8 @@ class PlayerPreferences(
   @JvmField val holdForMultipleSpeed = preferenceStore.getFloat("hold_for_multiple_speed", 2f)
   @JvmField val rememberLongPressSpeed = preferenceStore.getBoolean("remember_long_press_speed", false)
   @JvmField val longPressSpeedMemoryMode = preferenceStore.getEnum("long_press_speed_memory_mode", LongPressSpeedMemoryMode.Never)
+  /** The long-press speed kept for one video (by its media id), [default] until one is kept. */
+  fun longPressSpeedForVideo(mediaId: String, default: Float) = preferenceStore.getFloat("long_press_speed_$mediaId", default)
   @JvmField val customSkipDuration = preferenceStore.getInt("custom_skip_duration", 85)
 
   // Picture in picture and background playback

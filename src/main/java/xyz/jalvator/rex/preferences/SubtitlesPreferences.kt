@@ -1,6 +1,7 @@
 package xyz.jalvator.rex.preferences
 
 import xyz.jalvator.rex.preferences.preference.PreferenceStore
+import xyz.jalvator.rex.preferences.preference.getEnum
 
 /** Subtitle look, position, timing, fonts and the online subtitle search. */
 class SubtitlesPreferences(
@@ -18,6 +19,7 @@ class SubtitlesPreferences(
   @JvmField val backgroundColor = preferenceStore.getInt("sub_background_color", 0x00000000)
   @JvmField val borderSize = preferenceStore.getInt("sub_border_size", 3)
   @JvmField val shadowOffset = preferenceStore.getInt("sub_shadow_offset", 0)
+  @JvmField val borderStyle = preferenceStore.getEnum("sub_border_style", xyz.jalvator.rex.ui.player.controls.components.panels.SubtitlesBorderStyle.OutlineAndShadow)
   @JvmField val forceLtr = preferenceStore.getBoolean("sub_force_ltr", false)
   @JvmField val overrideAssSubs = preferenceStore.getBoolean("sub_override_ass", false)
   @JvmField val scaleByWindow = preferenceStore.getBoolean("sub_scale_by_window", false)

@@ -2,8 +2,9 @@
  * The touch surface under the player controls. One full-screen box carries the pointer handlers
  * the pieces of this package define: taps and double taps (GestureTouchHandler, with the delayed
  * single-tap action), horizontal swipe seeking (GestureHandlerEventHandler), vertical volume and
- * brightness drags with the long-press speed-up (gestureHandlerInput), and pinch zoom
- * (PinchZoomGestureHandler). Which of them act follows the gesture settings.
+ * brightness drags with the long-press speed-up (gestureHandlerInput), panning a zoomed picture
+ * (GestureInputHandler) and pinch zoom (PinchZoomGestureHandler). Which of them act follows the
+ * gesture settings.
  */
 package xyz.jalvator.rex.ui.player.controls
 
@@ -72,7 +73,7 @@ fun GestureHandler(
   val playerPreferences = koinInject<PlayerPreferences>()
   val gesturePreferences = koinInject<GesturePreferences>()
   val audioPreferences = koinInject<AudioPreferences>()
-  val playerTutorialManager = remember { PlayerTutorialManager() }
+  val playerTutorialManager = remember { PlayerTutorialManager(gesturePreferences) }
   val haptics = LocalHapticFeedback.current
   val scope = rememberCoroutineScope()
 
@@ -130,8 +131,10 @@ fun GestureHandler(
   // Long press and dynamic speed
   val isLongPressing = remember { mutableStateOf(false) }
   val longPressStartTime = remember { mutableLongStateOf(0L) }
-  val longPressSpeedMemoryMode = remember { mutableStateOf(LongPressSpeedMemoryMode.OFF) }
+  val longPressSpeedMemoryMode = remember { mutableStateOf(LongPressSpeedMemoryMode.Never) }
+  longPressSpeedMemoryMode.value = playerPreferences.longPressSpeedMemoryMode.collectAsState().value
   val mediaIdentifier = remember { mutableStateOf("") }
+  mediaIdentifier.value = viewModel.mediaIdentifier
   val isDynamicSpeedControlActive = remember { mutableStateOf(false) }
   val hasSwipedEnough = remember { mutableStateOf(false) }
   val hasIncrementedSpeedLockHint = remember { mutableStateOf(false) }
@@ -158,7 +161,7 @@ fun GestureHandler(
   val lastSeekRegion = remember { mutableStateOf("") }
   val lastSeekTime = remember { mutableLongStateOf(0L) }
   val longPressTriggeredDuringTouch = remember { mutableStateOf(false) }
-  val doubleTapSeekAmount by viewModel._gestureManager._doubleTapSeekAmount.collectAsState()
+  val doubleTapSeekAmount by viewModel._gestureManager._seekAmount.collectAsState()
   val isSeekingForwards = rememberUpdatedState(doubleTapSeekAmount > 0)
 
   val singleTapAction =
@@ -211,6 +214,14 @@ fun GestureHandler(
               mediaIdentifier, showDynamicSpeedOverlay, isDynamicSpeedControlActive, hasSwipedEnough,
               hasIncrementedSpeedLockHint, dynamicSpeedStartX, dynamicSpeedStartValue, lastAppliedSpeed,
               playerTutorialManager, isVerticalGestureActive, swapVolumeAndBrightness,
+            )
+          ) { invoke() }
+        }
+        .pointerInput(panAndZoomEnabled.value, pinchToZoomGesture.value, gesturesBlocked.value, advancedZoomEnabled.value) {
+          with(
+            GestureInputHandler(
+              panAndZoomEnabled, pinchToZoomGesture, gesturesBlocked, isVerticalGestureActive, advancedZoomEnabled,
+              subtitleGate, viewModel, isLongPressing, isDynamicSpeedControlActive, horizontalSwipeToSeek,
             )
           ) { invoke() }
         }
@@ -316,7 +327,7 @@ internal suspend fun AwaitPointerEventScope.gestureHandlerGesture(
         if (verticalTarget != null) {
           longPress.cancel()
           isVerticalGestureActive.value = true
-          viewModel._gestureManager.isVerticalGestureActive.value = true
+          viewModel._gestureManager._isVerticalGestureActive.value = true
           lastY = change.position.y
         }
       }
@@ -340,7 +351,7 @@ internal suspend fun AwaitPointerEventScope.gestureHandlerGesture(
     longPress.cancel()
     if (verticalTarget != null) {
       isVerticalGestureActive.value = false
-      viewModel._gestureManager.isVerticalGestureActive.value = false
+      viewModel._gestureManager._isVerticalGestureActive.value = false
     }
     // Releasing a long press goes back to the speed from before it.
     if (longPressTriggered.element) {

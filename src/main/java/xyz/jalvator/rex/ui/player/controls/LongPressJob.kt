@@ -67,7 +67,7 @@ internal suspend fun longPressJob(
   originalSpeed.element = playbackSpeed.value ?: 1f
 
   val targetSpeed = when (longPressSpeedMemoryMode.value) {
-    LongPressSpeedMemoryMode.PER_VIDEO -> {
+    LongPressSpeedMemoryMode.Manual -> {
       // A blank id cannot key a per-video value, so it falls back to the gesture speed, which is
       // also the default when this video has no stored value.
       val mediaId = mediaIdentifier.value.takeIf { it.isNotBlank() }

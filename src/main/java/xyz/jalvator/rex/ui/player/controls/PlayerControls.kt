@@ -109,7 +109,7 @@ fun PlayerControls(
   val abLoopA by viewModel.abLoopA.collectAsState()
   val abLoopB by viewModel.abLoopB.collectAsState()
   val seekText by viewModel._gestureManager._seekText.collectAsState()
-  val doubleTapSeekAmount by viewModel._gestureManager._doubleTapSeekAmount.collectAsState()
+  val doubleTapSeekAmount by viewModel._gestureManager._seekAmount.collectAsState()
 
   val position by MPVLib.propInt["time-pos"].collectAsState()
   val precisePositionValue by MPVLib.propDouble["time-pos"].collectAsState()

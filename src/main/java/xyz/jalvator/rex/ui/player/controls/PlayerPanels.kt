@@ -999,7 +999,7 @@ internal fun RenderPlayerButton(
                     modifier = Modifier
                         .height(buttonSize)
                         .clip(effectiveButtonShape)
-                        .clickable { activity.enterPipModeHidingOverlay() },
+                        .clickable { activity.pipHelper.enterPipMode() },
                     shape = effectiveButtonShape,
                     color = buttonBackground,
                     contentColor = buttonContentColor,
@@ -1014,7 +1014,7 @@ internal fun RenderPlayerButton(
             } else {
                 ControlsButton(
                     Icons.Default.PictureInPictureAlt,
-                    onClick = { activity.enterPipModeHidingOverlay() },
+                    onClick = { activity.pipHelper.enterPipMode() },
                     modifier = Modifier.size(buttonSize),
                 )
             }

@@ -38,11 +38,11 @@ fun PlayerSheets(
   val playerPreferences = koinInject<PlayerPreferences>()
   val subtitlePicker =
     rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-      if (uri != null) subtitlePickedHandler(viewModel)(uri)
+      if (uri != null) viewModel.addSubtitle(uri)
     }
   val audioPicker =
     rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-      if (uri != null) audioPickedHandler(viewModel)(uri)
+      if (uri != null) MPVLib.command("audio-add", uri.toString(), "select")
     }
 
   when (sheetShown) {
@@ -84,7 +84,7 @@ fun PlayerSheets(
           }
           onDismissRequest()
         },
-        onAddBookmark = ControlsActionLambda(3, {}, viewModel),
+        onAddBookmark = viewModel::addBookmark,
         onDeleteBookmark = { bookmark -> viewModel.deleteBookmark(bookmark.id) },
         onDismissRequest = onDismissRequest,
       )

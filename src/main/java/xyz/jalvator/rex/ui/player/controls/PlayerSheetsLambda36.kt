@@ -122,9 +122,9 @@ class PlayerSheetsLambda36(private val preferences: xyz.jalvator.rex.preferences
             26 -> {
                 val mode = p1 as LongPressSpeedMemoryMode
 
-                // Any mode other than Global resets the hold speed to 2, and that write happens
+                // Any mode other than Always resets the hold speed to 2, and that write happens
                 // before the mode itself is stored.
-                if (mode != LongPressSpeedMemoryMode.Global) {
+                if (mode != LongPressSpeedMemoryMode.Always) {
                     preferences.holdForMultipleSpeed.set(2f)
                 }
                 preferences.longPressSpeedMemoryMode.set(mode)

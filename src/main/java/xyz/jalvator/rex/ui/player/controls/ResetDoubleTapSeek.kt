@@ -1,6 +1,6 @@
 /*
- * Waits 800 ms after a double-tap seek, then clears the seek gesture flag, seek amount, base
- * position and seek text, and hides the seek bar 100 ms later.
+ * Waits 800 ms after a double-tap seek, then clears the seek gesture flag, seek amount and seek
+ * text, and hides the seek bar 100 ms later.
  */
 package xyz.jalvator.rex.ui.player.controls
 
@@ -15,8 +15,7 @@ suspend fun resetDoubleTapSeek(
   delay(800)
   mSeekGestureActive.value = false
   val gestureManager = mInput._gestureManager
-  gestureManager._doubleTapSeekAmount.value = 0
-  gestureManager._doubleTapSeekBasePos.value = null
+  gestureManager._seekAmount.value = 0
   mInput._gestureManager._seekText.value = null
   delay(100)
   mInput._seekBarShown.value = false
