@@ -49,6 +49,7 @@ import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.preferences.GesturePreferences
 import xyz.jalvator.rex.preferences.MediaLayoutMode
 import xyz.jalvator.rex.preferences.SortOrder
+import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
 import xyz.jalvator.rex.ui.browser.fab.FabScrollHelper
@@ -73,9 +74,9 @@ object FolderListScreen : Screen {
     // The view mode preference picks one of three separate screens. Only the MEDIA_STORE branch
     // gets the folder sort settings.
     when (folderViewMode) {
-      FolderViewMode.MEDIA_STORE -> MediaStoreFolderListContent(folderSortType, folderSortOrder)
-      FolderViewMode.FILE_MANAGER -> FileSystemBrowserRootScreen.Content()
-      FolderViewMode.MEDIA -> MediaLibraryContent()
+      FolderViewMode.AlbumView -> MediaStoreFolderListContent(folderSortType, folderSortOrder)
+      FolderViewMode.FileManager -> FileSystemBrowserRootScreen.Content()
+      FolderViewMode.MediaLibrary -> MediaLibraryContent()
     }
   }
 

@@ -11,6 +11,8 @@ package xyz.jalvator.rex.ui.browser.folderlist
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.CancellationException
@@ -18,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +30,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import org.koin.core.component.inject
-import org.koin.java.KoinJavaComponent
 import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.domain.media.model.VideoFolder
@@ -35,7 +37,9 @@ import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
 import xyz.jalvator.rex.utils.media.MediaMetadataOps
 import xyz.jalvator.rex.utils.media.MetadataRetrieval
+import xyz.jalvator.rex.utils.media.enrichFoldersIfNeeded
 import xyz.jalvator.rex.utils.storage.FileFilterUtils
+import xyz.jalvator.rex.utils.storage.isPathExcluded
 
 class FolderListViewModel(
   application: Application,
@@ -59,8 +63,8 @@ class FolderListViewModel(
    */
   val playedFolderPaths: StateFlow<Set<String>> =
     recentlyPlayedRepository
-      .getRecentlyPlayed(1000)
-      .map { albums -> albums.map { it.parentPath }.toSet() }
+      .recentlyPlayedDao.observeRecentlyPlayed(1000)
+      .map { albums -> albums.mapNotNull { File(it.filePath).parent }.toSet() }
       .stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
@@ -133,9 +137,9 @@ class FolderListViewModel(
         browserPreferences.showHiddenFiles.changes(),
       ) { folders, removedFolders, showAudio, includeNoMedia, showHidden ->
         folders.filter {
-          !KoinJavaComponent.isPathExcluded(it.path, removedFolders) &&
+          !isPathExcluded(it.path, removedFolders) &&
             (showHidden || !FileFilterUtils.isHiddenPath(it.path)) &&
-            it.activeCount(showAudio) > 0 &&
+            it.videoCount + (if (showAudio) it.audioCount else 0) > 0 &&
             (includeNoMedia || !FileFilterUtils.isWithinNoMediaBoundary(File(it.path)))
         }
       }
@@ -199,9 +203,9 @@ class FolderListViewModel(
         // published list is current before the pipeline re-emits.
         val filteredFolders =
           sortedFolders.filter {
-            !KoinJavaComponent.isPathExcluded(it.path, blacklistedFolders) &&
+            !isPathExcluded(it.path, blacklistedFolders) &&
               (browserPreferences.showHiddenFiles.get() || !FileFilterUtils.isHiddenPath(it.path)) &&
-              it.activeCount(showAudioFiles) > 0 &&
+              it.videoCount + (if (showAudioFiles) it.audioCount else 0) > 0 &&
               (includeNoMediaFolders || !FileFilterUtils.isWithinNoMediaBoundary(File(it.path)))
           }
 
@@ -253,6 +257,16 @@ class FolderListViewModel(
     }
   }
 
+  /** Deletes the media files of [folders] (and each folder left empty), then scans again. */
+  suspend fun deleteFolders(folders: List<VideoFolder>) {
+    withContext(Dispatchers.IO) {
+      val videos = MediaMetadataOps.getVideosForBuckets(folders.mapTo(HashSet()) { it.bucketId }, application)
+      videos.forEach { File(it.path).delete() }
+      folders.forEach { folder -> File(folder.path).takeIf { it.list()?.isEmpty() == true }?.delete() }
+    }
+    loadData()
+  }
+
   /**
    * Parse folders from the compact delimiter-separated cache string.
    * Folders are separated by '|' and each field is separated by ';'.
@@ -290,5 +304,13 @@ class FolderListViewModel(
       }
     }
     return folders
+  }
+
+  companion object {
+    fun factory(application: Application): ViewModelProvider.Factory =
+      object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = FolderListViewModel(application) as T
+      }
   }
 }

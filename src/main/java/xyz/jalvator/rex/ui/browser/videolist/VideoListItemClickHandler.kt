@@ -12,7 +12,7 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 import xyz.jalvator.rex.utils.media.MediaUtils
 
 class VideoListItemClickHandler(
-  private val manager: SelectionManager,
+  private val manager: SelectionManager<Video, *>,
   private val context: Context,
   private val classId: Int
 ) : Function1<Video, Unit> {
