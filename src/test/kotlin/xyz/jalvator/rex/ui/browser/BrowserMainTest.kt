@@ -3,13 +3,21 @@ package xyz.jalvator.rex.ui.browser
 import android.content.ComponentName
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,12 +27,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import xyz.jalvator.rex.MainActivity
 import xyz.jalvator.rex.ScreenReader
+import xyz.jalvator.rex.preferences.BrowserPreferences
+import xyz.jalvator.rex.preferences.FolderSortType
 import xyz.jalvator.rex.preferences.FoldersPreferences
+import xyz.jalvator.rex.preferences.MediaLayoutMode
+import xyz.jalvator.rex.preferences.SortOrder
+import xyz.jalvator.rex.service.RexHybridMediaScanService
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BrowserMainTest {
   private val app get() = RuntimeEnvironment.getApplication()
@@ -32,10 +45,8 @@ class BrowserMainTest {
 
   @Before
   fun storage() {
-    org.robolectric.shadows.ShadowLog.stream = System.out
     app.getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
     val root = Environment.getExternalStorageDirectory()
-    println("ROOT=$root")
     movies = File(root, "Movies").apply { mkdirs() }
     File(movies, "beta.mp4").writeBytes(ByteArray(300))
     File(movies, "alpha.mp4").writeBytes(ByteArray(100))
@@ -43,18 +54,38 @@ class BrowserMainTest {
     File(root, "Clips/gamma.mkv").writeBytes(ByteArray(200))
     File(root, "Private").mkdirs()
     File(root, "Private/secret.mp4").writeBytes(ByteArray(50))
-    org.koin.core.context.loadKoinModules(org.koin.dsl.module {
-      single { xyz.jalvator.rex.database.repository.HybridMediaIndexRepository() }
-      single { xyz.jalvator.rex.domain.thumbnail.ThumbnailRepository() }
-    }) // DEV
     GlobalContext.get().get<FoldersPreferences>().blacklistedFolders.set(setOf(File(root, "Private").path))
   }
 
-  private lateinit var activity: MainActivity
+  private val started = mutableListOf<MainActivity>()
 
-  private fun start(): ScreenReader {
-    activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    return ScreenReader(activity).also { it.idle() }
+  /**
+   * Ends the view models of the test's activities, so none reloads in a later test, and runs what
+   * the main looper still holds: a dispatch dropped with the looper's queue between tests would
+   * leave Compose's main dispatcher waiting for it.
+   */
+  @After
+  fun stop() {
+    started.forEach { it.viewModelStore.clear() }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+  }
+
+  /** Starts the app and runs the media scan its first folder listing asks for. */
+  private fun start(scanFirst: Boolean = true): ScreenReader {
+    val screen = ScreenReader.launch(MainActivity::class.java)
+    started += screen.activity as MainActivity
+    if (!scanFirst) return screen
+    var scan = shadowOf(app).nextStartedService
+    repeat(100) {
+      if (scan != null) return@repeat
+      screen.idle(100)
+      Thread.sleep(20)
+      scan = shadowOf(app).nextStartedService
+    }
+    assertEquals(RexHybridMediaScanService.ACTION_START_SCAN, scan?.action)
+    val service = Robolectric.buildService(RexHybridMediaScanService::class.java, scan).create().startCommand(0, 1).get()
+    repeat(500) { if (!shadowOf(service).isStoppedBySelf) Thread.sleep(20) }
+    return screen
   }
 
   /** Clicks the card showing [name]. */
@@ -67,26 +98,51 @@ class BrowserMainTest {
     idle()
   }
 
+  private fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+  /** Runs Compose's pending measure and layout pass, which brings the semantics tree up to date. */
+  private fun ScreenReader.layout() {
+    find(activity.window.decorView)?.measureAndLayoutForTest()
+  }
+
+  /** The nodes of the dialog window on top. */
+  private fun ScreenReader.dialogNodes(): List<SemanticsNode> {
+    idle()
+    val root = ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) } ?: return emptyList()
+    root.measureAndLayoutForTest()
+    return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+  }
+
+  /** Clicks the node of the dialog on top that shows [label]. */
+  private fun ScreenReader.clickInDialog(label: String) {
+    val node = dialogNodes().first { n ->
+      n.config.getOrNull(SemanticsActions.OnClick) != null &&
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+  }
+
   /** Lets the background loads finish until [ready] holds for the texts on screen. */
   private fun ScreenReader.await(ready: (List<String>) -> Boolean): List<String> {
-    repeat(100) {
+    repeat(300) {
       idle(100)
-      activity.window.decorView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
-      texts().let { println("IT $it ${nodes().size} ${android.os.SystemClock.uptimeMillis()}"); if (ready(it)) { println("AWAIT OK at $it"); return it } }
+      layout()
+      texts().let { if (ready(it)) return it }
       Thread.sleep(50)
     }
-    println("AWAIT TIMEOUT " + texts()); screenshot("/tmp/dbg.png"); println("NODES=" + nodes().map { it.config.toString() + it.boundsInRoot })
     return texts()
   }
 
   @Test
   fun foldersTabListsFoldersAndOpeningOnePlaysAVideo() {
     val screen = start()
-    // a card reads "<name> <count> (<size>)"
-    val texts = screen.await { list -> list.any { it.startsWith("Clips ") } }
-    assertTrue(texts.toString(), texts.any { it.startsWith("Movies 2 Items (") })
-    assertTrue(texts.toString(), texts.any { it.startsWith("Clips 1 Item (") })
-    assertFalse(texts.toString(), texts.any { it.startsWith("Private") })
+    // a card reads "[new count] <name> <count> (<size>)"
+    val texts = screen.await { list -> list.any { "Clips " in it } }
+    assertTrue(texts.toString(), texts.any { "Movies 2 Items (" in it })
+    assertTrue(texts.toString(), texts.any { "Clips 1 Item (" in it })
+    assertFalse(texts.toString(), texts.any { "Private" in it })
 
     screen.clickCard("Movies")
     val videos = screen.await { list -> list.any { "beta.mp4" in it } }
@@ -97,5 +153,32 @@ class BrowserMainTest {
     val started = shadowOf(app).nextStartedActivity
     assertEquals(ComponentName(app, "xyz.jalvator.rex.ui.player.PlayerActivity"), started.component)
     assertEquals(Uri.fromFile(File(movies, "beta.mp4")), started.data)
+  }
+
+  @Test
+  fun sortAndViewOptionsPersist() {
+    val screen = start()
+    val names = { list: List<String> -> list.mapNotNull { t -> listOf("Clips", "Movies").firstOrNull { it in t } } }
+    assertEquals(listOf("Clips", "Movies"), names(screen.await { list -> list.any { "Movies " in it } }))
+
+    screen.click("Sort")
+    screen.clickInDialog("Size")
+    // a type starts with the direction it keeps: largest first for size
+    assertEquals(listOf("Movies", "Clips"), names(screen.await { names(it).firstOrNull() == "Movies" }))
+    screen.clickInDialog("Descending")
+    screen.clickInDialog("Grid")
+    val slider = screen.dialogNodes().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+    slider.config[SemanticsActions.SetProgress].action!!.invoke(3f)
+    screen.idle()
+
+    val prefs = GlobalContext.get().get<BrowserPreferences>()
+    assertEquals(FolderSortType.Size, prefs.folderSortType.get())
+    assertEquals(SortOrder.Ascending, prefs.folderSortOrder.get())
+    assertEquals(MediaLayoutMode.GRID, prefs.mediaLayoutMode.get())
+    assertEquals(3, prefs.folderGridColumnsPortrait.get())
+
+    // a new start of the app shows the folders the same way
+    val again = start(scanFirst = false)
+    assertEquals(listOf("Clips", "Movies"), names(again.await { names(it).size == 2 }))
   }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
@@ -17,11 +18,13 @@ import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.UiPreferences
 import xyz.jalvator.rex.preferences.UiSettings
+import xyz.jalvator.rex.utils.media.MediaLibraryEvents
 
 /**
  * What every browser list's view model shares: the loading flags, a list of items for lists that
  * publish one, the list-display settings and the play history the cards mark. A subclass loads
- * its data in [loadData]; [refresh] and [manualRefresh] load it again.
+ * its data in [loadData]; [refresh] and [manualRefresh] load it again, and so does every change of
+ * the media library ([MediaLibraryEvents]).
  */
 abstract class BaseBrowserViewModel(
   application: Application,
@@ -68,6 +71,11 @@ abstract class BaseBrowserViewModel(
   val recentlyPlayedFolderPaths: StateFlow<Set<String>> =
     history.map { list -> list.mapNotNullTo(HashSet()) { File(it.filePath).parent } }
       .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+
+  init {
+    // A finished scan or a changed library setting reloads every open list.
+    viewModelScope.launch { MediaLibraryEvents.changes.collect { loadData() } }
+  }
 
   abstract fun loadData()
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import xyz.jalvator.rex.domain.network.NetworkConnection
 import xyz.jalvator.rex.domain.network.NetworkFile
 import xyz.jalvator.rex.domain.thumbnail.ThumbnailRepository
+import xyz.jalvator.rex.domain.thumbnail.getThumbnailViaProxy
 
 suspend fun loadNetworkThumbnail(
     thumbnailRepository: ThumbnailRepository,
@@ -17,6 +18,6 @@ suspend fun loadNetworkThumbnail(
     if (thumbnail.value == null) {
         // A null result leaves the state empty, so the next call tries again.
         thumbnail.value =
-            thumbnailRepository.getThumbnailViaProxy(connection, file.path, thumbWidthPx, file.name, file.size)
+            thumbnailRepository.getThumbnailViaProxy(connection, file.path, file.size, file.name, thumbWidthPx)
     }
 }

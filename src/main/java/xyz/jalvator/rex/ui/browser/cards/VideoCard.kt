@@ -896,14 +896,15 @@ fun NetworkVideoCard(
   val thumbnailRepository: ThumbnailRepository = org.koin.compose.koinInject()
 
   // Reset to null when the path changes, so a recycled card never shows another file's thumbnail.
-  var bitmap by remember(fullPath) { mutableStateOf<android.graphics.Bitmap?>(null) }
+  val bitmapState = remember(fullPath) { mutableStateOf<android.graphics.Bitmap?>(null) }
+  val bitmap by bitmapState
 
   if (showThumbnails) {
     val density = LocalDensity.current
     // The request size matches the 128.dp thumbnail width passed to BaseMediaCard below.
     val sizePx = with(density) { 128.dp.toPx().roundToInt() }
     LaunchedEffect(fullPath) {
-      bitmap = thumbnailRepository.thumbnailForNetworkFile(file, connection, sizePx, bitmap)
+      loadNetworkThumbnail(thumbnailRepository, file, connection, sizePx, bitmapState)
     }
   }
 

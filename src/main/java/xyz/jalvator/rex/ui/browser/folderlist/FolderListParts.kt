@@ -118,6 +118,7 @@ internal fun FolderListFab(
     },
     modifier = Modifier.padding(bottom = bottomPadding),
   ) {
+    if (!isExpanded.value) return@FloatingActionButtonMenu
     FloatingActionButtonMenuItem(
       onClick = {
         isExpanded.value = false

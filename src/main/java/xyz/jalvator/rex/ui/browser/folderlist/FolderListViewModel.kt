@@ -251,7 +251,7 @@ class FolderListViewModel(
 
       // Clears the index cache and runs the scanner before loadData reads folders, so the rescan
       // sees fresh media.
-      hybridMediaIndex.ensureFresh(clearCache = true, runScanner = true)
+      hybridMediaIndex.ensureFresh(true, true)
 
       loadData()
     }
