@@ -22,11 +22,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import `is`.xyz.jalvator.MPVLib
 import java.io.File
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
+import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.databinding.PlayerLayoutBinding
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.preferences.AdvancedPreferences
@@ -36,6 +38,8 @@ import xyz.jalvator.rex.preferences.DecoderPreferences
 import xyz.jalvator.rex.preferences.GesturePreferences
 import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.SubtitlesPreferences
+import xyz.jalvator.rex.ui.theme.MpvexPlayerTheme
+import xyz.jalvator.rex.ui.player.ambient.AmbientGlowOverlay
 import xyz.jalvator.rex.ui.player.delegates.PlayerAudioController
 import xyz.jalvator.rex.ui.player.delegates.PlayerBackgroundPlaybackController
 import xyz.jalvator.rex.ui.player.delegates.PlayerIntentHandler
@@ -72,6 +76,7 @@ class PlayerActivity :
   val advancedPreferences by advancedPreferencesDelegate
   val decoderPreferences by decoderPreferencesDelegate
   val playbackStateRepository: PlaybackStateRepository by inject()
+  val metadataCache: VideoMetadataCacheRepository by inject()
 
   override val hostContext: Context get() = this
 
@@ -122,8 +127,9 @@ class PlayerActivity :
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    current = WeakReference(this)
     setContentView(binding.rootView)
-    binding.controls.setContent { Box(Modifier.fillMaxSize()) }
+    binding.controls.setContent { MpvexPlayerTheme { Box(Modifier.fillMaxSize()) { AmbientGlowOverlay(viewModel) } } }
     systemUiController.setupSystemUi()
     mediaSessionController.initialize()
     onBackPressedDispatcher.addCallback(
@@ -152,7 +158,13 @@ class PlayerActivity :
   private fun setupMpv() {
     player.initialize(filesDir.path, cacheDir.path)
     MPVLib.addObserver(playerObserver)
+    MPVLib.setPropertyString("profile", decoderPreferences.profile.get())
     MPVLib.setPropertyString("hwdec", if (decoderPreferences.tryHWDecoding.get()) Decoder.AutoCopy.value else Decoder.SW.value)
+    when (decoderPreferences.debanding.get()) {
+      Debanding.None -> Unit
+      Debanding.CPU -> MPVLib.setPropertyString("vf", PlayerViewModel.CPU_DEBAND_FILTER)
+      Debanding.GPU -> MPVLib.setPropertyBoolean("deband", true)
+    }
     MPVLib.setPropertyDouble("speed", playerPreferences.defaultSpeed.get().toDouble())
     MPVLib.setPropertyString("volume-max", (100 + audioPreferences.volumeBoostCap.get()).toString())
     MPVLib.setPropertyBoolean("audio-pitch-correction", audioPreferences.audioPitchCorrection.get())
@@ -465,6 +477,7 @@ class PlayerActivity :
     }
     mediaSessionController.release()
     abandonAudioFocus()
+    if (current?.get() === this) current = null
     super.onDestroy()
   }
 
@@ -473,6 +486,14 @@ class PlayerActivity :
 
     /** The subtitle-load reason that selects the added track (a default track). */
     const val SUBTITLE_SELECT = 1
+
+    /** The player that is open (on screen or playing in the background), if any. */
+    private var current: WeakReference<PlayerActivity>? = null
+
+    /** Closes the player if it plays in the background (another screen takes over the engine). */
+    fun finishBackgroundInstance() {
+      current?.get()?.takeIf { it.backgroundPlaybackController.isInBackgroundPlayback && !it.isFinishing }?.finish()
+    }
 
     /** Sets an engine property, ignoring a refusal (a stale or torn-down engine). */
     fun safeSetPropertyString(property: String, value: String) {
