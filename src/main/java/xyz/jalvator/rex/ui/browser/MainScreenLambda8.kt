@@ -89,7 +89,7 @@ class MainScreenLambda8(
       }
       14 -> {
         // The cast requires a SelectionState here; the state is replaced by what clear() returns.
-        isSearchActive.value = (isSearchActive.value as SelectionState).clear()
+        isSearchActive.value = (isSearchActive.value as SelectionState<*>).clear()
         sheetTargetPath.value = false
       }
       else -> {

@@ -1,15 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package xyz.jalvator.rex.ui.browser
 
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.flow.FlowCollector
 
 class MainScreenTabCollector(
-  val selectedTab: ParcelableSnapshotMutableIntState,
+  val selectedTab: MutableIntState,
   val variant: Int,
 ) : FlowCollector<Any?> {
   public override suspend fun emit(value: Any?) {

@@ -1,13 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package xyz.jalvator.rex.ui.browser
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class MainScreenTabEffect(
-  public val selectedTab: ParcelableSnapshotMutableIntState,
+  public val selectedTab: MutableIntState,
   public val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,6 +1,7 @@
 package xyz.jalvator.rex.ui.browser.base
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -11,13 +12,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
+import xyz.jalvator.rex.domain.media.model.Video
+import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
+import xyz.jalvator.rex.preferences.AppearancePreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.UiPreferences
 import xyz.jalvator.rex.preferences.UiSettings
+import xyz.jalvator.rex.ui.browser.videolist.VideoWithPlaybackInfo
 import xyz.jalvator.rex.utils.media.MediaLibraryEvents
 
 /**
@@ -36,6 +43,8 @@ abstract class BaseBrowserViewModel(
   protected val metadataCache: VideoMetadataCacheRepository by inject()
   private val uiPreferences: UiPreferences by inject()
   private val recentlyPlayed: RecentlyPlayedRepositoryImpl by inject()
+  private val playbackStateRepository: PlaybackStateRepository by inject()
+  private val appearancePreferences: AppearancePreferences by inject()
 
   protected val _isLoading = MutableStateFlow(false)
   val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
@@ -79,6 +88,54 @@ abstract class BaseBrowserViewModel(
 
   abstract fun loadData()
 
+  /** [videos] with what the playback history says of each. */
+  protected suspend fun withPlaybackInfo(videos: List<Video>): List<VideoWithPlaybackInfo> {
+    val states = playbackStateRepository.getAllPlaybackStates().associateBy { it.mediaTitle }
+    val oldDays = appearancePreferences.unplayedOldVideoDays.get()
+    val threshold = browserPreferences.watchedThreshold.get()
+    return videos.map { video ->
+      val state = states[video.path] ?: states[video.displayName]
+      if (state == null) {
+        val ageMillis = System.currentTimeMillis() - video.dateAdded * 1000L
+        VideoWithPlaybackInfo(video, isOldAndUnplayed = ageMillis > oldDays * DAY_MILLIS)
+      } else {
+        val durationSeconds = video.duration / 1000f
+        val progress =
+          if (durationSeconds > 0f && state.lastPosition > 0) (state.lastPosition / durationSeconds).coerceIn(0f, 1f) else null
+        val watched = state.hasBeenWatched || (progress != null && progress * 100f >= threshold)
+        VideoWithPlaybackInfo(
+          video = video,
+          timeRemaining = state.timeRemaining.toLong().takeIf { it > 0 },
+          progressPercentage = if (watched) null else progress,
+          isWatched = watched,
+          isNeverPlayed = false,
+        )
+      }
+    }
+  }
+
+  /** Deletes the files of [videos]; a file that cannot be deleted is logged and skipped. */
+  protected suspend fun deleteVideoFiles(videos: List<Video>) {
+    withContext(Dispatchers.IO) {
+      videos.forEach { video ->
+        val file = File(video.path)
+        if (file.exists() && !file.delete()) Log.w("BaseBrowserViewModel", "Could not delete ${video.path}")
+      }
+    }
+  }
+
+  /** Renames [video]'s file to [newName] in its folder; fails on a blank or taken name. */
+  protected suspend fun renameVideoFile(video: Video, newName: String): Result<Unit> =
+    withContext(Dispatchers.IO) {
+      val source = File(video.path)
+      val target = File(source.parentFile, newName)
+      if (newName.isBlank() || !source.exists() || target.exists() || !source.renameTo(target)) {
+        Result.failure(IllegalStateException("Rename failed: ${video.displayName}"))
+      } else {
+        Result.success(Unit)
+      }
+    }
+
   /** Loads the data again; [force] asks subclasses that cache to read the storage again. */
   open fun refresh(force: Boolean = false) {
     loadData()
@@ -91,5 +148,6 @@ abstract class BaseBrowserViewModel(
 
   companion object {
     const val HISTORY_LIMIT = 1000
+    private const val DAY_MILLIS = 24L * 60 * 60 * 1000
   }
 }

@@ -9,6 +9,8 @@ import java.util.Locale
 
 import xyz.jalvator.rex.domain.media.model.VideoFolder
 import xyz.jalvator.rex.preferences.UiSettings
+import xyz.jalvator.rex.utils.media.MediaFormatter.formatFileSize
+import xyz.jalvator.rex.utils.media.formatDuration
 
 /**
  * Chips wrap onto new lines as space runs out and always appear in this order: count, size, total

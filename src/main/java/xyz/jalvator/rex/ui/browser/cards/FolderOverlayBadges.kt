@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import xyz.jalvator.rex.preferences.UiSettings
 import xyz.jalvator.rex.ui.theme.pillShape
+import xyz.jalvator.rex.utils.media.formatDuration
 
 /**
  * The BoxScope receiver is needed for align, which pins the badges to the top-end and bottom-end

@@ -11,6 +11,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.PushPin
+import androidx.compose.material.icons.filled.Tune
+import androidx.compose.material.icons.outlined.PushPin
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
@@ -97,6 +102,11 @@ fun BrowserTopBar(
   onSearchQueryChange: (String) -> Unit = {},
   searchFocusRequester: FocusRequester? = null,
   onSearchClose: () -> Unit = {},
+  onDevOptionsClick: (() -> Unit)? = null,
+  onCopyPathsClick: (() -> Unit)? = null,
+  isPinned: Boolean = false,
+  onPinToggleClick: (() -> Unit)? = null,
+  onAddToPlaylistClick: (() -> Unit)? = null,
 ) {
   val haptic = LocalHapticFeedback.current
   val action: (() -> Unit) -> () -> Unit = { block ->
@@ -125,10 +135,20 @@ fun BrowserTopBar(
               Icon(Icons.Filled.DriveFileRenameOutline, stringResource(R.string.rename))
             }
           }
+          onAddToPlaylistClick?.let {
+            IconButton(onClick = action(it)) { Icon(Icons.AutoMirrored.Filled.PlaylistAdd, "Add to playlist") }
+          }
+          onPinToggleClick?.let {
+            IconButton(onClick = action(it)) {
+              Icon(if (isPinned) Icons.Outlined.PushPin else Icons.Filled.PushPin, if (isPinned) "Unpin" else "Pin")
+            }
+          }
           onDeleteClick?.let {
             IconButton(onClick = action(it)) { Icon(Icons.Filled.Delete, stringResource(R.string.delete)) }
           }
-          if (selectionActions.isNotEmpty()) OverflowMenu(selectionActions)
+          val overflow =
+            selectionActions + listOfNotNull(onCopyPathsClick?.let { SelectionOverflowAction(Icons.Filled.ContentCopy, "Copy paths", it) })
+          if (overflow.isNotEmpty()) OverflowMenu(overflow)
         },
         colors =
           TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surfaceContainer),
@@ -187,6 +207,7 @@ fun BrowserTopBar(
           onSettingsClick?.let {
             IconButton(onClick = action(it)) { Icon(Icons.Filled.Settings, stringResource(R.string.settings)) }
           }
+          onDevOptionsClick?.let { OverflowMenu(listOf(SelectionOverflowAction(Icons.Filled.Tune, "Developer options", it))) }
         },
         scrollBehavior = scrollBehavior,
       )

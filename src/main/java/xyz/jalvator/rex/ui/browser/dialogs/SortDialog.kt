@@ -57,6 +57,7 @@ import xyz.jalvator.rex.preferences.SortOrder
 import xyz.jalvator.rex.preferences.VideoSortType
 import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.preview.R
+import xyz.jalvator.rex.ui.utils.LocalBackStack
 
 /**
  * The sort and view options of a browser list: the sort type and its direction, then the view
@@ -104,10 +105,10 @@ fun SortDialog(
         ) {
           SectionCard(Modifier) {
             SortTypeSelector(
-              stringResource(R.string.sort_by),
+              sortType,
               onSortTypeChange,
               sortTypeOptions,
-              sortType,
+              sortTypeOptions,
               sortOrderAsc,
               onSortOrderChange,
               ascendingLabel,
@@ -147,16 +148,16 @@ fun SectionCard(modifier: Modifier, content: @Composable ColumnScope.() -> Unit)
 }
 
 /**
- * "Sort by" with a chip that flips the direction, then one chip per sort type ([options] are the
- * values handed to [onSortTypeChange], shown with [icons]).
+ * "Sort by" with a chip that flips the direction, then one chip per sort type: [options] are the
+ * values handed to [onSortTypeChange], shown as [labels] with [icons]; [selected] is the current one.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SortTypeSelector(
-  title: String,
+  selected: String,
   onSortTypeChange: (String) -> Unit,
   options: List<String>,
-  selected: String,
+  labels: List<String>,
   ascending: Boolean,
   onOrderChange: (Boolean) -> Unit,
   ascendingLabel: String,
@@ -166,7 +167,7 @@ fun SortTypeSelector(
 ) {
   Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-      Text(title, style = MaterialTheme.typography.titleSmall, modifier = Modifier.weight(1f))
+      Text(stringResource(R.string.sort_by), style = MaterialTheme.typography.titleSmall, modifier = Modifier.weight(1f))
       AssistChip(
         onClick = { onOrderChange(!ascending) },
         label = { Text(if (ascending) ascendingLabel else descendingLabel) },
@@ -184,7 +185,7 @@ fun SortTypeSelector(
         FilterChip(
           selected = option == selected,
           onClick = { onSortTypeChange(option) },
-          label = { Text(option) },
+          label = { Text(labels.getOrElse(index) { option }) },
           leadingIcon = icons.getOrNull(index)?.let { icon -> { Icon(icon, null, Modifier.size(18.dp)) } },
         )
       }
@@ -296,13 +297,14 @@ private fun layoutModeSelector(preferences: BrowserPreferences): ViewModeSelecto
 
 /**
  * Sort and view options of the folders tab: the folder sort type (each type keeps its own
- * direction; choosing the shown type again flips it), how the tab presents the library, list or
- * grid and the folder grid's column counts.
+ * direction; choosing the shown type again flips it), how the tab presents the library (a change
+ * returns to the main screen), list or grid and the folder grid's column counts.
  */
 @Composable
 fun FolderSortDialog(isOpen: Boolean, onDismiss: () -> Unit) {
   if (!isOpen) return
   val preferences = koinInject<BrowserPreferences>()
+  val backStack = LocalBackStack.current
   val sortType = preferences.folderSortType.collectAsState()
   val sortOrder = preferences.folderSortOrder.collectAsState()
   val typeState = remember(sortType.value) { mutableStateOf(sortType.value) }
@@ -326,11 +328,12 @@ fun FolderSortDialog(isOpen: Boolean, onDismiss: () -> Unit) {
       MultiViewModeSelector(
         "View",
         listOf(
-          FolderViewMode.AlbumView to ("Folders" to Icons.Filled.Folder),
-          FolderViewMode.FileManager to ("Files" to Icons.AutoMirrored.Filled.ViewList),
-          FolderViewMode.MediaLibrary to ("Library" to Icons.Filled.VideoLibrary),
-        ).map { (mode, look) ->
-          ViewModeOption(look.first, look.second, viewMode == mode) { preferences.folderViewMode.set(mode) }
+          Triple(FolderViewMode.AlbumView, "Folders", Icons.Filled.Folder),
+          Triple(FolderViewMode.FileManager, "Files", Icons.AutoMirrored.Filled.ViewList),
+          Triple(FolderViewMode.MediaLibrary, "Library", Icons.Filled.VideoLibrary),
+        ).mapIndexed { index, (mode, label, icon) ->
+          // choosing a mode also returns to the main screen
+          ViewModeOption(label, icon, viewMode == mode, SortDialogFolderViewModeReset(preferences, backStack, index))
         },
       ),
     viewModeSelector = layoutModeSelector(preferences),

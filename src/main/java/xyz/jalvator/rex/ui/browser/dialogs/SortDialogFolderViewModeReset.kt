@@ -1,13 +1,14 @@
 package xyz.jalvator.rex.ui.browser.dialogs
 
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.FolderViewMode
 
 // Switches the folder view mode and pops the back stack down to its root entry.
 class SortDialogFolderViewModeReset(
     private val preferences: BrowserPreferences,
-    private val stack: NavBackStack,
+    private val stack: NavBackStack<NavKey>,
     private val classId: Int
 ) : () -> Unit {
 

@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composable
 class SortTypeSelectorLambda(
   private val title: String,
   private val onSortTypeChange: (Any?) -> Unit,
-  private val options: List<*>,
-  private val labels: List<*>,
+  private val options: List<String>,
+  private val labels: List<String>,
   private val ascending: Boolean,
   private val onOrderChange: (Any?) -> Unit,
   private val ascendingLabel: String,
   private val descendingLabel: String,
   private val modifier: Modifier,
-  private val icons: List<*>,
+  private val icons: List<androidx.compose.ui.graphics.vector.ImageVector>,
 ) {
   @Composable
   operator fun invoke() {

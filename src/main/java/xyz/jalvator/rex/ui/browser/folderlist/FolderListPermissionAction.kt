@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Click handler that starts the permission request.
  */
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 class FolderListPermissionAction(
   val permissionState: PermissionState,
   val variant: Int

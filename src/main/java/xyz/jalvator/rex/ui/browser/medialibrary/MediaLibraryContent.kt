@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -56,6 +57,7 @@ import xyz.jalvator.rex.domain.pinned.sortPinnedFirst
 import xyz.jalvator.rex.preferences.AppearancePreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.PlayerPreferences
+import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.ui.browser.LocalMiniPlayerActive
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
 import xyz.jalvator.rex.ui.browser.components.BrowserTopBar
@@ -65,6 +67,7 @@ import xyz.jalvator.rex.ui.browser.videolist.VideoWithPlaybackInfo
 import xyz.jalvator.rex.ui.utils.LocalBackStack
 import xyz.jalvator.rex.utils.media.OpenDocumentTreeContract
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MediaLibraryContent() {
     val context = LocalContext.current
@@ -109,7 +112,7 @@ fun MediaLibraryContent() {
         val playbackById = videosWithPlaybackInfo.associateBy { it.video.path.ifBlank { it.video.uri.toString() } }
         // distinctBy keeps the first video per key before sorting, so each path or URI appears
         // only once in the final list.
-        val sortedVideos = xyz.jalvator.rex.ui.browser.videolist.sortVideos(
+        val sortedVideos = xyz.jalvator.rex.utils.sort.sortVideos(
             videosWithPlaybackInfo.map { it.video }.distinctBy { it.path.ifBlank { it.uri.toString() } },
             sortType,
             sortOrder

@@ -8,7 +8,7 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
  * Shows the floating bottom bar while selection mode is active.
  */
 class FloatingBottomBarEffect(
-  private val selectionManager: SelectionManager,
+  private val selectionManager: SelectionManager<*, *>,
   private val showFloatingBottomBarDelegate: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

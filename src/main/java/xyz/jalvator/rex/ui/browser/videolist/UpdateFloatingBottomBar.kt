@@ -9,7 +9,7 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 
 // Monitor selection state to show/hide floating bottom bar
 suspend fun updateFloatingBottomBar(
-    selectionManager: SelectionManager,
+    selectionManager: SelectionManager<*, *>,
     showFloatingBottomBar: MutableState<Boolean>,
 ) {
     showFloatingBottomBar.value = selectionManager.isInSelectionMode()

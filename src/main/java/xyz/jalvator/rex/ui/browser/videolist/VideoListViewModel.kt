@@ -16,11 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import org.koin.core.component.inject
-import xyz.jalvator.rex.database.entities.PlaybackStateEntity
 import xyz.jalvator.rex.domain.media.model.Video
-import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
-import xyz.jalvator.rex.preferences.AppearancePreferences
 import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
 import xyz.jalvator.rex.utils.media.CopyPasteOps
 import xyz.jalvator.rex.utils.media.MediaMetadataOps
@@ -33,9 +29,6 @@ class VideoListViewModel(
   application: Application,
   val bucketId: String,
 ) : BaseBrowserViewModel(application) {
-  private val playbackStateRepository: PlaybackStateRepository by inject()
-  private val appearancePreferences: AppearancePreferences by inject()
-
   private val _videos = MutableStateFlow<List<Video>>(emptyList())
   val videos: StateFlow<List<Video>> = _videos.asStateFlow()
 
@@ -66,9 +59,8 @@ class VideoListViewModel(
         if (_videos.value.isEmpty()) _isLoading.value = true
         try {
           val found = MediaMetadataOps.getVideosForBuckets(setOf(bucketId), application)
-          val states = playbackStateRepository.getAllPlaybackStates().associateBy { it.mediaTitle }
           _videos.value = found
-          _videosWithPlaybackInfo.value = found.map { withPlaybackInfo(it, states) }
+          _videosWithPlaybackInfo.value = withPlaybackInfo(found)
           _hasLoaded.value = true
         } catch (e: CancellationException) {
           throw e
@@ -82,51 +74,15 @@ class VideoListViewModel(
       }
   }
 
-  private fun withPlaybackInfo(video: Video, states: Map<String, PlaybackStateEntity>): VideoWithPlaybackInfo {
-    val state = states[video.path] ?: states[video.displayName]
-    if (state == null) {
-      val oldDays = appearancePreferences.unplayedOldVideoDays.get()
-      val ageMillis = System.currentTimeMillis() - video.dateAdded * 1000L
-      return VideoWithPlaybackInfo(video, isOldAndUnplayed = ageMillis > oldDays * DAY_MILLIS)
-    }
-    val durationSeconds = video.duration / 1000f
-    val progress =
-      if (durationSeconds > 0f && state.lastPosition > 0) (state.lastPosition / durationSeconds).coerceIn(0f, 1f) else null
-    val watched =
-      state.hasBeenWatched || (progress != null && progress * 100f >= browserPreferences.watchedThreshold.get())
-    return VideoWithPlaybackInfo(
-      video = video,
-      timeRemaining = state.timeRemaining.toLong().takeIf { it > 0 },
-      progressPercentage = if (watched) null else progress,
-      isOldAndUnplayed = false,
-      isWatched = watched,
-      isNeverPlayed = false,
-    )
-  }
-
   /** Deletes the files of [videos], then reloads the folder. */
   suspend fun deleteVideos(videos: List<Video>) {
-    kotlinx.coroutines.withContext(Dispatchers.IO) {
-      videos.forEach { video ->
-        val file = File(video.path)
-        if (file.exists() && !file.delete()) Log.w("VideoListViewModel", "Could not delete ${video.path}")
-      }
-    }
+    deleteVideoFiles(videos)
     loadData()
   }
 
   /** Renames [video]'s file to [newName] in the same folder, then reloads the folder. */
   suspend fun renameVideo(video: Video, newName: String): Result<Unit> =
-    kotlinx.coroutines.withContext(Dispatchers.IO) {
-      val source = File(video.path)
-      val target = File(source.parentFile, newName)
-      if (newName.isBlank() || !source.exists() || target.exists() || !source.renameTo(target)) {
-        Result.failure(IllegalStateException("Rename failed: ${video.displayName}"))
-      } else {
-        loadData()
-        Result.success(Unit)
-      }
-    }
+    renameVideoFile(video, newName).onSuccess { loadData() }
 
   /** Loads the folder again (after a playlist change, say). */
   fun refreshData() {
@@ -148,8 +104,6 @@ class VideoListViewModel(
   }
 
   companion object {
-    private const val DAY_MILLIS = 24L * 60 * 60 * 1000
-
     fun factory(application: Application, bucketId: String): ViewModelProvider.Factory =
       object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
