@@ -92,6 +92,8 @@ class BrowserPreferences(
   @JvmField val maxHorizontalVideoDurationMinutes = preferenceStore.getInt("max_horizontal_video_duration_minutes", 3)
   /** Folders the shorts feed reads; empty means every folder. */
   @JvmField val shortsSourceFolders = preferenceStore.getStringSet("shorts_source_folders", emptySet())
+  /** The short the feed played last. */
+  @JvmField val lastWatchedShortPath = preferenceStore.getString("last_watched_short_path", "")
 
   /** Links played from the network tab, newest first, one a line. */
   @JvmField val playedNetworkLinks = preferenceStore.getString("played_network_links", "")
