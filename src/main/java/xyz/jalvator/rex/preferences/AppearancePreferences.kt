@@ -10,6 +10,7 @@ class AppearancePreferences(
 ) {
   // Theme
   @JvmField val darkMode = preferenceStore.getEnum("dark_mode", DarkMode.System, readerId = 14)
+  @JvmField val appTheme = preferenceStore.getObject("app_theme", xyz.jalvator.rex.ui.theme.AppTheme.Default, { it.name }, { runCatching { xyz.jalvator.rex.ui.theme.AppTheme.valueOf(it) }.getOrDefault(xyz.jalvator.rex.ui.theme.AppTheme.Default) })
   @JvmField val amoledMode = preferenceStore.getBoolean("amoled_mode", false)
   @JvmField val useSystemFont = preferenceStore.getBoolean("use_system_font", false)
   @JvmField val navigationMotionStyle =

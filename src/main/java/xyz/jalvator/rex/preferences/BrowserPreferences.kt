@@ -82,6 +82,7 @@ class BrowserPreferences(
   @JvmField val enableTabYou = preferenceStore.getBoolean("enable_tab_you", true)
   /** Comma-separated tab ids in display order. */
   @JvmField val bottomNavOrder = preferenceStore.getString("bottom_nav_order", "home,recents,playlists,network,you")
+  @JvmField val bottomNavTabs = preferenceStore.getObject("bottom_nav_order", xyz.jalvator.rex.ui.preferences.BottomNavTabItem.entries, xyz.jalvator.rex.ui.preferences.BottomNavTabItem::toOrder, xyz.jalvator.rex.ui.preferences.BottomNavTabItem::fromOrder)
 
   // Shorts
   @JvmField val enableShorts = preferenceStore.getBoolean("enable_shorts", true)

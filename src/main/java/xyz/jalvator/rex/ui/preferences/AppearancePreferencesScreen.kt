@@ -48,6 +48,7 @@ import xyz.jalvator.rex.presentation.MotionStyle
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.CollapsibleHeaderScreen
 import xyz.jalvator.rex.presentation.components.GroupPosition
+import xyz.jalvator.rex.presentation.components.GroupedPreferenceCard
 import xyz.jalvator.rex.presentation.components.GroupedListColumn
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
@@ -98,16 +99,16 @@ object AppearancePreferencesScreen : Screen {
     val isSystemInDarkTheme = isSystemInDarkTheme()
     // Collecting as state makes the screen recompose whenever the dark mode or theme preference
     // changes, from here or elsewhere.
-    var darkModePref by preferences.darkMode.collectAsState()
+    val darkModePref by preferences.darkMode.collectAsState()
     val themePref by preferences.appTheme.collectAsState()
 
     // The three-way setting becomes a plain flag for `ThemePicker`. `SYSTEM` follows the device,
     // so with the system in light mode it gives false.
     val isDarkMode =
       when (darkModePref) {
-        DarkMode.DARK -> true
-        DarkMode.LIGHT -> false
-        DarkMode.SYSTEM -> isSystemInDarkTheme
+        DarkMode.Dark -> true
+        DarkMode.Light -> false
+        DarkMode.System -> isSystemInDarkTheme
       }
 
     val localContext = LocalContext.current
@@ -348,7 +349,7 @@ object AppearancePreferencesScreen : Screen {
             // Each supported language splits into a code, which is stored and compared, and a
             // name, which is shown. The radio button marks the entry whose code matches the staged
             // choice.
-            for ((code, name) in languages) {
+            for ((code, name) in languages.map { it.code to it.localizedName }) {
               ListItem(
                 headlineContent = { Text(name) },
                 modifier = Modifier.clickable { tempSelectedLanguage = code },

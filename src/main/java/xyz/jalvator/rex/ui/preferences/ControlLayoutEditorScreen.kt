@@ -32,6 +32,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,6 +42,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import kotlinx.serialization.Serializable
 import org.koin.compose.currentKoinScope
 import sh.calvin.reorderable.ReorderableItem
@@ -51,6 +54,7 @@ import xyz.jalvator.rex.preferences.LayoutRegion
 import xyz.jalvator.rex.preferences.PlayerButton
 import xyz.jalvator.rex.preferences.PlayerLayoutOps
 import xyz.jalvator.rex.preferences.RegionLayout
+import xyz.jalvator.rex.preferences.preference.Preference
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.CollapsibleHeaderScreen
 import xyz.jalvator.rex.presentation.components.ConfirmDialog
@@ -79,9 +83,9 @@ data class ControlLayoutEditorScreen(
     // it is only ever read.
     val prefToEdit = remember(region) {
       when (region) {
-        ControlRegion.RIGHT_TOP -> preferences.topRightControls
-        ControlRegion.RIGHT_BOTTOM -> preferences.bottomRightControls
-        ControlRegion.LEFT_BOTTOM -> preferences.bottomLeftControls
+        ControlRegion.TOP_RIGHT -> preferences.topRightControls
+        ControlRegion.BOTTOM_RIGHT -> preferences.bottomRightControls
+        ControlRegion.BOTTOM_LEFT -> preferences.bottomLeftControls
         ControlRegion.PORTRAIT_BOTTOM -> preferences.portraitBottomControls
         ControlRegion.MORE_SHEET -> preferences.moreSheetControls
       }
@@ -125,9 +129,9 @@ data class ControlLayoutEditorScreen(
             // Each landscape region is compared against the other three landscape lists.
             // PORTRAIT_BOTTOM falls through to the empty list, so none of its chips are greyed
             // out.
-            ControlRegion.RIGHT_TOP -> listOf(preferences.topLeftControls, preferences.bottomRightControls, preferences.bottomLeftControls)
-            ControlRegion.RIGHT_BOTTOM -> listOf(preferences.topLeftControls, preferences.topRightControls, preferences.bottomLeftControls)
-            ControlRegion.LEFT_BOTTOM -> listOf(preferences.topLeftControls, preferences.topRightControls, preferences.bottomRightControls)
+            ControlRegion.TOP_RIGHT -> listOf(preferences.topLeftControls, preferences.bottomRightControls, preferences.bottomLeftControls)
+            ControlRegion.BOTTOM_RIGHT -> listOf(preferences.topLeftControls, preferences.topRightControls, preferences.bottomLeftControls)
+            ControlRegion.BOTTOM_LEFT -> listOf(preferences.topLeftControls, preferences.topRightControls, preferences.bottomRightControls)
             else -> emptyList()
           }
           val buttons = currentNames
@@ -199,9 +203,9 @@ data class ControlLayoutEditorScreen(
           // MORE_SHEET maps to null because it has no player layout region; only its string
           // preferences are written.
           val layoutRegion = when (editingRegion) {
-            ControlRegion.RIGHT_TOP -> LayoutRegion.TOP_RIGHT
-            ControlRegion.RIGHT_BOTTOM -> LayoutRegion.BOTTOM_RIGHT
-            ControlRegion.LEFT_BOTTOM -> LayoutRegion.BOTTOM_LEFT
+            ControlRegion.TOP_RIGHT -> LayoutRegion.TOP_RIGHT
+            ControlRegion.BOTTOM_RIGHT -> LayoutRegion.BOTTOM_RIGHT
+            ControlRegion.BOTTOM_LEFT -> LayoutRegion.BOTTOM_LEFT
             ControlRegion.PORTRAIT_BOTTOM -> LayoutRegion.PORTRAIT_BOTTOM
             ControlRegion.MORE_SHEET -> null
           }
@@ -212,7 +216,7 @@ data class ControlLayoutEditorScreen(
             val nodes = if (selectedButtons.isEmpty()) {
               emptyList()
             } else {
-              listOf(LayoutNode.Group(selectedButtons, 1))
+              listOf(LayoutNode.Group(selectedButtons))
             }
             // The updated layout is passed through PlayerLayoutOps.settle for the edited region
             // before persistLayout stores it.
@@ -225,9 +229,9 @@ data class ControlLayoutEditorScreen(
     }
 
     val title = when (region) {
-      ControlRegion.RIGHT_TOP -> stringResource(R.string.control_layout_edit_title_top_right)
-      ControlRegion.RIGHT_BOTTOM -> stringResource(R.string.control_layout_edit_title_bottom_right)
-      ControlRegion.LEFT_BOTTOM -> stringResource(R.string.control_layout_edit_title_bottom_left)
+      ControlRegion.TOP_RIGHT -> stringResource(R.string.control_layout_edit_title_top_right)
+      ControlRegion.BOTTOM_RIGHT -> stringResource(R.string.control_layout_edit_title_bottom_right)
+      ControlRegion.BOTTOM_LEFT -> stringResource(R.string.control_layout_edit_title_bottom_left)
       ControlRegion.PORTRAIT_BOTTOM -> stringResource(R.string.control_layout_edit_title_portrait_bottom)
       ControlRegion.MORE_SHEET -> stringResource(R.string.control_layout_edit_title_more_sheet)
     }
@@ -256,7 +260,7 @@ data class ControlLayoutEditorScreen(
       title = title,
       showBackButton = true,
       onBack = backstack::navigateBack,
-      action = {
+      actions = {
         Button(onClick = { showReset.value = true }) {
           Text(stringResource(R.string.control_layout_reset_button))
         }
@@ -365,4 +369,33 @@ data class ControlLayoutEditorScreen(
       },
     )
   }
+}
+
+/**
+ * Puts [regionValue]'s buttons back to their defaults and closes the editor: the stored list (and,
+ * for the more sheet, the hidden set) is deleted and the layout's region rebuilt from the default
+ * list. [isReset] keeps the editor's dispose step from saving the edited list over it.
+ */
+private fun resetLayout(
+  primaryPreference: Preference<String>,
+  regionValue: ControlRegion,
+  preferences: AppearancePreferences,
+  backstack: NavBackStack<NavKey>,
+  isReset: MutableState<Boolean>,
+) {
+  isReset.value = true
+  primaryPreference.delete()
+  if (regionValue == ControlRegion.MORE_SHEET) preferences.moreSheetControlsHidden.delete()
+  val layoutRegion = when (regionValue) {
+    ControlRegion.TOP_RIGHT -> LayoutRegion.TOP_RIGHT
+    ControlRegion.BOTTOM_RIGHT -> LayoutRegion.BOTTOM_RIGHT
+    ControlRegion.BOTTOM_LEFT -> LayoutRegion.BOTTOM_LEFT
+    ControlRegion.PORTRAIT_BOTTOM -> LayoutRegion.PORTRAIT_BOTTOM
+    ControlRegion.MORE_SHEET -> null
+  }
+  if (layoutRegion != null) {
+    val defaults = PlayerLayoutOps.migrateFromCsvLandscape(primaryPreference.get(), LinkedHashSet())
+    preferences.persistLayout(PlayerLayoutOps.settle(preferences.playerLayout().with(layoutRegion, defaults), layoutRegion))
+  }
+  backstack.navigateBack()
 }

@@ -41,7 +41,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import coil.util.collectAsState
+import xyz.jalvator.rex.preferences.preference.collectAsState
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 import xyz.jalvator.rex.preferences.AppearancePreferences
@@ -51,6 +51,7 @@ import xyz.jalvator.rex.preferences.allPlayerButtons
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.GroupPosition
 import xyz.jalvator.rex.presentation.components.GroupedListColumn
+import xyz.jalvator.rex.presentation.components.GroupedPreferenceCard
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.utils.LocalBackStack
 
@@ -155,12 +156,12 @@ object PlayerControlsPreferencesScreen : Screen {
             // ONLY marks a card that is its own group.
             GroupedPreferenceCard(
               title = R.string.pref_layout_more_sheet_controls_title,
-              groupPosition = GroupPosition.ONLY,
+              position = GroupPosition.ONLY,
             ) {
               Column {
                 PreferenceCategoryWithEditButton(
                   title = stringResource(R.string.pref_layout_more_sheet_controls_title),
-                  onEdit = { backstack.add(Screen.PlayerControlsEditor(EDITOR_MORE_SHEET_CONTROLS)) }
+                  onEdit = { backstack.add(ControlLayoutEditorScreen(ControlRegion.MORE_SHEET)) }
                 )
                 PreferenceIconSummary(moreSheetList)
               }
@@ -171,12 +172,12 @@ object PlayerControlsPreferencesScreen : Screen {
           GroupedListColumn {
             GroupedPreferenceCard(
               title = R.string.pref_layout_portrait_bottom_controls,
-              groupPosition = GroupPosition.ONLY,
+              position = GroupPosition.ONLY,
             ) {
               Column {
                 PreferenceCategoryWithEditButton(
                   title = stringResource(R.string.pref_layout_portrait_bottom_controls),
-                  onEdit = { backstack.add(Screen.PlayerControlsEditor(EDITOR_PORTRAIT_BOTTOM)) }
+                  onEdit = { backstack.add(ControlLayoutEditorScreen(ControlRegion.PORTRAIT_BOTTOM)) }
                 )
                 PreferenceIconSummary(portraitBottomList)
               }
@@ -189,36 +190,36 @@ object PlayerControlsPreferencesScreen : Screen {
           GroupedListColumn {
             GroupedPreferenceCard(
               title = R.string.pref_layout_top_right_controls,
-              groupPosition = GroupPosition.FIRST,
+              position = GroupPosition.FIRST,
             ) {
               Column {
                 PreferenceCategoryWithEditButton(
                   title = stringResource(R.string.pref_layout_top_right_controls),
-                  onEdit = { backstack.add(Screen.PlayerControlsEditor(EDITOR_TOP_RIGHT)) }
+                  onEdit = { backstack.add(ControlLayoutEditorScreen(ControlRegion.TOP_RIGHT)) }
                 )
                 PreferenceIconSummary(topRightList)
               }
             }
             GroupedPreferenceCard(
               title = R.string.pref_layout_bottom_right_controls,
-              groupPosition = GroupPosition.MIDDLE,
+              position = GroupPosition.MIDDLE,
             ) {
               Column {
                 PreferenceCategoryWithEditButton(
                   title = stringResource(R.string.pref_layout_bottom_right_controls),
-                  onEdit = { backstack.add(Screen.PlayerControlsEditor(EDITOR_BOTTOM_RIGHT)) }
+                  onEdit = { backstack.add(ControlLayoutEditorScreen(ControlRegion.BOTTOM_RIGHT)) }
                 )
                 PreferenceIconSummary(bottomRightList)
               }
             }
             GroupedPreferenceCard(
               title = R.string.pref_layout_bottom_left_controls,
-              groupPosition = GroupPosition.LAST,
+              position = GroupPosition.LAST,
             ) {
               Column {
                 PreferenceCategoryWithEditButton(
                   title = stringResource(R.string.pref_layout_bottom_left_controls),
-                  onEdit = { backstack.add(Screen.PlayerControlsEditor(EDITOR_BOTTOM_LEFT)) }
+                  onEdit = { backstack.add(ControlLayoutEditorScreen(ControlRegion.BOTTOM_LEFT)) }
                 )
                 PreferenceIconSummary(bottomLeftList)
               }
@@ -243,7 +244,7 @@ object PlayerControlsPreferencesScreen : Screen {
           GroupedListColumn {
             GroupedPreferenceCard(
               title = R.string.pref_appearance_enable_bounce_animation_title,
-              groupPosition = GroupPosition.FIRST,
+              position = GroupPosition.FIRST,
             ) {
               ListItem(
                 headlineContent = { Text(stringResource(R.string.pref_appearance_enable_bounce_animation_title)) },
@@ -257,7 +258,7 @@ object PlayerControlsPreferencesScreen : Screen {
             }
             GroupedPreferenceCard(
               title = R.string.pref_appearance_hide_player_buttons_background_title,
-              groupPosition = GroupPosition.MIDDLE,
+              position = GroupPosition.MIDDLE,
             ) {
               ListItem(
                 headlineContent = { Text(stringResource(R.string.pref_appearance_hide_player_buttons_background_title)) },
@@ -271,7 +272,7 @@ object PlayerControlsPreferencesScreen : Screen {
             }
             GroupedPreferenceCard(
               title = R.string.pref_appearance_show_next_previous_buttons_title,
-              groupPosition = GroupPosition.MIDDLE,
+              position = GroupPosition.MIDDLE,
             ) {
               ListItem(
                 headlineContent = { Text(stringResource(R.string.pref_appearance_show_next_previous_buttons_title)) },
@@ -285,7 +286,7 @@ object PlayerControlsPreferencesScreen : Screen {
             }
             GroupedPreferenceCard(
               title = R.string.pref_appearance_enable_glass_player_controls_title,
-              groupPosition = GroupPosition.MIDDLE,
+              position = GroupPosition.MIDDLE,
             ) {
               ListItem(
                 headlineContent = { Text(stringResource(R.string.pref_appearance_enable_glass_player_controls_title)) },
@@ -299,7 +300,7 @@ object PlayerControlsPreferencesScreen : Screen {
             }
             GroupedPreferenceCard(
               title = R.string.pref_appearance_enable_glass_seekbar_title,
-              groupPosition = GroupPosition.MIDDLE,
+              position = GroupPosition.MIDDLE,
             ) {
               ListItem(
                 headlineContent = { Text(stringResource(R.string.pref_appearance_enable_glass_seekbar_title)) },
@@ -314,7 +315,7 @@ object PlayerControlsPreferencesScreen : Screen {
             }
             GroupedPreferenceCard(
               title = R.string.pref_appearance_player_always_dark_mode_title,
-              groupPosition = GroupPosition.MIDDLE,
+              position = GroupPosition.MIDDLE,
             ) {
               ListItem(
                 headlineContent = { Text(stringResource(R.string.pref_appearance_player_always_dark_mode_title)) },
@@ -328,7 +329,7 @@ object PlayerControlsPreferencesScreen : Screen {
             }
             GroupedPreferenceCard(
               title = R.string.pref_appearance_show_controls_on_play_title,
-              groupPosition = GroupPosition.MIDDLE,
+              position = GroupPosition.MIDDLE,
             ) {
               ListItem(
                 headlineContent = { Text(stringResource(R.string.pref_appearance_show_controls_on_play_title)) },
@@ -342,7 +343,7 @@ object PlayerControlsPreferencesScreen : Screen {
             }
             GroupedPreferenceCard(
               title = R.string.pref_appearance_player_gradient_opacity_title,
-              groupPosition = GroupPosition.MIDDLE,
+              position = GroupPosition.MIDDLE,
             ) {
               ListItem(
                 headlineContent = { Text(stringResource(R.string.pref_appearance_player_gradient_opacity_title)) },
@@ -356,7 +357,7 @@ object PlayerControlsPreferencesScreen : Screen {
             }
             GroupedPreferenceCard(
               title = R.string.pref_player_display_hide_player_control_time,
-              groupPosition = GroupPosition.LAST,
+              position = GroupPosition.LAST,
             ) {
               ListItem(
                 headlineContent = { Text(stringResource(R.string.pref_player_display_hide_player_control_time)) },
@@ -459,7 +460,7 @@ object PlayerControlsPreferencesScreen : Screen {
       // Duplicate buttons in the list are drawn once per occurrence.
       buttons.forEach { button ->
         Icon(
-          imageVector = button.getIcon(false, false),
+          imageVector = button.icon,
           contentDescription = null,
           modifier = Modifier.size(24.dp),
           tint = MaterialTheme.colorScheme.primary,

@@ -35,7 +35,6 @@ import xyz.jalvator.rex.presentation.components.GroupedListColumn
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
 import xyz.jalvator.rex.ui.utils.LocalBackStack
-import xyz.jalvator.rex.utils.media.collectAsState
 import xyz.jalvator.rex.utils.media.navigateBack
 
 /**
@@ -62,9 +61,9 @@ object PlayerPreferencesScreen : Screen {
         // LazyColumn lets whatever the header sets on that modifier apply to the list.
         CollapsibleHeaderScreen(
             title = stringResource(R.string.pref_player),
-            showNavigationIcon = true,
-            onNavigationIconClick = { backstack.navigateBack() },
-            topBarContainerColor = surfaceContainer,
+            showBackButton = true,
+            onBack = { backstack.navigateBack() },
+            containerColor = surfaceContainer,
         ) { modifier ->
             val navigationBarHeight = LocalNavigationBarHeight.current
             // The list state is created outside ProvidePreferenceLocals and handed to LazyColumn,

@@ -32,7 +32,9 @@ import androidx.compose.ui.unit.dp
 import kotlinx.serialization.Serializable
 import me.zhanghai.compose.preference.ProvidePreferenceLocals
 import org.koin.compose.koinInject
+import xyz.jalvator.rex.jellyfin.ui.JellyfinSettingsScreen
 import xyz.jalvator.rex.preferences.AppearancePreferences
+import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.MotionStyle
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.CollapsibleHeaderScreen
@@ -43,6 +45,7 @@ import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
 import xyz.jalvator.rex.ui.icons.RexIcons
 import xyz.jalvator.rex.ui.utils.LocalBackStack
+import xyz.jalvator.rex.utils.media.navigateBack
 
 /**
  * As a stateless object, the screen has exactly one instance and takes no arguments when pushed.
@@ -92,7 +95,7 @@ object PreferencesScreen : Screen {
       onBack = remember(backstack) { { backstack.navigateBack() } },
       actions = {
         FilledTonalIconButton(
-          onClick = { backstack.add(PreferencesSearchScreen) },
+          onClick = { backstack.add(SettingsSearchScreen) },
           shape = squircleShape,
           colors = IconButtonDefaults.filledTonalIconButtonColors(containerColor = iconTint),
         ) {
@@ -119,7 +122,7 @@ object PreferencesScreen : Screen {
               // This remember and the ones below it are keyed on the back stack, so the click
               // handler keeps its identity between recompositions. That lets the entries skip work
               // when only unrelated state changes.
-              val onAppearance = remember(backstack) { { backstack.add(AppearancePreferencesScreen) } }
+              val onAppearance = remember<() -> Unit>(backstack) { { backstack.add(AppearancePreferencesScreen) } }
               // Group titles come from string resources, but entry titles and subtitles are
               // literal English text, so only the titles follow the device language.
               RexSettingsGroup(
@@ -140,9 +143,9 @@ object PreferencesScreen : Screen {
             // Entries are shown in list order, so reordering the listOf arguments reorders the
             // rows within the playback group.
             item {
-              val onPlayer = remember(backstack) { { backstack.add(PlayerPreferencesScreen) } }
-              val onLayout = remember(backstack) { { backstack.add(PlayerLayoutPreferencesScreen) } }
-              val onGestures = remember(backstack) { { backstack.add(GesturePreferencesScreen) } }
+              val onPlayer = remember<() -> Unit>(backstack) { { backstack.add(PlayerPreferencesScreen) } }
+              val onLayout = remember<() -> Unit>(backstack) { { backstack.add(PlayerControlsPreferencesScreen) } }
+              val onGestures = remember<() -> Unit>(backstack) { { backstack.add(GesturePreferencesScreen) } }
               RexSettingsGroup(
                 stringResource(R.string.pref_category_playback_controls),
                 listOf(
@@ -175,9 +178,9 @@ object PreferencesScreen : Screen {
             item {
               // Each handler pushes its own screen object, so tapping an entry adds exactly one
               // entry to the back stack, and back returns here.
-              val onDecoder = remember(backstack) { { backstack.add(DecoderPreferencesScreen) } }
-              val onSubtitles = remember(backstack) { { backstack.add(SubtitlesPreferencesScreen) } }
-              val onAudio = remember(backstack) { { backstack.add(AudioPreferencesScreen) } }
+              val onDecoder = remember<() -> Unit>(backstack) { { backstack.add(DecoderPreferencesScreen) } }
+              val onSubtitles = remember<() -> Unit>(backstack) { { backstack.add(SubtitlesPreferencesScreen) } }
+              val onAudio = remember<() -> Unit>(backstack) { { backstack.add(AudioPreferencesScreen) } }
               RexSettingsGroup(
                 stringResource(R.string.pref_category_media_settings),
                 listOf(
@@ -210,7 +213,7 @@ object PreferencesScreen : Screen {
             // This single-entry group takes its title from the media library title resource rather
             // than from a category resource like the other groups.
             item {
-              val onMediaLibrary = remember(backstack) { { backstack.add(MediaLibraryPreferencesScreen) } }
+              val onMediaLibrary = remember<() -> Unit>(backstack) { { backstack.add(MediaLibraryPreferencesScreen) } }
               RexSettingsGroup(
                 stringResource(R.string.pref_media_library_title),
                 listOf(
@@ -229,7 +232,7 @@ object PreferencesScreen : Screen {
             item {
               // The RexShorts group holds one entry and has its own category string, like the
               // appearance group.
-              val onShorts = remember(backstack) { { backstack.add(RexShortsPreferencesScreen) } }
+              val onShorts = remember<() -> Unit>(backstack) { { backstack.add(ShortsPreferencesScreen) } }
               RexSettingsGroup(
                 stringResource(R.string.pref_category_rexshorts),
                 listOf(
@@ -249,8 +252,8 @@ object PreferencesScreen : Screen {
             // servers entry reuses the video library icon from the media library group, and only
             // its Indigo palette sets it apart there.
             item {
-              val onMediaServers = remember(backstack) { { backstack.add(MediaServerPreferencesScreen) } }
-              val onDownloader = remember(backstack) { { backstack.add(DownloaderPreferencesScreen) } }
+              val onMediaServers = remember<() -> Unit>(backstack) { { backstack.add(JellyfinSettingsScreen) } }
+              val onDownloader = remember<() -> Unit>(backstack) { { backstack.add(YtdlSettingsScreen) } }
               RexSettingsGroup(
                 "Integrations",
                 listOf(
@@ -277,8 +280,8 @@ object PreferencesScreen : Screen {
             // only by icon. About is the last item and therefore the row that the bottom content
             // padding keeps above the navigation bar.
             item {
-              val onAdvanced = remember(backstack) { { backstack.add(AdvancedPreferencesScreen) } }
-              val onAbout = remember(backstack) { { backstack.add(AboutScreen) } }
+              val onAdvanced = remember<() -> Unit>(backstack) { { backstack.add(AdvancedPreferencesScreen) } }
+              val onAbout = remember<() -> Unit>(backstack) { { backstack.add(AboutScreen) } }
               RexSettingsGroup(
                 stringResource(R.string.pref_category_advanced_about),
                 listOf(
