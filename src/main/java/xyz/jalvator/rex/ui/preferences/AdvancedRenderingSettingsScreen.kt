@@ -41,6 +41,7 @@ import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.CollapsibleHeaderScreen
 import xyz.jalvator.rex.presentation.components.GroupPosition
 import xyz.jalvator.rex.presentation.components.GroupedListColumn
+import xyz.jalvator.rex.presentation.components.GroupedPreferenceCard
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
 import xyz.jalvator.rex.ui.player.Debanding

@@ -29,7 +29,7 @@ import me.zhanghai.compose.preference.SliderPreference
 import me.zhanghai.compose.preference.TextFieldPreference
 import xyz.jalvator.rex.preferences.AudioPreferences
 import xyz.jalvator.rex.preview.R
-import xyz.jalvator.rex.ui.player.AudioChannels
+import xyz.jalvator.rex.preferences.AudioChannels
 import xyz.jalvator.rex.ui.preferences.components.SwitchPreference
 
 /**

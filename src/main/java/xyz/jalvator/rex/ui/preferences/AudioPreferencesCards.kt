@@ -19,8 +19,9 @@ import androidx.compose.ui.unit.dp
 import me.zhanghai.compose.preference.ListPreference
 import xyz.jalvator.rex.preferences.AudioPreferences
 import xyz.jalvator.rex.presentation.components.GroupPosition
+import xyz.jalvator.rex.presentation.components.GroupedPreferenceCard
 import xyz.jalvator.rex.preview.R
-import xyz.jalvator.rex.ui.player.AudioChannels
+import xyz.jalvator.rex.preferences.AudioChannels
 
 @Composable
 fun AudioPreferencesCards(
@@ -35,12 +36,12 @@ fun AudioPreferencesCards(
 ) {
     GroupedPreferenceCard(
         position = GroupPosition.FIRST,
-        titleResId = listOf(
+        title = listOf(
             R.string.pref_audio,
             R.string.pref_preferred_languages,
         ),
         containerColor = landscapeColor,
-        tonalElevation = 0.dp,
+        elevation = 0.dp,
     ) {
         // Code 0 selects the text field branch, which casts state.value to String.
         AudioPreferenceItem(
@@ -51,9 +52,9 @@ fun AudioPreferencesCards(
     }
     GroupedPreferenceCard(
         position = GroupPosition.MIDDLE,
-        titleResId = R.string.pref_audio_pitch_correction_title,
+        title = R.string.pref_audio_pitch_correction_title,
         containerColor = landscapeColor,
-        tonalElevation = 0.dp,
+        elevation = 0.dp,
     ) {
         AudioPreferenceItem(
             preferences = preferences,
@@ -63,9 +64,9 @@ fun AudioPreferencesCards(
     }
     GroupedPreferenceCard(
         position = GroupPosition.MIDDLE,
-        titleResId = R.string.pref_audio_volume_normalization_title,
+        title = R.string.pref_audio_volume_normalization_title,
         containerColor = landscapeColor,
-        tonalElevation = 0.dp,
+        elevation = 0.dp,
     ) {
         // Code 4 has no branch of its own in AudioPreferenceItem and reaches the normalization
         // switch through its else case.
@@ -77,9 +78,9 @@ fun AudioPreferencesCards(
     }
     GroupedPreferenceCard(
         position = GroupPosition.MIDDLE,
-        titleResId = R.string.pref_audio_channels,
+        title = R.string.pref_audio_channels,
         containerColor = landscapeColor,
-        tonalElevation = 0.dp,
+        elevation = 0.dp,
     ) {
         // Here channels are shown as a ListPreference and not through branch 1 of
         // AudioPreferenceItem, which would draw them as chips.
@@ -91,9 +92,9 @@ fun AudioPreferencesCards(
     }
     GroupedPreferenceCard(
         position = GroupPosition.LAST,
-        titleResId = R.string.pref_audio_volume_boost_cap,
+        title = R.string.pref_audio_volume_boost_cap,
         containerColor = landscapeColor,
-        tonalElevation = 0.dp,
+        elevation = 0.dp,
     ) {
         // Code 2 gives a slider from 0 to 200 whose summary reads as disabled at 0.
         AudioPreferenceItem(

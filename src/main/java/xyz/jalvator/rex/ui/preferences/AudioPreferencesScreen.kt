@@ -1,8 +1,8 @@
 /*
  * Serves as the navigation destination for the audio settings page. Content resolves the context,
  * the back stack and the injected AudioPreferences, then hands them to CollapsibleHeaderScreen,
- * whose body lambda supplies the modifier for AudioPreferencesContent. Pressing back goes through
- * OpenDocumentTreeContract.navigateBack with the current back stack.
+ * whose body lambda supplies the modifier for AudioPreferencesContent. Pressing back pops the
+ * current back stack (navigateBack).
  */
 package xyz.jalvator.rex.ui.preferences
 
@@ -17,7 +17,7 @@ import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.CollapsibleHeaderScreen
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.utils.LocalBackStack
-import xyz.jalvator.rex.utils.media.OpenDocumentTreeContract
+import xyz.jalvator.rex.utils.media.navigateBack
 
 @Serializable
 object AudioPreferencesScreen : Screen {
@@ -32,8 +32,8 @@ object AudioPreferencesScreen : Screen {
         val landscapeColor = MaterialTheme.colorScheme.surface
         CollapsibleHeaderScreen(
             title = stringResource(R.string.pref_audio),
-            canNavigateBack = true,
-            onBack = { OpenDocumentTreeContract.navigateBack(backstack) },
+            showBackButton = true,
+            onBack = { backstack.navigateBack() },
             containerColor = portraitColor,
         ) { modifier ->
             AudioPreferencesContent(

@@ -34,6 +34,7 @@ import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.GroupPosition
 import xyz.jalvator.rex.presentation.components.GroupedListColumn
+import xyz.jalvator.rex.presentation.components.GroupedPreferenceCard
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
 import xyz.jalvator.rex.ui.player.Debanding
@@ -98,7 +99,7 @@ object DecoderPreferencesScreen : Screen {
                         GroupedListColumn {
                             GroupedPreferenceCard(
                                 position = GroupPosition.FIRST,
-                                searchKey = listOf(R.string.pref_decoder, R.string.pref_decoder_profile_title),
+                                title = listOf(R.string.pref_decoder, R.string.pref_decoder_profile_title),
                             ) {
                                 ListPreference(
                                     value = profile,
@@ -109,7 +110,7 @@ object DecoderPreferencesScreen : Screen {
                             }
                             GroupedPreferenceCard(
                                 position = GroupPosition.MIDDLE,
-                                searchKey = R.string.pref_decoder_try_hw_dec_title,
+                                title = R.string.pref_decoder_try_hw_dec_title,
                             ) {
                                 SwitchPreference(
                                     value = tryHWDecoding.value,
@@ -121,16 +122,16 @@ object DecoderPreferencesScreen : Screen {
                             }
                             GroupedPreferenceCard(
                                 position = GroupPosition.MIDDLE,
-                                searchKey = R.string.pref_decoder_codec_info_title,
+                                title = R.string.pref_decoder_codec_info_title,
                             ) {
                                 Preference(
                                     title = { Text(stringResource(R.string.pref_decoder_codec_info_title)) },
-                                    onClick = { backStack.add(CodecInfoScreen) },
+                                    onClick = { backStack.add(CodecInformationScreen) },
                                 )
                             }
                             GroupedPreferenceCard(
                                 position = GroupPosition.MIDDLE,
-                                searchKey = R.string.pref_decoder_gpu_next_title,
+                                title = R.string.pref_decoder_gpu_next_title,
                             ) {
                                 SwitchPreference(
                                     value = gpuNext.value,
@@ -142,7 +143,7 @@ object DecoderPreferencesScreen : Screen {
                             }
                             GroupedPreferenceCard(
                                 position = GroupPosition.MIDDLE,
-                                searchKey = R.string.pref_decoder_vulkan_title,
+                                title = R.string.pref_decoder_vulkan_title,
                             ) {
                                 SwitchPreference(
                                     value = useVulkan.value,
@@ -166,7 +167,7 @@ object DecoderPreferencesScreen : Screen {
                             }
                             GroupedPreferenceCard(
                                 position = GroupPosition.MIDDLE,
-                                searchKey = R.string.pref_decoder_debanding_title,
+                                title = R.string.pref_decoder_debanding_title,
                             ) {
                                 ListPreference(
                                     value = debanding.value,
@@ -180,7 +181,7 @@ object DecoderPreferencesScreen : Screen {
                             }
                             GroupedPreferenceCard(
                                 position = GroupPosition.MIDDLE,
-                                searchKey = R.string.pref_decoder_yuv420p_title,
+                                title = R.string.pref_decoder_yuv420p_title,
                             ) {
                                 SwitchPreference(
                                     value = useYUV420P.value,
@@ -193,7 +194,7 @@ object DecoderPreferencesScreen : Screen {
                             }
                             GroupedPreferenceCard(
                                 position = GroupPosition.MIDDLE,
-                                searchKey = R.string.pref_anime4k_title,
+                                title = R.string.pref_anime4k_title,
                             ) {
                                 SwitchPreference(
                                     value = enableAnime4K.value,
@@ -205,7 +206,7 @@ object DecoderPreferencesScreen : Screen {
                             }
                             GroupedPreferenceCard(
                                 position = GroupPosition.LAST,
-                                searchKey = "HDR-to-SDR Tone Mapping (hdr-toys)",
+                                title = "HDR-to-SDR Tone Mapping (hdr-toys)",
                             ) {
                                 SwitchPreference(
                                     value = enableHdrToys.value,

@@ -53,7 +53,7 @@ object GesturePreferencesScreen : Screen {
     CollapsibleHeaderScreen(
       title = stringResource(id = R.string.pref_gesture),
       showBackButton = true,
-      navigateUp = remember(backstack) { { backstack.navigateBack() } },
+      onBack = remember(backstack) { { backstack.navigateBack() } },
       headerColor = surfaceContainer,
     ) { modifier ->
       val navigationBarHeight = LocalNavigationBarHeight.current

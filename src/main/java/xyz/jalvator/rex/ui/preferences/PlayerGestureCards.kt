@@ -17,7 +17,9 @@ import androidx.compose.ui.unit.dp
 import xyz.jalvator.rex.preferences.GesturePreferences
 import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.presentation.components.GroupPosition
+import xyz.jalvator.rex.presentation.components.GroupedPreferenceCard
 import xyz.jalvator.rex.preview.R
+import xyz.jalvator.rex.ui.player.LongPressSpeedMemoryMode
 
 /**
  * Has no layout of its own, so the cards land in whatever container the caller places them in;
@@ -36,7 +38,7 @@ internal fun PlayerGestureCards(
   swipeToSubtitleSeek: State<Boolean>,
   moveSubtitleByDragging: State<Boolean>,
   pinchToResizeSubtitle: State<Boolean>,
-  holdForMultipleSpeed: State<Boolean>,
+  longPressSpeedMemoryMode: State<LongPressSpeedMemoryMode>,
   multipleSpeed: State<Float>,
   context: Context,
   dynamicSpeedOverlay: State<Boolean>,
@@ -73,14 +75,14 @@ internal fun PlayerGestureCards(
     PinchToResizeSubtitlePreference(playerPreferences, pinchToResizeSubtitle)
   }
   GroupedPreferenceCard(GroupPosition.MIDDLE, Modifier, R.string.pref_player_gestures_hold_for_multiple_speed, surface, 0.dp) {
-    // The only control here that receives two states: the holdForMultipleSpeed flag and the Float
+    // The only control here that receives two states: the long-press memory mode and the Float
     // multipleSpeed.
-    HoldForMultipleSpeedPreference(playerPreferences, holdForMultipleSpeed, multipleSpeed)
+    HoldForMultipleSpeedPreference(playerPreferences, longPressSpeedMemoryMode, multipleSpeed)
   }
   GroupedPreferenceCard(GroupPosition.MIDDLE, Modifier, R.string.pref_player_remember_long_press_speed_title, surface, 0.dp) {
-    // Also receives holdForMultipleSpeed, which makes it the one state shared by two cards, along
-    // with the Context passed in by the caller.
-    RememberLongPressSpeedPreference(playerPreferences, context, holdForMultipleSpeed)
+    // Also receives longPressSpeedMemoryMode, which makes it the one state shared by two cards,
+    // along with the Context passed in by the caller.
+    RememberLongPressSpeedPreference(playerPreferences, context, longPressSpeedMemoryMode)
   }
   // This card passes a list of two string resource ids instead of one, so it relies on a
   // GroupedPreferenceCard overload that takes a list.

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FastForward
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -23,13 +25,12 @@ import androidx.compose.ui.unit.dp
 import xyz.jalvator.rex.presentation.MotionStyle
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.player.LongPressSpeedMemoryMode
-import xyz.jalvator.rex.ui.player.PlaybackControlsPosition
-import xyz.jalvator.rex.ui.player.PlayerOrientation
-import xyz.jalvator.rex.ui.player.ResumePlaybackMode
+import xyz.jalvator.rex.preferences.PlaybackControlsPosition
+import xyz.jalvator.rex.preferences.PlayerOrientation
+import xyz.jalvator.rex.preferences.ResumePlaybackMode
 import xyz.jalvator.rex.ui.player.SingleActionGesture
 import xyz.jalvator.rex.ui.player.controls.components.panels.SubtitlesBorderStyle
 import xyz.jalvator.rex.ui.theme.LocalSpacing
-import xyz.jalvator.rex.utils.media.OpenDocumentTreeContract
 import xyz.jalvator.rex.utils.media.SubtitleEncodingUtils
 
 @Composable
@@ -66,7 +67,7 @@ fun PreferenceSummary(
             ) {
                 // The icon carries no content description; the text next to it holds the value.
                 Icon(
-                    imageVector = OpenDocumentTreeContract.getFastForward(),
+                    imageVector = Icons.Filled.FastForward,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                 )
@@ -134,7 +135,7 @@ fun PreferenceSummary(
         }
         8 -> {
             Text(
-                text = stringResource((state.value as MotionStyle).titleRes),
+                text = (state.value as MotionStyle).name,
                 color = MaterialTheme.colorScheme.outline,
             )
         }
@@ -169,7 +170,7 @@ fun PreferenceSummary(
         // title in the outline color.
         11 -> {
             Text(
-                text = stringResource((state.value as SingleActionGesture).titleRes),
+                text = (state.value as SingleActionGesture).name,
                 color = MaterialTheme.colorScheme.outline,
             )
         }
@@ -187,13 +188,13 @@ fun PreferenceSummary(
         }
         13 -> {
             Text(
-                text = stringResource((state.value as SingleActionGesture).titleRes),
+                text = (state.value as SingleActionGesture).name,
                 color = MaterialTheme.colorScheme.outline,
             )
         }
         14 -> {
             Text(
-                text = stringResource((state.value as SingleActionGesture).titleRes),
+                text = (state.value as SingleActionGesture).name,
                 color = MaterialTheme.colorScheme.outline,
             )
         }
@@ -219,13 +220,13 @@ fun PreferenceSummary(
         }
         17 -> {
             Text(
-                text = stringResource((state.value as SingleActionGesture).titleRes),
+                text = (state.value as SingleActionGesture).name,
                 color = MaterialTheme.colorScheme.outline,
             )
         }
         18 -> {
             Text(
-                text = stringResource((state.value as LongPressSpeedMemoryMode).titleRes),
+                text = (state.value as LongPressSpeedMemoryMode).name,
                 color = MaterialTheme.colorScheme.outline,
             )
         }
@@ -248,7 +249,7 @@ fun PreferenceSummary(
         }
         20 -> {
             Text(
-                text = stringResource((state.value as SingleActionGesture).titleRes),
+                text = (state.value as SingleActionGesture).name,
                 color = MaterialTheme.colorScheme.outline,
             )
         }
@@ -267,7 +268,7 @@ fun PreferenceSummary(
         }
         22 -> {
             Text(
-                text = stringResource((state.value as SingleActionGesture).titleRes),
+                text = (state.value as SingleActionGesture).name,
                 color = MaterialTheme.colorScheme.outline,
             )
         }
