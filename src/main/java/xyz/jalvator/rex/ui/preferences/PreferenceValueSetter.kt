@@ -2,8 +2,8 @@ package xyz.jalvator.rex.ui.preferences
 
 import kotlin.math.roundToInt
 import xyz.jalvator.rex.preferences.PlayerPreferences
-import xyz.jalvator.rex.ui.player.PlaybackControlsPosition
-import xyz.jalvator.rex.ui.player.VideoAspect
+import xyz.jalvator.rex.preferences.PlaybackControlsPosition
+import xyz.jalvator.rex.preferences.VideoAspect
 import xyz.jalvator.rex.ui.player.controls.components.sheets.toFixed
 
 // Persists a value into the player preference selected by classId,
@@ -18,19 +18,19 @@ class PlayerPreferenceSetter(
      */
     operator fun invoke(value: Any?) {
         when (classId) {
-            0 -> preferences.horizontalSwipeSensitivity.set((value as Float).toFixed(3))
+            0 -> preferences.horizontalSwipeSensitivity.set(toFixed(value as Float, 3))
             1 -> preferences.playbackControlsPosition.set(value as PlaybackControlsPosition)
             2 -> preferences.bottomControlsBelowSeekbar.set(value as Boolean)
             3 -> preferences.showControlsOnPlay.set(value as Boolean)
             4 -> preferences.showSeekbarReadAhead.set(value as Boolean)
-            5 -> preferences.horizontalSwipeSensitivity.set((value as Float).toFixed(3))
+            5 -> preferences.horizontalSwipeSensitivity.set(toFixed(value as Float, 3))
             6 -> {
                 // Choosing an aspect preset always overwrites the custom ratio with -1.0 as well.
                 preferences.defaultVideoAspect.set(value as VideoAspect)
                 preferences.defaultCustomAspectRatio.set(-1.0)
             }
-            7 -> preferences.holdForMultipleSpeed.set((value as Float).toFixed(2))
-            8 -> preferences.holdForMultipleSpeed.set((value as Float).toFixed(2))
+            7 -> preferences.holdForMultipleSpeed.set(toFixed(value as Float, 2))
+            8 -> preferences.holdForMultipleSpeed.set(toFixed(value as Float, 2))
             // roundToInt rounds halves up, so 12.5 is stored as 13.
             9 -> preferences.customSkipDuration.set((value as Float).roundToInt())
             else -> preferences.customSkipDuration.set((value as Float).roundToInt())
