@@ -54,6 +54,10 @@ import xyz.jalvator.rex.ui.player.managers.BookmarkManager
 import xyz.jalvator.rex.utils.history.HistoryManager
 import xyz.jalvator.rex.ui.player.managers.BookmarkRepository
 import xyz.jalvator.rex.ui.player.managers.CustomButtonManager
+import xyz.jalvator.rex.ui.player.managers.SubtitleManager
+import xyz.jalvator.rex.ui.player.managers.TrackManager
+import xyz.jalvator.rex.repository.wyzie.WyzieSearchRepository
+import xyz.jalvator.rex.repository.wyzie.WyzieSubtitle
 import xyz.jalvator.rex.ui.player.managers.PlaybackManager
 import xyz.jalvator.rex.ui.player.managers.PlayerGestureManager
 import xyz.jalvator.rex.ui.player.managers.PlayerSnapshotManager
@@ -232,6 +236,22 @@ class PlayerViewModel(
         )
 
     fun get_playbackManager(): PlaybackManager = _playbackManager
+
+    val _subtitleManager =
+        SubtitleManager(
+            viewModelScope,
+            host.hostContext,
+            GlobalContext.get().getOrNull<WyzieSearchRepository>(),
+            subtitlesPreferences,
+            { showToast(it) },
+        )
+    val _trackManager = TrackManager(viewModelScope, _playbackManager)
+    val primaryVideoDuration: StateFlow<Double?> get() = _trackManager._primaryVideoDuration
+
+    /** Downloads a subtitle the online search found and loads it for the current media. */
+    fun downloadSubtitle(subtitle: WyzieSubtitle) {
+        viewModelScope.launch { _subtitleManager.downloadAndLoad(subtitle, currentMediaTitle) }
+    }
 
     val _customButtonManager = CustomButtonManager(host.hostContext, playerPreferences, advancedPreferences)
     val customButtons: StateFlow<List<CustomButtonManager.CustomButtonState>> get() = _customButtonManager.customButtons
@@ -611,9 +631,10 @@ class PlayerViewModel(
     }
 
     /** Loads a subtitle file (a path or a URI) as a new track and selects it. */
-    fun addSubtitle(uri: Uri) {
-        MPVLib.command("sub-add", if (uri.scheme == "file") uri.path ?: uri.toString() else uri.toString(), "select")
-    }
+    fun addSubtitle(uri: Uri) = _subtitleManager.addSubtitle(uri, select = true, silent = true)
+
+    /** Loads an audio file as a new track and selects it. */
+    fun addAudio(uri: Uri) = _trackManager.addAudio(uri)
 
     fun selectChapter(index: Int) {
         if (index in _chapters.value.indices) MPVLib.setPropertyInt("chapter", index)
