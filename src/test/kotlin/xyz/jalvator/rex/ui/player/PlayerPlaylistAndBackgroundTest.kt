@@ -16,28 +16,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import xyz.jalvator.rex.preferences.PlayerPreferences
+import xyz.jalvator.rex.utils.media.MediaUtils
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerPlaylistAndBackgroundTest {
   @Test
   fun movesThroughAPlaylistHandedByTheBrowser() {
+    val app = RuntimeEnvironment.getApplication()
     val files = listOf(testVideo("a.mp4"), testVideo("b.mp4"), testVideo("c.mp4"))
-    // as the browser's MediaUtils.playPlaylist starts the player
-    val intent =
-      viewIntent(files[1])
-        .putExtra("internal_launch", true)
-        .putParcelableArrayListExtra("playlist", ArrayList(files.map { Uri.fromFile(it) }))
-        .putStringArrayListExtra("playlist_titles", arrayListOf("First", "Second", "Third"))
-        .putExtra("playlist_index", 1)
-    val controller = startPlayer(intent)
+    // the browser starts the player on the second of three videos
+    MediaUtils.playPlaylist(files.map { MediaUtils.getVideoFromUri(app, Uri.fromFile(it)) }, 1, app, "folder")
+    val controller = startPlayer(shadowOf(app).nextStartedActivity)
     val viewModel = controller.get().viewModel
-    assertEquals("Second", viewModel.mediaTitle.value)
+    assertEquals("b.mp4", viewModel.mediaTitle.value)
     assertEquals("2/3", viewModel.getPlaylistInfo())
 
     viewModel.seekTo(30)
     viewModel.playNext()
     settle { MPVLib.getPropertyString("path") == files[2].path && !viewModel.isLoadingFile.value }
-    assertEquals("Third", viewModel.mediaTitle.value)
+    assertEquals("c.mp4", viewModel.mediaTitle.value)
     assertFalse(viewModel.playlistManager.hasNext(viewModel.shouldRepeatPlaylist()))
 
     // back to the second item, where it was left
@@ -45,7 +42,7 @@ class PlayerPlaylistAndBackgroundTest {
     settle { MPVLib.getPropertyString("path") == files[1].path && viewModel.pos == 30 }
     viewModel.playPrevious()
     settle { MPVLib.getPropertyString("path") == files[0].path && !viewModel.isLoadingFile.value }
-    assertEquals("First", viewModel.mediaTitle.value)
+    assertEquals("a.mp4", viewModel.mediaTitle.value)
     controller.pause().stop().destroy()
   }
 
