@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import xyz.jalvator.rex.ui.player.ambient.AmbientGlowOverlay
 import xyz.jalvator.rex.ui.player.controls.PlayerControls
 import xyz.jalvator.rex.ui.theme.MpvexPlayerTheme
 
