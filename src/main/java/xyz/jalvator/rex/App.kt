@@ -3,6 +3,7 @@ package xyz.jalvator.rex
 import android.app.Application
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import xyz.jalvator.rex.ui.browser.miniplayer.LibraryModule
 import org.koin.core.context.stopKoin
 import xyz.jalvator.rex.di.DatabaseModuleKt
 import xyz.jalvator.rex.di.FileManagerModuleKt
@@ -17,7 +18,7 @@ class App : Application() {
     stopKoin()
     startKoin {
       androidContext(this@App)
-      modules(DatabaseModuleKt.DatabaseModule, PreferencesModuleKt.PreferencesModule, FileManagerModuleKt.FileManagerModule, NetworkFeaturesModule)
+      modules(DatabaseModuleKt.DatabaseModule, PreferencesModuleKt.PreferencesModule, FileManagerModuleKt.FileManagerModule, NetworkFeaturesModule, LibraryModule)
     }
   }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Artwork is pushed twice: cached thumbnails first so the notification updates without waiting,
  * then extracted artwork once it is ready.
  */
-private suspend fun PlayerActivity.handleFileLoaded(
+internal suspend fun PlayerActivity.handleFileLoaded(
     currentSongUri: Uri?,
     nextSongUri: Uri?,
     previousSongUri: Uri?,
@@ -37,9 +37,8 @@ private suspend fun PlayerActivity.handleFileLoaded(
     // Switch to main thread to update UI with the cached artwork
     withContext(Dispatchers.Main) {
       // Any cached art may be null here; this first update does not wait for extraction.
-      updateNotificationMetadata(
+      updateMediaInfoWithCurrentThumb(
         cachedCurrentArt,
-        this@handleFileLoaded,
         currentSongTitle,
         currentSongArtist,
         isCurrentlyPlaying,
@@ -69,10 +68,9 @@ private suspend fun PlayerActivity.handleFileLoaded(
     // Switch to main thread to update UI with the extracted artwork
     withContext(Dispatchers.Main) {
       // Both extracted and cached art are passed, so either can be used for each song.
-      updateNotificationMetadataWithCover(
+      updateMediaInfoWithFullThumb(
         currentSongArt,
         cachedCurrentArt,
-        this@handleFileLoaded,
         currentSongTitle,
         currentSongArtist,
         nextSongArt,

@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.databinding.PlayerLayoutBinding
+import xyz.jalvator.rex.ui.browser.miniplayer.MiniPlayerStateManager
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.AudioPreferences
@@ -77,6 +78,7 @@ class PlayerActivity :
   val decoderPreferences by decoderPreferencesDelegate
   val playbackStateRepository: PlaybackStateRepository by inject()
   val metadataCache: VideoMetadataCacheRepository by inject()
+  val miniPlayerStateManager: MiniPlayerStateManager by inject()
 
   override val hostContext: Context get() = this
 
@@ -138,6 +140,10 @@ class PlayerActivity :
         override fun handleOnBackPressed() = handleBackPress()
       },
     )
+    miniPlayerStateManager.onNextHandler = { viewModel.playNext() }
+    miniPlayerStateManager.onPreviousHandler = { viewModel.playPrevious() }
+    miniPlayerStateManager.onCloseHandler = { finish() }
+    lifecycleScope.launch { miniPlayerStateManager.state.collect(mpvexFlowCollector(this@PlayerActivity)) }
     lifecycleScope.launch {
       awaitMpvTeardown()
       setupMpv()
@@ -150,7 +156,7 @@ class PlayerActivity :
     setIntent(intent)
     if (mpvInitialized) {
       saveCurrentPlaybackState()
-      handleIntent(intent)
+      lifecycleScope.launch { handleIntent(intent) }
     }
   }
 
@@ -186,7 +192,7 @@ class PlayerActivity :
   }
 
   /** Opens what [intent] asks for: its playlist at the given item, or its single media. */
-  private fun handleIntent(intent: Intent) {
+  private suspend fun handleIntent(intent: Intent) {
     playlistLoader.loadFromIntent(intent)
     val manager = viewModel.playlistManager
     val uri = manager.getCurrentUri() ?: intentHandler.extractUriFromIntent(intent)
@@ -279,6 +285,21 @@ class PlayerActivity :
       ).invoke()
       if (!isPlaybackLoadRequestCurrent(load.generation)) return@launch
       PlayerActivityHandleFileLoaded2(this@PlayerActivity).invoke()
+      val manager = viewModel.playlistManager
+      val next = manager.getNextIndex(viewModel.shouldRepeatPlaylist())
+      val previous = manager.getPreviousIndex(viewModel.shouldRepeatPlaylist())
+      launch(Dispatchers.IO) {
+        handleFileLoaded(
+          load.uri,
+          next?.let { manager.playlist.value.getOrNull(it) },
+          previous?.let { manager.playlist.value.getOrNull(it) },
+          load.title,
+          "",
+          viewModel.paused == false,
+          next?.let { playlistLoader.titleAt(it) }.orEmpty(),
+          previous?.let { playlistLoader.titleAt(it) }.orEmpty(),
+        )
+      }
       mediaSessionController.updateMetadata(load.title, MPVLib.getPropertyInt("duration"))
       backgroundPlaybackController.mediaPlaybackService?.setMediaInfo(load.title, "", getCachedThumbnailForUri(load.uri))
       orientationController.setOrientation()
@@ -295,6 +316,7 @@ class PlayerActivity :
       "pause" -> {
         val playing = value == false
         mediaSessionController.updatePlaybackState(playing)
+        miniPlayerStateManager.updateState(isPlaying = playing)
         systemUiController.updateKeepScreenOn(playing)
         backgroundPlaybackController.mediaPlaybackService?.updateMediaSession()
       }
@@ -477,7 +499,12 @@ class PlayerActivity :
     }
     mediaSessionController.release()
     abandonAudioFocus()
-    if (current?.get() === this) current = null
+    if (current?.get() === this) {
+      current = null
+      miniPlayerStateManager.onNextHandler = null
+      miniPlayerStateManager.onPreviousHandler = null
+      miniPlayerStateManager.onCloseHandler = null
+    }
     super.onDestroy()
   }
 

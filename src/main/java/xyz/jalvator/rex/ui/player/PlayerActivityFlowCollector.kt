@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import xyz.jalvator.rex.ui.browser.miniplayer.MiniPlayerState
 
-private class mpvexFlowCollector(
+internal class mpvexFlowCollector(
   private val mpvexActivity: PlayerActivity,
 ) : FlowCollector<MiniPlayerState> {
   /**

@@ -37,7 +37,7 @@ internal class PlayerActivityHandleFileLoaded41(
                             activity.miniPlayerStateManager.updateState(
                                 title = currentTitle,
                                 artist = artist,
-                                isPlaying = !isPlaying,
+                                isPlaying = isPlaying,
                                 thumbnail = finalThumb,
                                 videoUri = currentUri?.toString(),
                                 hasPrevious = activity.playlistLoader.hasPrevious(),

@@ -28,14 +28,14 @@ internal fun PlayerActivity.updateMediaInfoWithCurrentThumb(
         miniPlayerStateManager.updateState(
             title = currentTitle,
             artist = artist,
-            isPlaying = !isPlaying,
+            isPlaying = isPlaying,
             thumbnail = currentThumb,
             videoUri = currentUri?.toString(),
             hasNext = playlistLoader.hasNext(),
             hasPrevious = playlistLoader.hasPrevious(),
-            nextVideoTitle = nextTitle,
-            previousVideoTitle = prevTitle,
-            nextVideoThumbnail = cachedNextThumb,
-            previousVideoThumbnail = cachedPrevThumb,
+            nextTitle = nextTitle,
+            prevTitle = prevTitle,
+            nextThumbnail = cachedNextThumb,
+            prevThumbnail = cachedPrevThumb,
         )
 }

@@ -28,7 +28,7 @@ internal fun PlayerActivity.updateMediaInfoWithFullThumb(
         // Update MiniPlayerStateManager with high-res thumbnails
         miniPlayerStateManager.updateState(
             thumbnail = currentThumb,
-            nextVideoThumbnail = fullNextThumbnail ?: cachedNextThumb,
-            previousVideoThumbnail = fullPrevThumbnail ?: cachedPrevThumb,
+            nextThumbnail = fullNextThumbnail ?: cachedNextThumb,
+            prevThumbnail = fullPrevThumbnail ?: cachedPrevThumb,
         )
 }

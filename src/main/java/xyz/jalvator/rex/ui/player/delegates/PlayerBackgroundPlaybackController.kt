@@ -64,6 +64,13 @@ class PlayerBackgroundPlaybackController(
     if (isInBackgroundPlayback) return
     isInBackgroundPlayback = true
     activity.disableVideoForBackground()
+    // the main screen's mini player shows this playback while it runs
+    activity.miniPlayerStateManager.updateState(
+      isPlaybackActive = true,
+      isPlaying = activity.viewModel.paused == false,
+      title = activity.viewModel.currentMediaTitle,
+      thumbnail = MediaPlaybackService.thumbnail,
+    )
     val intent = Intent(context, MediaPlaybackService::class.java)
     runCatching {
       context.startService(intent)
@@ -76,6 +83,7 @@ class PlayerBackgroundPlaybackController(
     if (!isInBackgroundPlayback) return
     isInBackgroundPlayback = false
     isManualBackgroundPlayback = false
+    activity.miniPlayerStateManager.updateState(isPlaybackActive = false)
     if (bound) runCatching { context.unbindService(connection) }
     bound = false
     mediaPlaybackService = null

@@ -4,8 +4,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.lifecycleScope
 import xyz.jalvator.rex.ui.player.MediaPlaybackService
 import xyz.jalvator.rex.ui.player.PlayerActivity
+import xyz.jalvator.rex.ui.player.loadPlaylistItems
 
 /**
  * The playlist a launcher hands over ("playlist" URIs with "playlist_titles", "playlist_index",
@@ -17,7 +22,7 @@ class PlayerPlaylistLoader(
   /** The load the latest playlist move asked for; a slower, older one is dropped. */
   private var latestRequestId = 0L
 
-  fun loadFromIntent(intent: Intent) {
+  suspend fun loadFromIntent(intent: Intent) {
     val items: ArrayList<Uri> =
       (
         if (Build.VERSION.SDK_INT >= 33) {
@@ -31,7 +36,7 @@ class PlayerPlaylistLoader(
     val titles = intent.getStringArrayListExtra("playlist_titles") ?: arrayListOf()
     val index = intent.getIntExtra("playlist_index", 0)
     val id = intent.getIntExtra("playlist_id", -1).takeIf { it >= 0 }
-    activity.viewModel.playlistManager.setPlaylist(items, index, id, items.size, intent.getBooleanExtra("is_m3u", false), titles)
+    activity.loadPlaylistItems(items, index, id, items.size, intent.getBooleanExtra("is_m3u", false), titles)
   }
 
   private val repeat: Boolean get() = activity.viewModel.shouldRepeatPlaylist()
@@ -71,6 +76,51 @@ class PlayerPlaylistLoader(
       isPlaylistNavigation = true,
     )
     thumbnail?.let { MediaPlaybackService.thumbnail = it }
+  }
+
+  /** Changes the given fields of the mini player's state (null keeps a field). */
+  fun updateState(
+    nextThumbnail: Bitmap? = null,
+    prevThumbnail: Bitmap? = null,
+    nextTitle: String? = null,
+    prevTitle: String? = null,
+  ) {
+    activity.miniPlayerStateManager.updateState(
+      hasNext = hasNext(),
+      hasPrevious = hasPrevious(),
+      nextTitle = nextTitle,
+      prevTitle = prevTitle,
+      nextThumbnail = nextThumbnail,
+      prevThumbnail = prevThumbnail,
+    )
+  }
+
+  /** The neighbours of the current item in the mini player: titles at once, artwork once extracted. */
+  suspend fun updateMiniPlayerPlaylistState() {
+    val manager = activity.viewModel.playlistManager
+    val next = manager.getNextIndex(repeat)
+    val previous = manager.getPreviousIndex(repeat)
+    val nextUri = next?.let { manager.playlist.value.getOrNull(it) }
+    val previousUri = previous?.let { manager.playlist.value.getOrNull(it) }
+    withContext(Dispatchers.Main) {
+      updateState(
+        nextThumbnail = nextUri?.let { activity.getCachedThumbnailForUri(it) },
+        prevThumbnail = previousUri?.let { activity.getCachedThumbnailForUri(it) },
+        nextTitle = next?.let { titleAt(it) },
+        prevTitle = previous?.let { titleAt(it) },
+      )
+    }
+    activity.lifecycleScope.launch {
+      val nextArtwork = nextUri?.let { activity.extractThumbnailOrCoverArt(it) }
+      val previousArtwork = previousUri?.let { activity.extractThumbnailOrCoverArt(it) }
+      updateState(nextThumbnail = nextArtwork, prevThumbnail = previousArtwork)
+    }
+  }
+
+  /** The title of item [index]: the launcher's, else the file name. */
+  fun titleAt(index: Int): String? {
+    val manager = activity.viewModel.playlistManager
+    return manager.getTitleAt(index) ?: manager.playlist.value.getOrNull(index)?.let { activity.intentHandler.extractFileNameFromUri(it) }
   }
 
   /** A new request id, so an earlier pending item load is dropped. */
