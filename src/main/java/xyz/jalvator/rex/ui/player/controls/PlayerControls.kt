@@ -1,9 +1,9 @@
 /*
  * The player's overlay over the video: the gesture surface, and, while the controls are shown,
  * the buttons of the layout regions (top left, top right, center, bottom) around the seek bar,
- * the custom buttons and the A-B loop and frame navigation rows; under them the sheets and side
- * panels. Everything reads the player view model and the engine's properties and acts through
- * them.
+ * the custom buttons and the A-B loop and frame navigation rows; the volume and brightness levels
+ * while a swipe changes them; under them the sheets and side panels. Everything reads the player
+ * view model and the engine's properties and acts through them.
  */
 package xyz.jalvator.rex.ui.player.controls
 
@@ -57,6 +57,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import org.koin.compose.koinInject
 import xyz.jalvator.rex.preferences.AppearancePreferences
+import xyz.jalvator.rex.preferences.AudioPreferences
 import xyz.jalvator.rex.preferences.GesturePreferences
 import xyz.jalvator.rex.preferences.LayoutNode
 import xyz.jalvator.rex.preferences.LayoutRegion
@@ -74,6 +75,7 @@ import xyz.jalvator.rex.ui.player.Sheets
 import xyz.jalvator.rex.ui.player.controls.components.ControlsButton
 import xyz.jalvator.rex.ui.player.controls.components.ControlsGroup
 import xyz.jalvator.rex.ui.player.controls.components.SeekbarWithTimers
+import xyz.jalvator.rex.ui.player.controls.components.VolumeSlider
 
 /** Called by every player button on a click, so that the controls stay up a while longer. */
 val LocalPlayerButtonsClickEvent = staticCompositionLocalOf<() -> Unit> { {} }
@@ -88,6 +90,7 @@ fun PlayerControls(
   val playerPreferences = koinInject<PlayerPreferences>()
   val appearancePreferences = koinInject<AppearancePreferences>()
   val gesturePreferences = koinInject<GesturePreferences>()
+  val audioPreferences = koinInject<AudioPreferences>()
   val interactionSource = remember { MutableInteractionSource() }
   val haptic = LocalHapticFeedback.current
 
@@ -109,6 +112,14 @@ fun PlayerControls(
   val abLoopA by viewModel.abLoopA.collectAsState()
   val abLoopB by viewModel.abLoopB.collectAsState()
   val seekText by viewModel._gestureManager._seekText.collectAsState()
+  val isVolumeSliderShown = viewModel.isVolumeSliderShown.collectAsState()
+  val isBrightnessSliderShown = viewModel.isBrightnessSliderShown.collectAsState()
+  val volumeSliderTimestamp = viewModel.volumeSliderTimestamp.collectAsState()
+  val brightnessSliderTimestamp = viewModel.brightnessSliderTimestamp.collectAsState()
+  val isVerticalGestureActive = viewModel._gestureManager.isVerticalGestureActive.collectAsState()
+  val currentVolume by viewModel.currentVolume.collectAsState()
+  val currentBrightness by viewModel.currentBrightness.collectAsState()
+  val mpvVolume by MPVLib.propInt["volume"].collectAsState()
   val doubleTapSeekAmount by viewModel._gestureManager._seekAmount.collectAsState()
 
   val position by MPVLib.propInt["time-pos"].collectAsState()
@@ -129,6 +140,8 @@ fun PlayerControls(
   val hideOsdText by playerPreferences.hideOsdText.collectAsState()
   val showRemaining by playerPreferences.shouldShowRemainTimeInsteadOfDuration.collectAsState()
   val usePreciseSeeking by playerPreferences.usePreciseSeeking.collectAsState()
+  val displayVolumeAsPercentage by playerPreferences.displayVolumeAsPercentage.collectAsState()
+  val volumeBoostCap by audioPreferences.volumeBoostCap.collectAsState()
   val enableReleaseToCancel = gesturePreferences.enableReleaseToCancel.collectAsState()
   val isPortrait = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE
   val isPlaybackControlsAtBottom = playbackControlsPosition == PlaybackControlsPosition.Bottom
@@ -141,6 +154,13 @@ fun PlayerControls(
       delay(playerTimeToDisappear.toLong())
       viewModel.hideControls()
     }
+  }
+  // The volume and brightness levels hide a second after their last change.
+  LaunchedEffect(isVolumeSliderShown.value, volumeSliderTimestamp.value) {
+    PlayerControlsSliderHider(viewModel, isVolumeSliderShown, volumeSliderTimestamp, true).run()
+  }
+  LaunchedEffect(isBrightnessSliderShown.value, brightnessSliderTimestamp.value) {
+    PlayerControlsSliderHider(viewModel, isBrightnessSliderShown, brightnessSliderTimestamp, false).run()
   }
   // Short messages clear themselves after a while.
   val playerUpdateState = remember { mutableStateOf<PlayerUpdates>(PlayerUpdates.None) }
@@ -304,6 +324,34 @@ fun PlayerControls(
             }
           }
         }
+      }
+
+      // The levels a vertical swipe changes: brightness on the left, volume on the right.
+      AnimatedVisibility(
+        visible = isBrightnessSliderShown.value,
+        enter = fadeIn(),
+        exit = fadeOut(),
+        modifier = Modifier.align(Alignment.CenterStart).padding(start = 24.dp),
+      ) {
+        BrightnessSliderContent({ currentBrightness }, isVerticalGestureActive)
+      }
+      AnimatedVisibility(
+        visible = isVolumeSliderShown.value,
+        enter = fadeIn(),
+        exit = fadeOut(),
+        modifier = Modifier.align(Alignment.CenterEnd).padding(end = 24.dp),
+      ) {
+        // Any mpv volume over 100 is boost; the boost range reaches the larger of the cap and it.
+        val boost = (mpvVolume ?: 100) - 100
+        VolumeSlider(
+          volume = currentVolume,
+          mpvVolume = mpvVolume ?: 100,
+          range = 0..viewModel.maxVolume,
+          boostRange = if (volumeBoostCap > 0 || boost > 0) 0..maxOf(volumeBoostCap, boost) else null,
+          onChange = null,
+          displayAsPercentage = displayVolumeAsPercentage,
+          pillHeight = isVerticalGestureActive.value,
+        )
       }
 
       // While locked, only the unlock button shows.

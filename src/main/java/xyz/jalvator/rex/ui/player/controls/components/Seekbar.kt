@@ -1,14 +1,22 @@
 /*
  * The player's seek bar: the position timer, the bar and the duration timer in one row. The bar
  * runs from 0 to the duration; dragging or tapping it reports the new position through
- * onValueChange, and the end of the drag through onValueChangeFinished.
+ * onValueChange, and the end of the drag through onValueChangeFinished. Also the volume and
+ * brightness levels shown while a swipe changes them.
  */
 package xyz.jalvator.rex.ui.player.controls.components
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
+import androidx.compose.material.icons.filled.BrightnessMedium
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
@@ -131,4 +139,82 @@ fun formatPlayerTime(seconds: Float, precise: Boolean = false): String {
   val secs = whole % 60
   val base = if (hours > 0) "%d:%02d:%02d".format(hours, minutes, secs) else "%02d:%02d".format(minutes, secs)
   return if (precise) base + ".%d".format(((total - whole) * 10).toInt()) else base
+}
+
+/**
+ * The volume level beside the video while it changes: the system volume in [range], and above it
+ * mpv's boost (the part of [mpvVolume] over 100) within [boostRange] when boosting is possible.
+ * [onChange] null makes it display only; [displayAsPercentage] shows percent instead of steps.
+ */
+@Composable
+fun VolumeSlider(
+  volume: Int,
+  mpvVolume: Int,
+  range: IntRange,
+  boostRange: IntRange?,
+  onChange: ((Int) -> Unit)?,
+  displayAsPercentage: Boolean,
+  pillHeight: Boolean,
+) {
+  val span = (range.last - range.first).coerceAtLeast(1)
+  val fraction = (volume - range.first).toFloat() / span
+  val boost = (mpvVolume - 100).coerceAtLeast(0)
+  val text =
+    when {
+      boostRange != null && boost > 0 -> "+$boost%"
+      displayAsPercentage -> "${(fraction * 100).toInt()}%"
+      else -> volume.toString()
+    }
+  LevelPill(fraction, text, Icons.AutoMirrored.Filled.VolumeUp, pillHeight)
+}
+
+/** The brightness level beside the video while it changes, as a percentage of [range]. */
+@Composable
+fun BrightnessSlider(
+  brightness: Float,
+  range: ClosedFloatingPointRange<Float>,
+  onChange: ((Float) -> Unit)?,
+  pillHeight: Boolean,
+) {
+  val span = (range.endInclusive - range.start).takeIf { it > 0f } ?: 1f
+  // A negative brightness is the system's own level, shown as unknown.
+  val fraction = ((brightness - range.start) / span).coerceIn(0f, 1f)
+  val text = if (brightness < range.start) "-" else "${(fraction * 100).toInt()}%"
+  LevelPill(fraction, text, Icons.Filled.BrightnessMedium, pillHeight)
+}
+
+/** A rounded bar filled to [fraction], with the level's text and icon; taller while [pillHeight]. */
+@Composable
+private fun LevelPill(
+  fraction: Float,
+  text: String,
+  icon: androidx.compose.ui.graphics.vector.ImageVector,
+  pillHeight: Boolean,
+) {
+  androidx.compose.foundation.layout.Column(
+    modifier =
+      Modifier
+        .background(Color.Black.copy(alpha = 0.45f), androidx.compose.foundation.shape.RoundedCornerShape(20.dp))
+        .padding(horizontal = 8.dp, vertical = 12.dp),
+    horizontalAlignment = Alignment.CenterHorizontally,
+    verticalArrangement = Arrangement.spacedBy(8.dp),
+  ) {
+    Text(text, color = Color.White, style = MaterialTheme.typography.labelMedium)
+    androidx.compose.foundation.layout.Box(
+      modifier =
+        Modifier
+          .size(6.dp, if (pillHeight) 160.dp else 120.dp)
+          .background(Color.White.copy(alpha = 0.3f), androidx.compose.foundation.shape.RoundedCornerShape(3.dp)),
+      contentAlignment = Alignment.BottomCenter,
+    ) {
+      androidx.compose.foundation.layout.Box(
+        modifier =
+          Modifier
+            .fillMaxWidth()
+            .fillMaxHeight(fraction.coerceIn(0f, 1f))
+            .background(MaterialTheme.colorScheme.primary, androidx.compose.foundation.shape.RoundedCornerShape(3.dp)),
+      )
+    }
+    androidx.compose.material3.Icon(icon, contentDescription = null, tint = Color.White)
+  }
 }
