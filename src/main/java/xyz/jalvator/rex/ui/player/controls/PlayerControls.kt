@@ -45,6 +45,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -138,6 +139,7 @@ fun PlayerControls(
   val showDoubleTapOvals by playerPreferences.showDoubleTapOvals.collectAsState()
   val showSeekTime by playerPreferences.showSeekTimeWhileSeeking.collectAsState()
   val hideOsdText by playerPreferences.hideOsdText.collectAsState()
+  val gradientOpacity by playerPreferences.playerGradientOpacity.collectAsState()
   val showRemaining by playerPreferences.shouldShowRemainTimeInsteadOfDuration.collectAsState()
   val usePreciseSeeking by playerPreferences.usePreciseSeeking.collectAsState()
   val displayVolumeAsPercentage by playerPreferences.displayVolumeAsPercentage.collectAsState()
@@ -259,7 +261,9 @@ fun PlayerControls(
         exit = fadeOut(),
         modifier = Modifier.fillMaxSize(),
       ) {
-        Box(modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.25f))) {
+        // Dark at the top and the bottom, by the gradient opacity setting, so the controls read well.
+        val shade = Color.Black.copy(alpha = gradientOpacity.coerceIn(0f, 1f))
+        Box(modifier = Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(shade, Color.Transparent, shade)))) {
           // Top: back and title on the left, buttons on the right
           Row(
             modifier = Modifier.align(Alignment.TopStart).fillMaxWidth().padding(16.dp),
