@@ -20,6 +20,7 @@ import androidx.compose.material3.ShortNavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -145,6 +146,9 @@ data object MainScreen : Screen {
     val showBottomBar = !hideChrome && !onShorts && tabs.size > 1
     val inset = WindowInsets.navigationBars.only(WindowInsetsSides.Bottom).asPaddingValues().calculateBottomPadding()
     val bottomPadding = if (showBottomBar) inset + 64.dp else inset
+    // The mini player's sheet sits above the bar; the height is cleared when the screen leaves.
+    LaunchedEffect(showBottomBar, inset) { updateMiniPlayerBottomChromeHeight(showBottomBar, inset) }
+    DisposableEffect(Unit) { MainScreenContentDisposable(0) }
 
     Box(Modifier.fillMaxSize()) {
       AnimatedContent(

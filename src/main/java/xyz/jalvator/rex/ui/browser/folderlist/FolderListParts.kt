@@ -151,6 +151,36 @@ private fun openFolder(
 private fun holdsLastPlayed(folder: VideoFolder, lastPlayedFilePath: String?): Boolean =
   lastPlayedFilePath != null && File(lastPlayedFilePath).parent == folder.path
 
+/** One folder's card; a tap on the thumbnail chooses it when [tapThumbnailToSelect] is set. */
+@Composable
+private fun FolderCardItem(
+  folder: VideoFolder,
+  grid: Boolean,
+  columns: Int,
+  uiSettings: UiSettings,
+  lastPlayedFilePath: String?,
+  selected: Boolean,
+  tapThumbnailToSelect: Boolean,
+  newCount: Int,
+  onClick: () -> Unit,
+  onLongClick: () -> Unit,
+) {
+  FolderCard(
+    folder = folder,
+    onClick = onClick,
+    uiSettings = uiSettings,
+    isRecentlyPlayed = holdsLastPlayed(folder, lastPlayedFilePath),
+    isFocused = false,
+    isOldlyPlayed = false,
+    onLongClick = onLongClick,
+    isSelected = selected,
+    onThumbnailClick = if (tapThumbnailToSelect) onLongClick else null,
+    newVideoCount = newCount,
+    isGridMode = grid,
+    gridColumns = columns,
+  )
+}
+
 /** The folders as rows with their video count and size. */
 @Composable
 internal fun FolderCardsList(
@@ -172,19 +202,9 @@ internal fun FolderCardsList(
   val newCounts = foldersWithNewVideos.associate { it.folder.bucketId to it.newVideoCount }
   LazyColumn(state = folderListState, contentPadding = contentPadding, modifier = Modifier.fillMaxSize()) {
     items(folders, key = { it.bucketId }) { folder ->
-      FolderCard(
-        folder = folder,
-        onClick = { openFolder(folder, onFolderClick, backstack) },
-        uiSettings = uiSettings,
-        isRecentlyPlayed = holdsLastPlayed(folder, lastPlayedFilePath),
-        isFocused = false,
-        isOldlyPlayed = false,
-        onLongClick = { onFolderLongClick(folder) },
-        isSelected = isSelected(folder),
-        onThumbnailClick = if (tapThumbnailToSelect) ({ onFolderLongClick(folder) }) else null,
-        newVideoCount = newCounts[folder.bucketId] ?: 0,
-        isGridMode = false,
-        gridColumns = 1,
+      FolderCardItem(
+        folder, false, 1, uiSettings, lastPlayedFilePath, isSelected(folder), tapThumbnailToSelect,
+        newCounts[folder.bucketId] ?: 0, { openFolder(folder, onFolderClick, backstack) }, { onFolderLongClick(folder) },
       )
     }
   }
@@ -217,19 +237,9 @@ internal fun FolderCardsGrid(
     modifier = Modifier.fillMaxSize(),
   ) {
     items(folders, key = { it.bucketId }) { folder ->
-      FolderCard(
-        folder = folder,
-        onClick = { openFolder(folder, onFolderClick, backstack) },
-        uiSettings = uiSettings,
-        isRecentlyPlayed = holdsLastPlayed(folder, lastPlayedFilePath),
-        isFocused = false,
-        isOldlyPlayed = false,
-        onLongClick = { onFolderLongClick(folder) },
-        isSelected = isSelected(folder),
-        onThumbnailClick = if (tapThumbnailToSelect) ({ onFolderLongClick(folder) }) else null,
-        newVideoCount = newCounts[folder.bucketId] ?: 0,
-        isGridMode = true,
-        gridColumns = gridColumns,
+      FolderCardItem(
+        folder, true, gridColumns, uiSettings, lastPlayedFilePath, isSelected(folder), tapThumbnailToSelect,
+        newCounts[folder.bucketId] ?: 0, { openFolder(folder, onFolderClick, backstack) }, { onFolderLongClick(folder) },
       )
     }
   }
