@@ -121,7 +121,10 @@ fun FileSystemBrowserScreen(path: String?) {
     )
   val browserPreferences = koinInject<BrowserPreferences>()
   val items by viewModel.items.collectAsState()
-  val isLoading = viewModel.isLoading.collectAsState()
+  val isLoadingNow by viewModel.isLoading.collectAsState()
+  val hasLoaded by viewModel.hasLoaded.collectAsState()
+  // Until the first listing arrives the spinner shows, not the empty-folder message.
+  val isLoading = rememberUpdatedState(isLoadingNow || !hasLoaded)
   val breadcrumbs = viewModel.breadcrumbs.collectAsState()
   val currentPath = viewModel.currentPath.collectAsState()
   val uiPreferences = koinInject<UiPreferences>()
