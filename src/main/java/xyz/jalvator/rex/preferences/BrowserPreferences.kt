@@ -82,6 +82,7 @@ class BrowserPreferences(
   @JvmField val enableTabYou = preferenceStore.getBoolean("enable_tab_you", true)
   /** Comma-separated tab ids in display order. */
   @JvmField val bottomNavOrder = preferenceStore.getString("bottom_nav_order", "home,recents,playlists,network,you")
+  @JvmField val bottomNavTabs = preferenceStore.getObject("bottom_nav_order", xyz.jalvator.rex.ui.preferences.BottomNavTabItem.entries, xyz.jalvator.rex.ui.preferences.BottomNavTabItem::toOrder, xyz.jalvator.rex.ui.preferences.BottomNavTabItem::fromOrder)
 
   // Shorts
   @JvmField val enableShorts = preferenceStore.getBoolean("enable_shorts", true)
@@ -92,6 +93,8 @@ class BrowserPreferences(
   @JvmField val maxHorizontalVideoDurationMinutes = preferenceStore.getInt("max_horizontal_video_duration_minutes", 3)
   /** Folders the shorts feed reads; empty means every folder. */
   @JvmField val shortsSourceFolders = preferenceStore.getStringSet("shorts_source_folders", emptySet())
+  /** The short the feed played last. */
+  @JvmField val lastWatchedShortPath = preferenceStore.getString("last_watched_short_path", "")
 
   /** Links played from the network tab, newest first, one a line. */
   @JvmField val playedNetworkLinks = preferenceStore.getString("played_network_links", "")
