@@ -9,7 +9,7 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 
 // Variant 0 clears the selection, 1 and 2 delete it, any other closes the dialog before clearing
 internal class SearchScreenClearSelectionAction(
-    private val selectionManager: SelectionManager,
+    private val selectionManager: SelectionManager<*, *>,
     private val dialogState: MutableState<Boolean>,
     private val variant: Int,
 ) : () -> Unit {

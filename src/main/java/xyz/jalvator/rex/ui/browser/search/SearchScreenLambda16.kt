@@ -13,7 +13,7 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 
 // Several callbacks share this class; [index] picks the one to run.
 class SearchScreenLambda16(
-  val manager: SelectionManager,
+  val manager: SelectionManager<*, *>,
   val isSingleStream: MutableState<Any?>,
   val isAllStreams: MutableState<Any?>,
   val videosMetaData: MutableState<Any?>,

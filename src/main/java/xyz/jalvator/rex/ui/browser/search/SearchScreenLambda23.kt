@@ -14,7 +14,7 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 
 // Several callbacks share this class; [index] picks the one to run.
 class SearchScreenLambda23(
-  val folderSelection: SelectionManager,
+  val folderSelection: SelectionManager<*, *>,
   val isAllStreams: MutableState<Any?>,
   val showListBottomContent: State<Any?>,
   val videosMetaData: MutableState<Any?>,

@@ -15,8 +15,8 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 
 // Several callbacks share this class; [index] picks the one to run.
 class SearchScreenLambda24(
-  val videoSelection: SelectionManager,
-  val folderSelection: SelectionManager,
+  val videoSelection: SelectionManager<*, *>,
+  val folderSelection: SelectionManager<*, *>,
   val isAllStreams: MutableState<Any?>,
   val showListBottomContent: State<Any?>,
   val videosMetaData: MutableState<Any?>,

@@ -9,7 +9,7 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 
 // Every variant renames the selection and closes the dialog
 internal class SearchScreenRenameAction(
-    private val selectionManager: SelectionManager,
+    private val selectionManager: SelectionManager<*, *>,
     private val dialogState: MutableState<Boolean>,
     variant: Int,
 ) : (String) -> Unit {

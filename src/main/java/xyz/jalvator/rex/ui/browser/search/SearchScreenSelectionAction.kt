@@ -6,7 +6,7 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 /** Selection actions that clear or delete the selection and reset a flag. */
 internal class SearchScreenSelectionAction(
     private val classId: Int,
-    private val manager: SelectionManager,
+    private val manager: SelectionManager<*, *>,
     private val state: MutableState<Boolean>,
 ) : () -> Unit {
     /**
