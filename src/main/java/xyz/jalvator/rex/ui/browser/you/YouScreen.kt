@@ -89,6 +89,7 @@ import xyz.jalvator.rex.presentation.components.pullrefresh.PullRefreshBox
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.repository.MediaFileRepository
 import xyz.jalvator.rex.ui.browser.MainScreen
+import xyz.jalvator.rex.ui.browser.visibleTabIds
 import xyz.jalvator.rex.ui.browser.components.BrowserTopBar
 import xyz.jalvator.rex.ui.browser.playlist.PlaylistDetailScreen
 import xyz.jalvator.rex.ui.browser.playlist.PlaylistScreen
@@ -167,7 +168,7 @@ data object YouScreen : Screen {
               recentCount = recentItems.size,
               playlistCount = playlists.count { !it.isAutoPlaylist },
               onPlaylists = { backStack.add(PlaylistScreen) },
-              onNetwork = { MainScreen._tabRequest.tryEmit("network") },
+              onNetwork = { MainScreen._tabRequest.tryEmit(visibleTabIds(browserPreferences).indexOf("network").coerceAtLeast(0)) },
               onShorts = if (shortsEnabled) ({ backStack.add(ShortsScreen()) }) else null,
               onRecents = if (!recentsTabShown) ({ backStack.add(RecentlyPlayedScreen) }) else null,
             )
