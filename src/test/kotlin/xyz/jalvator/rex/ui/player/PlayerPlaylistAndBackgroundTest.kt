@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import xyz.jalvator.rex.preferences.PlayerPreferences
+import xyz.jalvator.rex.ui.browser.miniplayer.MiniPlayerStateManager
 import xyz.jalvator.rex.utils.media.MediaUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,10 @@ class PlayerPlaylistAndBackgroundTest {
     controller.pause().stop()
     assertEquals(false, MPVLib.getPropertyBoolean("pause"))
     assertEquals("no", MPVLib.getPropertyString("vid"))
+    // the main screen's mini player shows it
+    val miniPlayer = GlobalContext.get().get<MiniPlayerStateManager>().state
+    assertEquals("talk.mp4", miniPlayer.value.title)
+    assertEquals(true, miniPlayer.value.isPlaybackActive)
     val service = shadowOf(app).nextStartedService
     assertEquals(MediaPlaybackService::class.java.name, service.component?.className)
 
@@ -74,6 +79,7 @@ class PlayerPlaylistAndBackgroundTest {
     // back on screen: the video comes back and the service stops
     controller.start()
     assertEquals(1, MPVLib.getPropertyInt("vid"))
+    assertEquals(false, miniPlayer.value.isPlaybackActive)
     assertEquals(Intent(app, MediaPlaybackService::class.java).component, shadowOf(app).nextStoppedService.component)
     controller.pause().stop().destroy()
   }
