@@ -4,6 +4,7 @@ import android.app.Application
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import xyz.jalvator.rex.ui.browser.miniplayer.LibraryModule
+import xyz.jalvator.rex.ui.player.PlayerModule
 import org.koin.core.context.stopKoin
 import xyz.jalvator.rex.di.DatabaseModuleKt
 import xyz.jalvator.rex.di.FileManagerModuleKt
@@ -18,7 +19,7 @@ class App : Application() {
     stopKoin()
     startKoin {
       androidContext(this@App)
-      modules(DatabaseModuleKt.DatabaseModule, PreferencesModuleKt.PreferencesModule, FileManagerModuleKt.FileManagerModule, NetworkFeaturesModule, LibraryModule)
+      modules(DatabaseModuleKt.DatabaseModule, PreferencesModuleKt.PreferencesModule, FileManagerModuleKt.FileManagerModule, NetworkFeaturesModule, LibraryModule, PlayerModule)
     }
   }
 }

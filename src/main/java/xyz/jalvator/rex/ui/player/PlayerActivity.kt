@@ -146,6 +146,7 @@ class PlayerActivity :
     lifecycleScope.launch { miniPlayerStateManager.state.collect(mpvexFlowCollector(this@PlayerActivity)) }
     lifecycleScope.launch {
       awaitMpvTeardown()
+      if (playInMiniPlayerDirectly(intent)) return@launch
       setupMpv()
       handleIntent(intent)
     }
@@ -206,6 +207,27 @@ class PlayerActivity :
         ?: intentHandler.getTitle(intent, uri)
     val position = intent.getLongExtra("position", -1L).takeIf { it >= 0 }
     loadMedia(uri, title, getMediaIdentifier(intent, title), position, isPlaylistNavigation = false)
+  }
+
+  /**
+   * With "play in mini player directly" on, the app's own launches play in the mini player alone:
+   * the engine goes to [HeadlessPlaybackController] and this screen closes. Returns whether it did.
+   */
+  private fun playInMiniPlayerDirectly(intent: Intent): Boolean {
+    if (!intent.getBooleanExtra("internal_launch", false) || !playerPreferences.playInMiniPlayerDirectly.get()) return false
+    val uri = intentHandler.extractUriFromIntent(intent) ?: return false
+    val list =
+      if (android.os.Build.VERSION.SDK_INT >= 33) {
+        intent.getParcelableArrayListExtra("playlist", Uri::class.java)
+      } else {
+        @Suppress("DEPRECATION")
+        intent.getParcelableArrayListExtra<Uri>("playlist")
+      }
+    val titles = intent.getStringArrayListExtra("playlist_titles") ?: listOf(intentHandler.getTitle(intent, uri))
+    val headless: HeadlessPlaybackController by inject()
+    headless.start(list?.takeIf { it.isNotEmpty() } ?: listOf(uri), if (list.isNullOrEmpty()) 0 else intent.getIntExtra("playlist_index", 0), titles)
+    finish()
+    return true
   }
 
   /** The key a media item's state is saved under: its title, else its URI. */

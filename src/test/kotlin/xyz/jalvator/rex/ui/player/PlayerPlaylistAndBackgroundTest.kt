@@ -83,4 +83,21 @@ class PlayerPlaylistAndBackgroundTest {
     assertEquals(Intent(app, MediaPlaybackService::class.java).component, shadowOf(app).nextStoppedService.component)
     controller.pause().stop().destroy()
   }
+
+  @Test
+  fun playsInTheMiniPlayerAloneWhenTheSettingSaysSo() {
+    val app = RuntimeEnvironment.getApplication()
+    GlobalContext.get().get<PlayerPreferences>().playInMiniPlayerDirectly.set(true)
+    val video = testVideo("song.mp4")
+    MediaUtils.playFile(MediaUtils.getVideoFromUri(app, android.net.Uri.fromFile(video)), app)
+    val controller = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    settle { controller.get().isFinishing }
+    val miniPlayer = GlobalContext.get().get<MiniPlayerStateManager>()
+    assertEquals(video.path, MPVLib.getPropertyString("path"))
+    assertEquals("song.mp4", miniPlayer.state.value.title)
+    // closing the mini player ends it
+    miniPlayer.onCloseHandler!!.invoke()
+    assertEquals(false, miniPlayer.state.value.isPlaybackActive)
+    controller.destroy()
+  }
 }
