@@ -384,6 +384,17 @@ class PlayerActivity :
 
   fun isCurrentMediaAudio(): Boolean = viewModel.tracks.value.none { it.isVideo }
 
+  /** The title the controls show: the name the player opened the media under, else the engine's. */
+  fun getTitleForControls(): String = fileName.ifBlank { viewModel.currentMediaTitle }
+
+  /** Picture-in-picture with the controls hidden, so the small window shows the video alone. */
+  fun enterPipModeHidingOverlay() {
+    viewModel.hideControls()
+    viewModel.sheetShown.value = Sheets.None
+    viewModel.panelShown.value = Panels.None
+    pipHelper.enterPipMode()
+  }
+
   /** Sends the player to the background on purpose; it plays on there. */
   fun triggerBackgroundPlayback() {
     backgroundPlaybackController.isManualBackgroundPlayback = true
