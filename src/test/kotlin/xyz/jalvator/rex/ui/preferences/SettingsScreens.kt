@@ -1,22 +1,21 @@
 package xyz.jalvator.rex.ui.preferences
 
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.getOrNull
-import android.content.ContentProvider
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import xyz.jalvator.rex.MainActivity
 import xyz.jalvator.rex.ScreenReader
 import java.util.Collections
@@ -32,11 +31,6 @@ class SettingsScreens private constructor(val screen: ScreenReader, private val 
     fun launch(): SettingsScreens {
       RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
       ScreenReader.stopInfiniteAnimations()
-      // The compose resources library reads its strings (the list dialogs' buttons) with the context
-      // its content provider keeps; a device starts that provider, Robolectric does not.
-      @Suppress("UNCHECKED_CAST")
-      Robolectric.buildContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
-        .create("xyz.jalvator.rex.preview.resources.AndroidContextProvider")
       val tables = Collections.newSetFromMap(WeakHashMap<CompositionData, Boolean>())
       val controller = Robolectric.buildActivity(MainActivity::class.java).create()
       // WrappedComposition records its slot table in the set tagged on the ComposeView
