@@ -13,9 +13,6 @@ import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ViewModelProvider
@@ -39,8 +36,6 @@ import xyz.jalvator.rex.preferences.DecoderPreferences
 import xyz.jalvator.rex.preferences.GesturePreferences
 import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.SubtitlesPreferences
-import xyz.jalvator.rex.ui.theme.MpvexPlayerTheme
-import xyz.jalvator.rex.ui.player.ambient.AmbientGlowOverlay
 import xyz.jalvator.rex.ui.player.delegates.PlayerAudioController
 import xyz.jalvator.rex.ui.player.delegates.PlayerBackgroundPlaybackController
 import xyz.jalvator.rex.ui.player.delegates.PlayerIntentHandler
@@ -131,7 +126,7 @@ class PlayerActivity :
     super.onCreate(savedInstanceState)
     current = WeakReference(this)
     setContentView(binding.rootView)
-    binding.controls.setContent { MpvexPlayerTheme { Box(Modifier.fillMaxSize()) { AmbientGlowOverlay(viewModel) } } }
+    binding.controls.setContent { PlayerActivityComposeLambda(this, 0).invoke() }
     systemUiController.setupSystemUi()
     mediaSessionController.initialize()
     onBackPressedDispatcher.addCallback(
