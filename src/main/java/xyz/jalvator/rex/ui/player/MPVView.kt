@@ -88,17 +88,11 @@ class MPVView(
       if (value != null) MPVLib.setPropertyInt("time-pos", value)
     }
 
-  var sid: Int
-    get() = MPVLib.getPropertyInt("sid") ?: -1
-    set(value) = setTrack("sid", value)
+  /** Selects subtitle track [id]; a negative id turns subtitles off. */
+  fun setSid(id: Int) = setTrack("sid", id)
 
-  var aid: Int
-    get() = MPVLib.getPropertyInt("aid") ?: -1
-    set(value) = setTrack("aid", value)
-
-  var vid: Int
-    get() = MPVLib.getPropertyInt("vid") ?: -1
-    set(value) = setTrack("vid", value)
+  /** Selects audio track [id]; a negative id turns audio off. */
+  fun setAid(id: Int) = setTrack("aid", id)
 
   private fun setTrack(property: String, id: Int) {
     if (id < 0) MPVLib.setPropertyString(property, "no") else MPVLib.setPropertyInt(property, id)

@@ -55,10 +55,11 @@ class MediaPlaybackService : Service() {
     setMediaInfo(activity.viewModel.currentMediaTitle, artist, thumbnail)
   }
 
-  fun setMediaInfo(title: String?, artist: String?, thumbnail: Bitmap?) {
+  /** The media the notification shows: its title, a second line ([source]: artist or origin) and artwork. */
+  fun setMediaInfo(title: String?, source: String?, artBitmap: Bitmap?) {
     this.title = title.orEmpty()
-    this.artist = artist.orEmpty()
-    Companion.thumbnail = thumbnail
+    this.artist = source.orEmpty()
+    Companion.thumbnail = artBitmap
     updateMediaSession()
   }
 
