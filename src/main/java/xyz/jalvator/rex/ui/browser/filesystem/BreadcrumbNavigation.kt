@@ -186,15 +186,10 @@ fun FileSystemBrowserScreen(path: String?) {
         if (single != null && !folderSelectionManager.isInSelectionMode) {
           mediaInfoUri = single.uri
         } else {
-          val chosenVideos = videoSelectionManager.selectedItems
-          val chosenFolders = folderSelectionManager.selectedItems
-          selectionInfoType = if (chosenFolders.isEmpty()) "file" else if (chosenVideos.isEmpty()) "folder" else "item"
-          selectionInfo =
-            Triple(
-              chosenVideos.size + chosenFolders.size,
-              chosenVideos.sumOf { it.size } + chosenFolders.sumOf { it.activeSize(browserPreferences.showAudioFiles.get()) },
-              chosenVideos.sumOf { it.duration } + chosenFolders.sumOf { it.activeDuration(browserPreferences.showAudioFiles.get()) },
-            )
+          val (summary, kind) =
+            selectionSummary(videoSelectionManager.selectedItems, folderSelectionManager.selectedItems, browserPreferences.showAudioFiles.get())
+          selectionInfoType = kind
+          selectionInfo = summary
         }
       },
       SelectionOverflowAction(Icons.Filled.ContentCopy, stringResource(R.string.copy)) {
@@ -537,6 +532,22 @@ internal fun BrowserItemRow(
     modifier = Modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick),
   )
 }
+
+/**
+ * The count, total size and total length of a selection of [videos] and [folders] (their audio
+ * files counted with [showAudioFiles]), and its kind: "file", "folder" or "item" for both.
+ */
+internal fun selectionSummary(videos: List<Video>, folders: List<FileSystemItem.Folder>, showAudioFiles: Boolean): Pair<Triple<Int, Long, Long>, String> =
+  Triple(
+    videos.size + folders.size,
+    videos.sumOf { it.size } + folders.sumOf { it.activeSize(showAudioFiles) },
+    videos.sumOf { it.duration } + folders.sumOf { it.activeDuration(showAudioFiles) },
+  ) to
+    when {
+      folders.isEmpty() -> "file"
+      videos.isEmpty() -> "folder"
+      else -> "item"
+    }
 
 /** The chosen videos followed by the media files inside the chosen folders, each once. */
 private suspend fun selectionWithFolderVideos(

@@ -53,6 +53,7 @@ import xyz.jalvator.rex.ui.browser.components.BrowserTopBar
 import xyz.jalvator.rex.ui.browser.components.SelectionOverflowAction
 import xyz.jalvator.rex.ui.browser.filesystem.BrowserItemRow
 import xyz.jalvator.rex.ui.browser.filesystem.SelectionActionBar
+import xyz.jalvator.rex.ui.browser.filesystem.selectionSummary
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 import xyz.jalvator.rex.ui.browser.states.EmptyState
 import xyz.jalvator.rex.utils.media.CopyPasteOps
@@ -112,23 +113,11 @@ fun SearchTopBar(
             val videos = videoSelectionManager.selectedItems
             val folders = folderSelectionManager.selectedItems
             val single = videos.singleOrNull()
-            when {
-              single != null && folders.isEmpty() -> onShowMediaInfo(single.uri)
-              folders.isEmpty() -> onShowSelectionInfo(Triple(videos.size, videos.sumOf { it.size }, videos.sumOf { it.duration }), "file")
-              videos.isEmpty() ->
-                onShowSelectionInfo(
-                  Triple(folders.size, folders.sumOf { it.activeSize(showAudioFiles) }, folders.sumOf { it.activeDuration(showAudioFiles) }),
-                  "folder",
-                )
-              else ->
-                onShowSelectionInfo(
-                  Triple(
-                    videos.size + folders.size,
-                    videos.sumOf { it.size } + folders.sumOf { it.activeSize(showAudioFiles) },
-                    videos.sumOf { it.duration } + folders.sumOf { it.activeDuration(showAudioFiles) },
-                  ),
-                  "item",
-                )
+            if (single != null && folders.isEmpty()) {
+              onShowMediaInfo(single.uri)
+            } else {
+              val (summary, kind) = selectionSummary(videos, folders, showAudioFiles)
+              onShowSelectionInfo(summary, kind)
             }
           },
           SelectionOverflowAction(
