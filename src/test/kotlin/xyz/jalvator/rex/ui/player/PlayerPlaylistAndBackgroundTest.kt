@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import xyz.jalvator.rex.preferences.PlayerPreferences
+import xyz.jalvator.rex.ui.browser.miniplayer.MiniPlayerStateManager
 import xyz.jalvator.rex.utils.media.MediaUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,10 @@ class PlayerPlaylistAndBackgroundTest {
     controller.pause().stop()
     assertEquals(false, MPVLib.getPropertyBoolean("pause"))
     assertEquals("no", MPVLib.getPropertyString("vid"))
+    // the main screen's mini player shows it
+    val miniPlayer = GlobalContext.get().get<MiniPlayerStateManager>().state
+    assertEquals("talk.mp4", miniPlayer.value.title)
+    assertEquals(true, miniPlayer.value.isPlaybackActive)
     val service = shadowOf(app).nextStartedService
     assertEquals(MediaPlaybackService::class.java.name, service.component?.className)
 
@@ -74,7 +79,25 @@ class PlayerPlaylistAndBackgroundTest {
     // back on screen: the video comes back and the service stops
     controller.start()
     assertEquals(1, MPVLib.getPropertyInt("vid"))
+    assertEquals(false, miniPlayer.value.isPlaybackActive)
     assertEquals(Intent(app, MediaPlaybackService::class.java).component, shadowOf(app).nextStoppedService.component)
     controller.pause().stop().destroy()
+  }
+
+  @Test
+  fun playsInTheMiniPlayerAloneWhenTheSettingSaysSo() {
+    val app = RuntimeEnvironment.getApplication()
+    GlobalContext.get().get<PlayerPreferences>().playInMiniPlayerDirectly.set(true)
+    val video = testVideo("song.mp4")
+    MediaUtils.playFile(MediaUtils.getVideoFromUri(app, android.net.Uri.fromFile(video)), app)
+    val controller = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    settle { controller.get().isFinishing }
+    val miniPlayer = GlobalContext.get().get<MiniPlayerStateManager>()
+    assertEquals(video.path, MPVLib.getPropertyString("path"))
+    assertEquals("song.mp4", miniPlayer.state.value.title)
+    // closing the mini player ends it
+    miniPlayer.onCloseHandler!!.invoke()
+    assertEquals(false, miniPlayer.state.value.isPlaybackActive)
+    controller.destroy()
   }
 }
