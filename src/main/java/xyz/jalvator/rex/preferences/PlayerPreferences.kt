@@ -1,7 +1,9 @@
 package xyz.jalvator.rex.preferences
 
+import kotlinx.serialization.json.Json
 import xyz.jalvator.rex.preferences.preference.PreferenceStore
 import xyz.jalvator.rex.preferences.preference.getEnum
+import xyz.jalvator.rex.ui.preferences.CustomButtonSlots
 
 /** Player behaviour, controls, gestures and the default video transform. */
 class PlayerPreferences(
@@ -31,6 +33,9 @@ class PlayerPreferences(
   @JvmField val holdForMultipleSpeed = preferenceStore.getFloat("hold_for_multiple_speed", 2f)
   @JvmField val rememberLongPressSpeed = preferenceStore.getBoolean("remember_long_press_speed", false)
   @JvmField val customSkipDuration = preferenceStore.getInt("custom_skip_duration", 85)
+  /** The eight custom-button slots (L1-L4, R1-R4), kept as JSON. */
+  @JvmField val customButtons =
+    preferenceStore.getObject("custom_buttons", CustomButtonSlots(), { Json.encodeToString(it) }, { Json.decodeFromString<CustomButtonSlots>(it) })
 
   // Picture in picture and background playback
   @JvmField val autoPiPOnNavigation = preferenceStore.getBoolean("auto_pip_on_navigation", false)

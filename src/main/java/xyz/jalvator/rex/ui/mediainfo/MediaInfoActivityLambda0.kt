@@ -5,10 +5,10 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.ui.theme.DarkMode
 import xyz.jalvator.rex.ui.theme.MpvexTheme
 

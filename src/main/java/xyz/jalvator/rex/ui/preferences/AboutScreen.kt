@@ -85,7 +85,7 @@ object AboutScreen : Screen {
         // Keyed on the update state, so the coroutine is cancelled and relaunched each time that
         // state changes, calling the check with false every time.
         LaunchedEffect(updateState) {
-            updateViewModel?.checkForUpdate(context, false)
+            updateViewModel?.checkForUpdate(false)
         }
 
         // Captured outside the header so that the page background (surface container) and the
@@ -96,12 +96,12 @@ object AboutScreen : Screen {
         CollapsibleHeaderScreen(
             title = stringResource(R.string.pref_about_title),
             showBackButton = true,
-            navigateUp = { backStack.navigateBack() },
-            backgroundColor = surfaceContainerColor,
+            onBack = { backStack.navigateBack() },
+            containerColor = surfaceContainerColor,
         ) { modifier ->
             val primaryContainerColor = MaterialTheme.colorScheme.primaryContainer
             val secondaryContainerColor = MaterialTheme.colorScheme.secondaryContainer
-            val isAutoUpdateEnabled by
+            val isAutoUpdateEnabled =
                 (updateViewModel?.isAutoUpdateEnabled ?: MutableStateFlow(false)).collectAsState()
 
             // The value runs from 0 to 1 over 5000 ms and then back, so one full back-and-forth
@@ -152,19 +152,8 @@ object AboutScreen : Screen {
                         )
                     }
 
-                    // Stores a Boolean under this key and reads false while no choice has been
-                    // saved; each value maps to its enabled or disabled label.
-                    PreferenceSingleChoiceComposeDialog(
-                        key = "auto_update_enabled",
-                        defaultValue = false,
-                        values = listOf(true, false),
-                        entries = mapOf(
-                            true to stringResource(R.string.pref_advanced_enabled),
-                            false to stringResource(R.string.pref_advanced_disabled),
-                        ),
-                        title = { Text(stringResource(R.string.pref_advanced_auto_update)) },
-                        icon = { Icon(Icons.Default.Refresh, null) },
-                    )
+                    // The app's automatic update switch: it writes the flag the update check reads.
+                    AboutPreferenceItems(updateViewModel, isAutoUpdateEnabled, 2)()
                 }
             }
         }

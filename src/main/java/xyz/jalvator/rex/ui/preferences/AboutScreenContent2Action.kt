@@ -6,7 +6,8 @@ package xyz.jalvator.rex.ui.preferences
 
 import androidx.navigation3.runtime.NavBackStack
 import kotlin.jvm.internal.AdaptedFunctionReference
-import xyz.jalvator.rex.utils.media.OpenDocumentTreeContract
+import androidx.navigation3.runtime.NavKey
+import xyz.jalvator.rex.utils.media.navigateBack
 
 class AboutScreenContent2Action(
     arity: Int,
@@ -16,7 +17,7 @@ class AboutScreenContent2Action(
     signature: String,
     flags: Int,
     val classId: Int
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * The id and the reference metadata are ignored; the receiver must be a NavBackStack, or the
@@ -24,6 +25,6 @@ class AboutScreenContent2Action(
      */
     override fun invoke() {
         // Every variant navigates back on the bound back stack
-        OpenDocumentTreeContract.navigateBack(receiver as NavBackStack<*>)
+        (receiver as NavBackStack<NavKey>).navigateBack()
     }
 }

@@ -26,8 +26,7 @@ class AboutScreenLambda34(val classId: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             1 -> {
-                val window = (o as PlayerSystemUiController).window
-                WindowInsetsControllerCompat(window, window.decorView)
+                (o as PlayerSystemUiController).windowInsetsController
             }
             2 -> {
                 (o as AdvancedPreferences).mpvConfStorageUri.delete()

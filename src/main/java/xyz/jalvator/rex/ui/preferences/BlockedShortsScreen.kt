@@ -8,6 +8,7 @@
 package xyz.jalvator.rex.ui.preferences
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -49,7 +50,9 @@ import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.CollapsibleHeaderScreen
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
+import xyz.jalvator.rex.ui.browser.shorts.ShortsScreen
 import xyz.jalvator.rex.ui.utils.LocalBackStack
+import xyz.jalvator.rex.utils.media.navigateBack
 
 @Serializable
 data object BlockedShortsScreen : Screen {
@@ -70,8 +73,8 @@ data object BlockedShortsScreen : Screen {
     CollapsibleHeaderScreen(
       title = stringResource(R.string.pref_blocked_videos),
       showBackButton = true,
-      navigateUp = { backstack.navigateBack() },
-      backgroundColor = headerColor,
+      onBack = { backstack.navigateBack() },
+      containerColor = headerColor,
     ) { modifier ->
       if (blockedShorts.isEmpty()) {
         // With nothing blocked, the content is a blank area that fills the space and shows no
@@ -85,18 +88,13 @@ data object BlockedShortsScreen : Screen {
         ) {
           // Keying by record id keeps each row's identity when an entry above it is deleted and
           // the indices shift.
-          items(blockedShorts.size, key = { blockedShorts[it].id }) { index ->
+          items(blockedShorts.size, key = { blockedShorts[it].path }) { index ->
             val video = blockedShorts[index]
             Card(
               modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable {
                 // Only the path and the no-codec marker are passed, so the player opens at this
                 // video.
-                backstack.navigateTo(
-                  ShortsScreen(
-                    codecInstanceId = ShortsScreen.NO_CODEC_INSTANCE,
-                    initialVideoPath = video.path,
-                  )
-                )
+                backstack.add(ShortsScreen(initialVideoPath = video.path, blockedOnly = true))
               },
               colors = CardDefaults.cardColors(containerColor = cardColor),
             ) {

@@ -13,7 +13,7 @@ import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.CollapsibleHeaderScreen
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.utils.LocalBackStack
-import xyz.jalvator.rex.ui.utils.navigateBack
+import xyz.jalvator.rex.utils.media.navigateBack
 
 @Serializable
 object LibrariesScreen : Screen {
@@ -37,5 +37,5 @@ object LibrariesScreen : Screen {
 	 * The getter returns the Swipe motion style each time it is read.
 	 */
 	override val motion: MotionStyle?
-		get() = MotionStyle.Companion.Swipe
+		get() = MotionStyle.Swipe
 }

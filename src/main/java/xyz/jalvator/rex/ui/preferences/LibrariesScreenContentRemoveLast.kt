@@ -15,7 +15,7 @@ class LibrariesScreenContentRemoveLast(
     signature: String,
     flags: Int,
     private val kind: Int,
-) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
     // Every kind pops the top entry of the bound back stack.
     override fun invoke() {
         // removeLastOrNull leaves an empty stack unchanged instead of throwing, so extra back

@@ -13,11 +13,12 @@ import androidx.compose.runtime.State
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import xyz.jalvator.rex.utils.media.OpenDocumentTreeContract
+import xyz.jalvator.rex.utils.media.navigateBack
 import java.io.File
 
 internal fun SaveScript(
@@ -29,7 +30,7 @@ internal fun SaveScript(
   storageUri: State<String>,
   scriptContent: State<String>,
   isEditable: MutableState<Boolean>,
-  backStack: NavBackStack,
+  backStack: NavBackStack<NavKey>,
 ) {
   val inputFileName = fileNameInput.value
   if (inputFileName.isNotBlank()) {
@@ -84,7 +85,7 @@ internal fun SaveScript(
           // After a create or a rename the screen closes; after a plain save it stays open and
           // becomes read-only.
           if (isCreateMode || isRenaming) {
-            OpenDocumentTreeContract.navigateBack(backStack)
+            backStack.navigateBack()
           }
         }
       } catch (e: Exception) {

@@ -58,7 +58,7 @@ import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.ConfirmDialog
 import xyz.jalvator.rex.ui.utils.LocalBackStack
-import xyz.jalvator.rex.utils.media.OpenDocumentTreeContract
+import xyz.jalvator.rex.utils.media.navigateBack
 import java.io.File
 
 /**
@@ -135,8 +135,8 @@ data class LuaScriptEditorScreen(
           }
         },
         navigationIcon = {
-          IconButton(onClick = { OpenDocumentTreeContract.navigateBack(backStack) }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+          IconButton(onClick = { backStack.navigateBack() }) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
           }
         },
         actions = {
@@ -156,11 +156,11 @@ data class LuaScriptEditorScreen(
                 )
               },
             ) {
-              Icon(Icons.Filled.Check, contentDescription = null)
+              Icon(Icons.Filled.Check, contentDescription = "Save")
             }
           } else {
             IconButton(onClick = { isEditable.value = true }) {
-              Icon(Icons.Filled.Edit, contentDescription = null)
+              Icon(Icons.Filled.Edit, contentDescription = "Edit")
             }
           }
           IconButton(
@@ -192,10 +192,10 @@ data class LuaScriptEditorScreen(
               }
             },
           ) {
-            Icon(Icons.Filled.Share, contentDescription = null)
+            Icon(Icons.Filled.Share, contentDescription = "Share")
           }
           IconButton(onClick = { showDeleteDialog.value = true }) {
-            Icon(Icons.Filled.Delete, contentDescription = null)
+            Icon(Icons.Filled.Delete, contentDescription = "Delete")
           }
         },
       )
@@ -254,12 +254,12 @@ data class LuaScriptEditorScreen(
               } finally {
                 // This runs in finally, so the screen closes whether or not the delete succeeded.
                 withContext(Dispatchers.Main) {
-                  OpenDocumentTreeContract.navigateBack(backStack)
+                  backStack.navigateBack()
                 }
               }
             }
           } else {
-            OpenDocumentTreeContract.navigateBack(backStack)
+            backStack.navigateBack()
           }
           // The dialog is dismissed at once, before the launched delete has finished.
           showDeleteDialog.value = false

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 
 /**
@@ -38,7 +39,7 @@ fun LazyListScope.LuaScriptsScreenItems(
     advancedPreferences: AdvancedPreferences,
     mpvConfStorageLocation: MutableState<String?>,
     context: Context,
-    backStack: NavBackStack,
+    backStack: NavBackStack<NavKey>,
 ) {
     items(scripts) { script ->
         val isSelected = script in selectedScripts.value
@@ -99,7 +100,7 @@ fun LazyListScope.LuaScriptsScreenItems(
                     ) {
                         Icon(
                             imageVector = Icons.Default.Edit,
-                            contentDescription = null,
+                            contentDescription = "Edit",
                         )
                     }
                 }
@@ -125,5 +126,5 @@ private fun toggleScript(
     }
     // The whole set is stored each time, replacing the previous selection rather than adding one
     // entry.
-    advancedPreferences.mpvScripts.set(newSelection)
+    advancedPreferences.selectedLuaScripts.set(newSelection)
 }

@@ -48,6 +48,7 @@ import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.presentation.components.CollapsibleHeaderScreen
 import xyz.jalvator.rex.presentation.components.GroupPosition
+import xyz.jalvator.rex.presentation.components.GroupedPreferenceCard
 import xyz.jalvator.rex.presentation.components.GroupedListColumn
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
@@ -154,7 +155,7 @@ object MediaLibraryPreferencesScreen : Screen {
                             // other card passes a single ID.
                             GroupedPreferenceCard(
                                 GroupPosition.FIRST,
-                                headingResId = listOf(R.string.pref_media_library_title, R.string.pref_include_no_media_content_title),
+                                title = listOf(R.string.pref_media_library_title, R.string.pref_include_no_media_content_title),
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -174,7 +175,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.MIDDLE,
-                                headingResId = R.string.pref_show_hidden_files_title,
+                                title = R.string.pref_show_hidden_files_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -189,7 +190,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.MIDDLE,
-                                headingResId = R.string.pref_show_audio_files_title,
+                                title = R.string.pref_show_audio_files_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -202,7 +203,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.MIDDLE,
-                                headingResId = R.string.pref_appearance_show_network_thumbnails_title,
+                                title = R.string.pref_appearance_show_network_thumbnails_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -250,7 +251,7 @@ object MediaLibraryPreferencesScreen : Screen {
                             // Closes the library group with LAST.
                             GroupedPreferenceCard(
                                 GroupPosition.LAST,
-                                headingResId = R.string.auto_playlists,
+                                title = R.string.auto_playlists,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -274,7 +275,7 @@ object MediaLibraryPreferencesScreen : Screen {
                         GroupedListColumn {
                             GroupedPreferenceCard(
                                 GroupPosition.FIRST,
-                                headingResId = R.string.pref_appearance_unlimited_name_lines_title,
+                                title = R.string.pref_appearance_unlimited_name_lines_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -288,7 +289,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.MIDDLE,
-                                headingResId = R.string.pref_appearance_show_unplayed_old_video_label_title,
+                                title = R.string.pref_appearance_show_unplayed_old_video_label_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -303,7 +304,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.MIDDLE,
-                                headingResId = R.string.pref_appearance_unplayed_old_video_days_title,
+                                title = R.string.pref_appearance_unplayed_old_video_days_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -326,7 +327,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.MIDDLE,
-                                headingResId = R.string.pref_appearance_auto_scroll_title,
+                                title = R.string.pref_appearance_auto_scroll_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -340,7 +341,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.MIDDLE,
-                                headingResId = R.string.pref_appearance_watched_threshold_title,
+                                title = R.string.pref_appearance_watched_threshold_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -354,7 +355,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.MIDDLE,
-                                headingResId = R.string.pref_show_tree_view_path_title,
+                                title = R.string.pref_show_tree_view_path_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -368,7 +369,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.LAST,
-                                headingResId = R.string.pref_flatten_folders_title,
+                                title = R.string.pref_flatten_folders_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -393,7 +394,7 @@ object MediaLibraryPreferencesScreen : Screen {
                         GroupedListColumn {
                             GroupedPreferenceCard(
                                 GroupPosition.FIRST,
-                                headingResId = R.string.pref_library_scan_roots_title,
+                                title = R.string.pref_library_scan_roots_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -409,7 +410,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.LAST,
-                                headingResId = R.string.pref_isolated_pinned_title,
+                                title = R.string.pref_isolated_pinned_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -420,7 +421,7 @@ object MediaLibraryPreferencesScreen : Screen {
                                 SwitchPreference(
                                     value = isolatedPinned,
                                     onValueChange = { enabled ->
-                                        scope.launch { itemRepository.setIsolated(enabled) }
+                                        scope.launch { itemRepository.isolatedPreference.set(enabled) }
                                     },
                                     title = { Text(stringResource(R.string.pref_isolated_pinned_title)) },
                                 )
@@ -437,7 +438,7 @@ object MediaLibraryPreferencesScreen : Screen {
                         GroupedListColumn {
                             GroupedPreferenceCard(
                                 GroupPosition.FIRST,
-                                headingResId = R.string.pref_enable_recently_played_title,
+                                title = R.string.pref_enable_recently_played_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -452,7 +453,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.MIDDLE,
-                                headingResId = R.string.pref_auto_remove_deleted_from_history_title,
+                                title = R.string.pref_auto_remove_deleted_from_history_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -469,7 +470,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.MIDDLE,
-                                headingResId = R.string.pref_exclude_external_playback_from_history_title,
+                                title = R.string.pref_exclude_external_playback_from_history_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -486,7 +487,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.LAST,
-                                headingResId = R.string.pref_clear_history_title,
+                                title = R.string.pref_clear_history_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -523,7 +524,7 @@ object MediaLibraryPreferencesScreen : Screen {
                         GroupedListColumn {
                             GroupedPreferenceCard(
                                 GroupPosition.FIRST,
-                                headingResId = R.string.pref_rebuild_media_index_title,
+                                title = R.string.pref_rebuild_media_index_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {
@@ -545,7 +546,7 @@ object MediaLibraryPreferencesScreen : Screen {
 
                             GroupedPreferenceCard(
                                 GroupPosition.LAST,
-                                headingResId = R.string.pref_clear_metadata_cache_title,
+                                title = R.string.pref_clear_metadata_cache_title,
                                 containerColor = background,
                                 elevation = 0.dp,
                             ) {

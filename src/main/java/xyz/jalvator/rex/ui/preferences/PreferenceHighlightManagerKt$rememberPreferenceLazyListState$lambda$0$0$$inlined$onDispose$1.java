@@ -11,8 +11,8 @@ public final class PreferenceHighlightManagerKt$rememberPreferenceLazyListState$
         implements DisposableEffectResult {
     @Override // androidx.compose.runtime.DisposableEffectResult
     public final void dispose() {
-        PreferenceHighlightManager.highlightedKey$delegate.setValue(null);
-        PreferenceHighlightManager.targetItemIndex$delegate.setIntValue(0);
-        PreferenceHighlightManager.isConsumed$delegate.setValue(Boolean.TRUE);
+        PreferenceHighlightManager.INSTANCE.setHighlightedKey(null);
+        PreferenceHighlightManager.INSTANCE.setTargetItemIndex(0);
+        PreferenceHighlightManager.INSTANCE.setConsumed(true);
     }
 }

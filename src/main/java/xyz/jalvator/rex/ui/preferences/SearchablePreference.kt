@@ -16,5 +16,5 @@ data class SearchablePreference(
    * This is declared in the body, so it stays out of equals, hashCode and copy. It is computed
    * once, on first access.
    */
-  private val keywordsString by lazy(AboutScreenLambda34(4, this))
+  val keywordsString by lazy(AboutScreenLambda34(4, this))
 }

@@ -21,11 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 import me.zhanghai.compose.preference.Preference
 import me.zhanghai.compose.preference.ProvidePreferenceLocals
 import xyz.jalvator.rex.domain.media.model.MediaFolder
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.presentation.components.GroupPosition
+import xyz.jalvator.rex.presentation.components.GroupedPreferenceCard
 import xyz.jalvator.rex.presentation.components.GroupedListColumn
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
@@ -47,7 +49,7 @@ internal fun ShortsContent(
   shortsSourceFolders: Set<String>,
   allFolders: List<MediaFolder>,
   browserPreferences: BrowserPreferences,
-  backstack: NavBackStack,
+  backstack: NavBackStack<NavKey>,
   onOpenFolderPicker: () -> Unit,
 ) {
   val groupColor = MaterialTheme.colorScheme.surface

@@ -11,7 +11,7 @@ import androidx.compose.foundation.ScrollState
 // Default spring
 suspend fun ScrollState.scrollToMaxWithSpring() {
     animateScrollTo(
-        value = _maxValueState.intValue,
+        value = maxValue,
         animationSpec = SpringSpec<Float>()
     )
 }
@@ -19,7 +19,7 @@ suspend fun ScrollState.scrollToMaxWithSpring() {
 // Bouncy spring — soft spring with low stiffness
 suspend fun ScrollState.scrollToMaxWithBouncySpring() {
     animateScrollTo(
-        value = _maxValueState.intValue,
+        value = maxValue,
         animationSpec = spring<Float>(dampingRatio = 0.75f, stiffness = 200f)
     )
 }

@@ -242,8 +242,10 @@ object WelcomeScreen : Screen {
                 title = { Text("Language") },
                 text = {
                     LazyColumn {
-                        // Each entry is destructured into its code and display name.
-                        items(languages) { (code, name) ->
+                        // Each entry gives its code and display name.
+                        items(languages) { language ->
+                            val code = language.code
+                            val name = language.nativeName
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()

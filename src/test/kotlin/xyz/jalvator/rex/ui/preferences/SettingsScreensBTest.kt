@@ -1,0 +1,59 @@
+package xyz.jalvator.rex.ui.preferences
+
+import android.net.Uri
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import xyz.jalvator.rex.database.dao.ShortsMediaDao
+import xyz.jalvator.rex.database.entities.ShortsMediaEntity
+import xyz.jalvator.rex.preferences.AdvancedPreferences
+import xyz.jalvator.rex.preferences.BrowserPreferences
+import xyz.jalvator.rex.ui.preferences.ConfigEditorScreen.ConfigType
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensBTest {
+  @Test
+  fun eachScreenOpensAndStoresTheSettingChangedOnIt() {
+    val app = launchApp()
+    val koin = GlobalContext.get()
+    val advanced = koin.get<AdvancedPreferences>()
+    val browser = koin.get<BrowserPreferences>()
+    val screen = app.screen
+
+    app.backStack.add(AdvancedPreferencesScreen)
+    screen.settle(500)
+    screen.tap("Enable Lua scripts")
+    assertTrue(advanced.enableLuaScripts.get())
+    screen.tap("Forget deleted videos")
+    assertEquals(false, advanced.autoRemoveDeletedFromHistory.get())
+
+    // mpv.conf, opened from the advanced screen once a configuration folder is set
+    val dir = File(RuntimeEnvironment.getApplication().filesDir, "mpv").apply { mkdirs() }
+    advanced.mpvConfStorageUri.set(Uri.fromFile(dir).toString())
+    screen.settle(500)
+    screen.tap("Edit mpv.conf")
+    assertEquals(ConfigEditorScreen(ConfigType.MPV_CONF), app.backStack.last())
+    screen.type("", "hwdec=auto")
+    screen.tap("Save")
+    assertTrue(screen.eventually { File(dir, "mpv.conf").takeIf { it.isFile }?.readText() == "hwdec=auto" })
+
+    app.backStack.add(ShortsPreferencesScreen)
+    screen.settle(500)
+    val shortsOn = browser.enableShorts.get()
+    screen.toggle(0)
+    assertEquals(!shortsOn, browser.enableShorts.get())
+
+    runBlocking { koin.get<ShortsMediaDao>().upsert(ShortsMediaEntity("/sdcard/Movies/blocked.mp4", isBlocked = true)) }
+    app.backStack.add(BlockedShortsScreen)
+    assertTrue(screen.allTexts().toString(), screen.shows("/sdcard/Movies/blocked.mp4"))
+
+    app.backStack.add(LibrariesScreen)
+    assertTrue(screen.shows("Open-source libraries"))
+  }
+}

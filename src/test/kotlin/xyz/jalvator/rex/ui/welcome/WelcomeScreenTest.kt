@@ -1,0 +1,47 @@
+package xyz.jalvator.rex.ui.welcome
+
+import android.os.Environment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEnvironment
+import xyz.jalvator.rex.preferences.AppearancePreferences
+import xyz.jalvator.rex.ui.browser.MainScreen
+import xyz.jalvator.rex.ui.preferences.launchApp
+import xyz.jalvator.rex.ui.preferences.allTexts
+import xyz.jalvator.rex.ui.preferences.shows
+import xyz.jalvator.rex.ui.preferences.tap
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WelcomeScreenTest.ShadowStorageGrantedEnvironment::class])
+class WelcomeScreenTest {
+  @Test
+  fun finishingTheWelcomeShowsTheMainScreenAndMarksOnboardingDone() {
+    val app = launchApp()
+    val appearance = GlobalContext.get().get<AppearancePreferences>()
+    // what a first start shows (MainActivity starts its back stack there while onboarding isn't done)
+    app.backStack.add(WelcomeScreen)
+    assertTrue(app.screen.allTexts().toString(), app.screen.shows("Continue"))
+    app.screen.tap("Continue")
+    assertEquals(MainScreen, app.backStack.last())
+    assertTrue(WelcomeScreen !in app.backStack)
+    assertTrue(appearance.onboardingCompleted.get())
+    assertTrue(app.screen.allTexts().toString(), app.screen.allTexts().containsAll(listOf("Home", "You")))
+  }
+
+  /** A device on which the app holds all-files access, as the welcome asks for on this Android version. */
+  @Implements(Environment::class)
+  class ShadowStorageGrantedEnvironment : ShadowEnvironment() {
+    companion object {
+      @JvmStatic
+      @Implementation
+      fun isExternalStorageManager(): Boolean = true
+    }
+  }
+}
