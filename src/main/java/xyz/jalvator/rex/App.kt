@@ -3,10 +3,12 @@ package xyz.jalvator.rex
 import android.app.Application
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import xyz.jalvator.rex.ui.browser.miniplayer.LibraryModule
 import org.koin.core.context.stopKoin
 import xyz.jalvator.rex.di.DatabaseModuleKt
 import xyz.jalvator.rex.di.FileManagerModuleKt
 import xyz.jalvator.rex.di.PreferencesModuleKt
+import xyz.jalvator.rex.feature.NetworkFeaturesModule
 
 /** The app's Application: starts Koin with the modules of di/ before any activity is created. */
 class App : Application() {
@@ -16,7 +18,7 @@ class App : Application() {
     stopKoin()
     startKoin {
       androidContext(this@App)
-      modules(DatabaseModuleKt.DatabaseModule, PreferencesModuleKt.PreferencesModule, FileManagerModuleKt.FileManagerModule)
+      modules(DatabaseModuleKt.DatabaseModule, PreferencesModuleKt.PreferencesModule, FileManagerModuleKt.FileManagerModule, NetworkFeaturesModule, LibraryModule)
     }
   }
 }

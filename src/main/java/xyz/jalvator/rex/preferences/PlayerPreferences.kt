@@ -4,6 +4,7 @@ import kotlinx.serialization.json.Json
 import xyz.jalvator.rex.preferences.preference.PreferenceStore
 import xyz.jalvator.rex.preferences.preference.getEnum
 import xyz.jalvator.rex.ui.preferences.CustomButtonSlots
+import xyz.jalvator.rex.ui.player.LongPressSpeedMemoryMode
 
 /** Player behaviour, controls, gestures and the default video transform. */
 class PlayerPreferences(
@@ -32,6 +33,7 @@ class PlayerPreferences(
   @JvmField val speedCyclePresets = preferenceStore.getStringSet("speed_cycle_presets", setOf("1.00", "1.50", "2.00"))
   @JvmField val holdForMultipleSpeed = preferenceStore.getFloat("hold_for_multiple_speed", 2f)
   @JvmField val rememberLongPressSpeed = preferenceStore.getBoolean("remember_long_press_speed", false)
+  @JvmField val longPressSpeedMemoryMode = preferenceStore.getEnum("long_press_speed_memory_mode", LongPressSpeedMemoryMode.Never)
   @JvmField val customSkipDuration = preferenceStore.getInt("custom_skip_duration", 85)
   /** The eight custom-button slots (L1-L4, R1-R4), kept as JSON. */
   @JvmField val customButtons =

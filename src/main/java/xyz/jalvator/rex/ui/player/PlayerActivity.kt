@@ -22,12 +22,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import `is`.xyz.jalvator.MPVLib
 import java.io.File
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
+import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.databinding.PlayerLayoutBinding
+import xyz.jalvator.rex.ui.browser.miniplayer.MiniPlayerStateManager
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.AudioPreferences
@@ -36,6 +39,8 @@ import xyz.jalvator.rex.preferences.DecoderPreferences
 import xyz.jalvator.rex.preferences.GesturePreferences
 import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.SubtitlesPreferences
+import xyz.jalvator.rex.ui.theme.MpvexPlayerTheme
+import xyz.jalvator.rex.ui.player.ambient.AmbientGlowOverlay
 import xyz.jalvator.rex.ui.player.delegates.PlayerAudioController
 import xyz.jalvator.rex.ui.player.delegates.PlayerBackgroundPlaybackController
 import xyz.jalvator.rex.ui.player.delegates.PlayerIntentHandler
@@ -72,6 +77,8 @@ class PlayerActivity :
   val advancedPreferences by advancedPreferencesDelegate
   val decoderPreferences by decoderPreferencesDelegate
   val playbackStateRepository: PlaybackStateRepository by inject()
+  val metadataCache: VideoMetadataCacheRepository by inject()
+  val miniPlayerStateManager: MiniPlayerStateManager by inject()
 
   override val hostContext: Context get() = this
 
@@ -122,8 +129,9 @@ class PlayerActivity :
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    current = WeakReference(this)
     setContentView(binding.rootView)
-    binding.controls.setContent { Box(Modifier.fillMaxSize()) }
+    binding.controls.setContent { MpvexPlayerTheme { Box(Modifier.fillMaxSize()) { AmbientGlowOverlay(viewModel) } } }
     systemUiController.setupSystemUi()
     mediaSessionController.initialize()
     onBackPressedDispatcher.addCallback(
@@ -132,6 +140,10 @@ class PlayerActivity :
         override fun handleOnBackPressed() = handleBackPress()
       },
     )
+    miniPlayerStateManager.onNextHandler = { viewModel.playNext() }
+    miniPlayerStateManager.onPreviousHandler = { viewModel.playPrevious() }
+    miniPlayerStateManager.onCloseHandler = { finish() }
+    lifecycleScope.launch { miniPlayerStateManager.state.collect(mpvexFlowCollector(this@PlayerActivity)) }
     lifecycleScope.launch {
       awaitMpvTeardown()
       setupMpv()
@@ -144,7 +156,7 @@ class PlayerActivity :
     setIntent(intent)
     if (mpvInitialized) {
       saveCurrentPlaybackState()
-      handleIntent(intent)
+      lifecycleScope.launch { handleIntent(intent) }
     }
   }
 
@@ -152,7 +164,13 @@ class PlayerActivity :
   private fun setupMpv() {
     player.initialize(filesDir.path, cacheDir.path)
     MPVLib.addObserver(playerObserver)
+    MPVLib.setPropertyString("profile", decoderPreferences.profile.get())
     MPVLib.setPropertyString("hwdec", if (decoderPreferences.tryHWDecoding.get()) Decoder.AutoCopy.value else Decoder.SW.value)
+    when (decoderPreferences.debanding.get()) {
+      Debanding.None -> Unit
+      Debanding.CPU -> MPVLib.setPropertyString("vf", PlayerViewModel.CPU_DEBAND_FILTER)
+      Debanding.GPU -> MPVLib.setPropertyBoolean("deband", true)
+    }
     MPVLib.setPropertyDouble("speed", playerPreferences.defaultSpeed.get().toDouble())
     MPVLib.setPropertyString("volume-max", (100 + audioPreferences.volumeBoostCap.get()).toString())
     MPVLib.setPropertyBoolean("audio-pitch-correction", audioPreferences.audioPitchCorrection.get())
@@ -174,7 +192,7 @@ class PlayerActivity :
   }
 
   /** Opens what [intent] asks for: its playlist at the given item, or its single media. */
-  private fun handleIntent(intent: Intent) {
+  private suspend fun handleIntent(intent: Intent) {
     playlistLoader.loadFromIntent(intent)
     val manager = viewModel.playlistManager
     val uri = manager.getCurrentUri() ?: intentHandler.extractUriFromIntent(intent)
@@ -267,6 +285,21 @@ class PlayerActivity :
       ).invoke()
       if (!isPlaybackLoadRequestCurrent(load.generation)) return@launch
       PlayerActivityHandleFileLoaded2(this@PlayerActivity).invoke()
+      val manager = viewModel.playlistManager
+      val next = manager.getNextIndex(viewModel.shouldRepeatPlaylist())
+      val previous = manager.getPreviousIndex(viewModel.shouldRepeatPlaylist())
+      launch(Dispatchers.IO) {
+        handleFileLoaded(
+          load.uri,
+          next?.let { manager.playlist.value.getOrNull(it) },
+          previous?.let { manager.playlist.value.getOrNull(it) },
+          load.title,
+          "",
+          viewModel.paused == false,
+          next?.let { playlistLoader.titleAt(it) }.orEmpty(),
+          previous?.let { playlistLoader.titleAt(it) }.orEmpty(),
+        )
+      }
       mediaSessionController.updateMetadata(load.title, MPVLib.getPropertyInt("duration"))
       backgroundPlaybackController.mediaPlaybackService?.setMediaInfo(load.title, "", getCachedThumbnailForUri(load.uri))
       orientationController.setOrientation()
@@ -283,6 +316,7 @@ class PlayerActivity :
       "pause" -> {
         val playing = value == false
         mediaSessionController.updatePlaybackState(playing)
+        miniPlayerStateManager.updateState(isPlaying = playing)
         systemUiController.updateKeepScreenOn(playing)
         backgroundPlaybackController.mediaPlaybackService?.updateMediaSession()
       }
@@ -465,6 +499,12 @@ class PlayerActivity :
     }
     mediaSessionController.release()
     abandonAudioFocus()
+    if (current?.get() === this) {
+      current = null
+      miniPlayerStateManager.onNextHandler = null
+      miniPlayerStateManager.onPreviousHandler = null
+      miniPlayerStateManager.onCloseHandler = null
+    }
     super.onDestroy()
   }
 
@@ -473,6 +513,14 @@ class PlayerActivity :
 
     /** The subtitle-load reason that selects the added track (a default track). */
     const val SUBTITLE_SELECT = 1
+
+    /** The player that is open (on screen or playing in the background), if any. */
+    private var current: WeakReference<PlayerActivity>? = null
+
+    /** Closes the player if it plays in the background (another screen takes over the engine). */
+    fun finishBackgroundInstance() {
+      current?.get()?.takeIf { it.backgroundPlaybackController.isInBackgroundPlayback && !it.isFinishing }?.finish()
+    }
 
     /** Sets an engine property, ignoring a refusal (a stale or torn-down engine). */
     fun safeSetPropertyString(property: String, value: String) {

@@ -8,8 +8,8 @@
 package xyz.jalvator.rex.ui.preferences
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -92,9 +92,13 @@ data object BlockedShortsScreen : Screen {
             val video = blockedShorts[index]
             Card(
               modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable {
-                // Only the path and the no-codec marker are passed, so the player opens at this
-                // video.
-                backstack.add(ShortsScreen(initialVideoPath = video.path, blockedOnly = true))
+                // The feed of blocked videos opens at this one.
+                backstack.add(
+                  ShortsScreen(
+                    initialVideoPath = video.path,
+                    blockedOnly = true,
+                  )
+                )
               },
               colors = CardDefaults.cardColors(containerColor = cardColor),
             ) {

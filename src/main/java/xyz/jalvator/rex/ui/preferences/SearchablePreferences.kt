@@ -32,9 +32,6 @@ object SearchablePreferences {
       entry(R.string.pref_player_gestures_pinch_to_resize_subtitle_title, "Gestures", GesturePreferencesScreen, 0, "zoom", "subs"),
       entry(R.string.pref_player_gestures_swipe_to_subtitle_seek_title, "Gestures", GesturePreferencesScreen, 0, "swipe", "subs"),
       entry(R.string.pref_player_gestures_move_subtitle_by_dragging_title, "Gestures", GesturePreferencesScreen, 0, "drag", "subs"),
-      // Audio
-      entry(R.string.pref_audio_pitch_correction_title, "Audio", AudioPreferencesScreen, 0, "pitch", "speed"),
-      entry(R.string.pref_audio_volume_normalization_title, "Audio", AudioPreferencesScreen, 0, "loudness", "volume"),
       // Decoder
       entry(R.string.pref_decoder_try_hw_dec_title, "Decoder", DecoderPreferencesScreen, 0, "hardware", "hwdec"),
       entry(R.string.pref_decoder_gpu_next_title, "Decoder", DecoderPreferencesScreen, 0, "renderer", "gpu"),

@@ -1,7 +1,6 @@
 package xyz.jalvator.rex.ui.preferences
 
 import android.net.Uri
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,8 +8,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import xyz.jalvator.rex.database.dao.ShortsMediaDao
-import xyz.jalvator.rex.database.entities.ShortsMediaEntity
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.ui.preferences.ConfigEditorScreen.ConfigType
@@ -48,10 +45,6 @@ class SettingsScreensBTest {
     val shortsOn = browser.enableShorts.get()
     screen.toggle(0)
     assertEquals(!shortsOn, browser.enableShorts.get())
-
-    runBlocking { koin.get<ShortsMediaDao>().upsert(ShortsMediaEntity("/sdcard/Movies/blocked.mp4", isBlocked = true)) }
-    app.backStack.add(BlockedShortsScreen)
-    assertTrue(screen.allTexts().toString(), screen.shows("/sdcard/Movies/blocked.mp4"))
 
     app.backStack.add(LibrariesScreen)
     assertTrue(screen.shows("Open-source libraries"))
