@@ -71,7 +71,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import java.io.File
-import org.koin.java.KoinJavaComponent
+import xyz.jalvator.rex.utils.storage.isPathExcluded
 import xyz.jalvator.rex.domain.media.model.VideoFolder
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.icons.comparableFolderPath
@@ -141,7 +141,7 @@ fun ExclusionFolderPicker(
         remember(selected) {
             val explicitSelection = selected.filterNot { isExclusionStorageRoot(it) }.toSet()
             explicitSelection
-                .filterNot { KoinJavaComponent.isPathExcluded(it, explicitSelection - it) }.toSet()
+                .filterNot { isPathExcluded(it, explicitSelection - it) }.toSet()
         }
 
     // Outside taps do not dismiss, so a partly made selection is only left through back, the arrow
@@ -268,14 +268,14 @@ fun ExclusionFolderPicker(
                                     val effectiveWithoutSelf =
                                         effectiveSelection.filterNot { comparableFolderPath(it) == comparablePath }.toSet()
                                     when {
-                                        KoinJavaComponent.isPathExcluded(path, effectiveWithoutSelf) ->
+                                        isPathExcluded(path, effectiveWithoutSelf) ->
                                             ExclusionSelectionState.INHERITED
                                         effectiveSelection.any { comparableFolderPath(it) == comparablePath } ->
                                             ExclusionSelectionState.SELECTED
                                         // PARTIAL: some selected path is reported by
                                         // isPathExcluded as covered when this row's path is the
                                         // only excluder.
-                                        effectiveSelection.any { KoinJavaComponent.isPathExcluded(it, setOf(path)) } ->
+                                        effectiveSelection.any { isPathExcluded(it, setOf(path)) } ->
                                             ExclusionSelectionState.PARTIAL
                                         else -> ExclusionSelectionState.NONE
                                     }
@@ -284,13 +284,13 @@ fun ExclusionFolderPicker(
                             // badge and its text; the row's own path is skipped by a plain string
                             // compare.
                             val selectedDescendants =
-                                effectiveSelection.count { it != path && KoinJavaComponent.isPathExcluded(it, setOf(path)) }
+                                effectiveSelection.count { it != path && isPathExcluded(it, setOf(path)) }
                             // Top-level rows and rows starting a new group of siblings get extra top spacing
                             val isNested =
                                 indentDepth == 0 ||
                                     (
                                         index > 0 &&
-                                            !KoinJavaComponent.isPathExcluded(path, setOf(effective[index - 1].path)) &&
+                                            !isPathExcluded(path, setOf(effective[index - 1].path)) &&
                                             parent != effective[index - 1].parent
                                     )
                             // First selected path other than this one that covers this row; its
@@ -298,7 +298,7 @@ fun ExclusionFolderPicker(
                             // null is passed if that path is not in byPath.
                             val coveredBy =
                                 effectiveSelection.firstOrNull {
-                                    it != path && KoinJavaComponent.isPathExcluded(path, setOf(it))
+                                    it != path && isPathExcluded(path, setOf(it))
                                 }
                             // Taps only flip membership in the saved expanded or selected sets;
                             // check states, counts and visible rows are all recomputed from those
@@ -362,7 +362,7 @@ private fun buildExclusionList(paths: List<String>, excluded: Set<String>): List
     // excluded set are removed, so those folders are not offered again.
     return byPath.values
         .sortedBy { it.path.lowercase() }
-        .filterNot { KoinJavaComponent.isPathExcluded(it.path, excluded) }
+        .filterNot { isPathExcluded(it.path, excluded) }
 }
 
 /**

@@ -59,6 +59,7 @@ import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 
 import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
+import xyz.jalvator.rex.domain.media.model.VideoFolder
 import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
@@ -68,6 +69,7 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionState
 import xyz.jalvator.rex.ui.browser.states.EmptyState
 import xyz.jalvator.rex.ui.utils.LocalBackStack
 import xyz.jalvator.rex.utils.media.MediaLibraryEvents
+import xyz.jalvator.rex.utils.media.MediaMetadataOps
 import xyz.jalvator.rex.utils.media.OpenDocumentTreeContract
 import xyz.jalvator.rex.utils.permission.PermissionUtils
 
@@ -93,14 +95,16 @@ object FoldersPreferencesScreen : Screen {
         val blacklistedFolders by preferences.blacklistedFolders.collectAsState()
 
         // State for folder picker dialog
-        val availableFolders = remember { mutableStateOf<List<String>>(emptyList()) }
+        val availableFolders = remember { mutableStateOf<List<VideoFolder>>(emptyList()) }
+        // The paths ticked in the picker, added to the exclusions when it is saved
+        val pickerSelection = remember { mutableStateOf<Set<String>>(emptySet()) }
         // The picker flag and the loading flag are raised together when the button is pressed, so
         // the dialog opens before any data arrives and shows the loading state in the meantime.
         val showFolderPicker = remember { mutableStateOf(false) }
         val isLoadingFolders = remember { mutableStateOf(false) }
         // Every change replaces the whole SelectionState value rather than mutating it, and
         // replacing the value is what makes the screen recompose.
-        val selectionState = remember { mutableStateOf(SelectionState()) }
+        val selectionState = remember { mutableStateOf(SelectionState<String>()) }
         // Passed into HeaderTopBar as state so the top bar can raise it; the dialog's confirm
         // button, cancel button and dismiss request all clear it.
         val showDeleteConfirmDialog = remember { mutableStateOf(false) }
@@ -142,14 +146,11 @@ object FoldersPreferencesScreen : Screen {
                     localizedFolders = folderList,
                     onSelectAll = {
                         selectionState.value =
-                            SelectionState(
-                                folderList.toSet(),
-                                folderList.lastOrNull(),
-                            )
+                            SelectionState(folderList.toSet())
                     },
                     onInvertSelection = {
                         selectionState.value =
-                            selectionState.value.invertSelection(folderList)
+                            SelectionState(folderList.toSet() - selectionState.value.selectedIds)
                     },
                     showDeleteConfirmDialog = showDeleteConfirmDialog,
                 )
@@ -185,9 +186,9 @@ object FoldersPreferencesScreen : Screen {
                         contentAlignment = Alignment.TopStart
                     ) {
                         EmptyState(
-                            iconImageVector = Icons.Filled.FolderOff,
+                            icon = Icons.Filled.FolderOff,
                             title = stringResource(R.string.pref_exclusion_empty_title),
-                            description = stringResource(R.string.pref_exclusion_empty_summary),
+                            message = stringResource(R.string.pref_exclusion_empty_summary),
                         )
                     }
                 } else {
@@ -200,7 +201,7 @@ object FoldersPreferencesScreen : Screen {
                             ExclusionFolderItem(
                                 path = folderPath,
                                 isSelected =
-                                    selectionState.value.selectedItems.contains(folderPath),
+                                    selectionState.value.selectedIds.contains(folderPath),
                                 isInSelectionMode = selectionState.value.isInSelectionMode,
                                 onDelete = {
                                     val newList =
@@ -211,7 +212,7 @@ object FoldersPreferencesScreen : Screen {
                                     scope.launch(Dispatchers.IO) {
                                         // Runs after the preference write and notifyChanged, on
                                         // the IO dispatcher.
-                                        mediaLibraryRepository.hybridMediaIndexRepository()
+                                        mediaLibraryRepository.refresh()
                                     }
                                 },
                                 onClick = {
@@ -248,7 +249,7 @@ object FoldersPreferencesScreen : Screen {
                                     // result, or the initial empty list on first use.
                                     availableFolders.value =
                                         withContext(Dispatchers.IO) {
-                                            getAllVideos(context)
+                                            MediaMetadataOps.getAllMediaFolders()
                                         }
                                 } finally {
                                     isLoadingFolders.value = false
@@ -286,27 +287,25 @@ object FoldersPreferencesScreen : Screen {
             }
         }
 
-        // Composed outside the Scaffold, so the dialog overlays the whole screen. onAddFolder
-        // builds the new set from the collected snapshot and runs the same notify-and-refresh
-        // steps as delete, while onBrowseFiles reuses the system picker launcher.
+        // Composed outside the Scaffold, so the dialog overlays the whole screen. onConfirm adds the
+        // ticked paths to the set and runs the same notify-and-refresh steps as delete.
         if (showFolderPicker.value) {
             ExclusionFolderPicker(
-                excludedFolders = blacklistedFolders,
-                availableFolders = availableFolders.value,
-                isLoading = isLoadingFolders.value,
-                onAddFolder = { folderPath ->
+                folders = availableFolders.value,
+                excluded = blacklistedFolders,
+                isSaving = isLoadingFolders.value,
+                onDismiss = { showFolderPicker.value = false },
+                onSelectionChanged = { pickerSelection.value = it },
+                onConfirm = {
                     preferences.blacklistedFolders.set(
-                        blacklistedFolders + folderPath,
+                        blacklistedFolders + pickerSelection.value,
                     )
+                    showFolderPicker.value = false
 
                     MediaLibraryEvents.notifyChanged()
                     scope.launch(Dispatchers.IO) {
-                        mediaLibraryRepository.hybridMediaIndexRepository()
+                        mediaLibraryRepository.refresh()
                     }
-                },
-                onDismiss = { showFolderPicker.value = false },
-                onBrowseFiles = {
-                    filePickerLauncher.launch(null)
                 },
             )
         }
@@ -323,7 +322,7 @@ object FoldersPreferencesScreen : Screen {
 
                         MediaLibraryEvents.notifyChanged()
                         scope.launch(Dispatchers.IO) {
-                            mediaLibraryRepository.hybridMediaIndexRepository()
+                            mediaLibraryRepository.refresh()
                         }
                     }) {
                         Text(stringResource(R.string.dialog_confirm))

@@ -30,6 +30,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -61,7 +62,7 @@ object LibraryRootsPreferencesScreen : Screen {
         preferences: FoldersPreferences,
         scope: CoroutineScope,
         context: android.content.Context,
-        roots: MutableState<Set<String>>,
+        roots: State<Set<String>>,
         repository: xyz.jalvator.rex.database.repository.HybridMediaIndexRepository,
         toRemove: Set<String>,
     ) {
@@ -166,7 +167,7 @@ object LibraryRootsPreferencesScreen : Screen {
                             // since the removed keys would no longer match any row.
                             IconButton(
                                 onClick = {
-                                    removeRoots(preferences, scope, context, roots, repository, selection.selectedItems)
+                                    removeRoots(preferences, scope, context, roots, repository, selection.selectedIds)
                                     selectedRoots.value = SelectionState()
                                 },
                             ) {
@@ -191,7 +192,7 @@ object LibraryRootsPreferencesScreen : Screen {
                     val selection = selectedRoots.value
                     LibraryRootItem(
                         selected = selection.isInSelectionMode,
-                        checked = selection.isSelected(uriString),
+                        checked = uriString in selection.selectedIds,
                         title = Uri.parse(uriString).lastPathSegment ?: uriString,
                         subtitle = uriString,
                         onClick = {
@@ -241,7 +242,6 @@ object LibraryRootsPreferencesScreen : Screen {
         }
     }
 
-    override fun getMotion() {
-        MotionStyle.Companion
-    }
+    override val motion: MotionStyle?
+        get() = MotionStyle.Default
 }

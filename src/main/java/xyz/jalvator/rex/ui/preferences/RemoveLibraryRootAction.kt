@@ -3,7 +3,7 @@
  */
 package xyz.jalvator.rex.ui.preferences
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
 import xyz.jalvator.rex.preferences.FoldersPreferences
@@ -17,7 +17,7 @@ internal fun RemoveLibraryRootAction(
     preferences: FoldersPreferences,
     coroutineScope: CoroutineScope,
     context: android.content.Context,
-    libraryScanRootsDelegate: MutableState<Set<String>>,
+    libraryScanRootsDelegate: State<Set<String>>,
     hybridMediaIndex: HybridMediaIndexRepository,
 ): () -> Unit = {
     LibraryRootsPreferencesScreen.removeRoots(

@@ -46,6 +46,12 @@ object SearchablePreferences {
       entry(R.string.pref_appearance_amoled_mode_title, "Appearance", AppearancePreferencesScreen, 0, "black", "dark", "theme"),
       entry(R.string.pref_appearance_use_system_font_title, "Appearance", AppearancePreferencesScreen, 0, "font", "typeface"),
       entry(R.string.pref_appearance_seekbar_style_title, "Appearance", AppearancePreferencesScreen, 0, "seekbar", "wave"),
+      // Media library
+      entry(R.string.pref_include_no_media_content_title, "Media library", MediaLibraryPreferencesScreen, 1, "nomedia", "hidden"),
+      entry(R.string.pref_show_hidden_files_title, "Media library", MediaLibraryPreferencesScreen, 1, "dot", "hidden"),
+      entry(R.string.pref_show_audio_files_title, "Media library", MediaLibraryPreferencesScreen, 1, "music", "audio"),
+      entry(R.string.pref_library_scan_roots_title, "Media library", MediaLibraryPreferencesScreen, 5, "folders", "scan"),
+      entry(R.string.pref_excluded_folders, "Media library", FoldersPreferencesScreen, 0, "exclude", "hide", "blacklist"),
       // Advanced
       entry(R.string.pref_advanced_mpv_conf_storage_location, "Advanced", AdvancedPreferencesScreen, 0, "config", "folder"),
       entry(R.string.pref_advanced_mpv_conf, "Advanced", AdvancedPreferencesScreen, 0, "config", "mpv.conf"),

@@ -1,5 +1,7 @@
 package xyz.jalvator.rex.ui.preferences
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,8 +10,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
+import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.ui.preferences.ConfigEditorScreen.ConfigType
 import java.io.File
 
@@ -45,6 +49,27 @@ class SettingsScreensBTest {
     val shortsOn = browser.enableShorts.get()
     screen.toggle(0)
     assertEquals(!shortsOn, browser.enableShorts.get())
+
+    // media library: a switch, then its library folders (the excluded-folders screen): drop one
+    val folders = koin.get<FoldersPreferences>()
+    folders.blacklistedFolders.set(setOf("/sdcard/Old"))
+    app.backStack.add(MediaLibraryPreferencesScreen)
+    screen.settle(500)
+    val hidden = browser.showHiddenFiles.get()
+    screen.tap("Show hidden files")
+    assertEquals(!hidden, browser.showHiddenFiles.get())
+    screen.tap("Library folders")
+    screen.tap("Remove /sdcard/Old")
+    assertEquals(emptySet<String>(), folders.blacklistedFolders.get())
+
+    // library roots: a folder picked in the system picker becomes a scan root
+    val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMovies")
+    app.backStack.add(LibraryRootsPreferencesScreen)
+    screen.settle(500)
+    screen.tap("Add folder")
+    val picker = shadowOf(screen.activity).nextStartedActivityForResult
+    shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
+    assertTrue(screen.eventually { tree.toString() in folders.libraryScanRoots.get() })
 
     app.backStack.add(LibrariesScreen)
     assertTrue(screen.shows("Open-source libraries"))
