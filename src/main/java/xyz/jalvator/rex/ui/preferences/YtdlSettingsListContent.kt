@@ -47,7 +47,7 @@ internal class YtdlSettingsListContent(
         }
 
         listScope.item {
-            CodecUtils.StreamSectionTitle("YouTube Player")
+            StreamSectionTitle("YouTube Player")
         }
 
         listScope.item {
@@ -57,7 +57,7 @@ internal class YtdlSettingsListContent(
         }
 
         listScope.item {
-            CodecUtils.StreamSectionTitle("Video Formats")
+            StreamSectionTitle("Video Formats")
         }
 
         listScope.item {
@@ -65,7 +65,7 @@ internal class YtdlSettingsListContent(
         }
 
         listScope.item {
-            CodecUtils.StreamSectionTitle("Playback")
+            StreamSectionTitle("Playback")
         }
 
         listScope.item {
@@ -73,7 +73,7 @@ internal class YtdlSettingsListContent(
         }
 
         listScope.item {
-            CodecUtils.StreamSectionTitle("Download")
+            StreamSectionTitle("Download")
         }
 
         listScope.item {

@@ -12,7 +12,7 @@ import me.zhanghai.compose.preference.Preference
  * All three helpers share one back stack, so going back undoes the most recent add.
  */
 class YtdlSettingsScreenNavigation(
-    private val backStack: NavBackStack,
+    private val backStack: NavBackStack<NavKey>,
 ) {
     // Icon button that pops the current screen off the back stack.
     @Composable

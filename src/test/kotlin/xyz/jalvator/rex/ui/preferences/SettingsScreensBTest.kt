@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.FoldersPreferences
+import xyz.jalvator.rex.preferences.YtdlPreferences
 import xyz.jalvator.rex.ui.preferences.ConfigEditorScreen.ConfigType
 import java.io.File
 
@@ -70,6 +71,13 @@ class SettingsScreensBTest {
     val picker = shadowOf(screen.activity).nextStartedActivityForResult
     shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
     assertTrue(screen.eventually { tree.toString() in folders.libraryScanRoots.get() })
+
+    // stream resolver: without the add-on installed, its settings still change
+    val ytdl = koin.get<YtdlPreferences>()
+    app.backStack.add(YtdlSettingsScreen)
+    screen.settle(500)
+    screen.tap("Open web links through yt-dlp")
+    assertEquals(false, ytdl.autoDetectWebPages.get())
 
     app.backStack.add(LibrariesScreen)
     assertTrue(screen.shows("Open-source libraries"))
