@@ -8,7 +8,7 @@ import xyz.jalvator.rex.ui.player.LongPressSpeedMemoryMode
 
 /** Player behaviour, controls, gestures and the default video transform. */
 class PlayerPreferences(
-  preferenceStore: PreferenceStore,
+  private val preferenceStore: PreferenceStore,
 ) {
   // Playback
   @JvmField val orientation = preferenceStore.getEnum("player_orientation", PlayerOrientation.Video)
@@ -34,6 +34,8 @@ class PlayerPreferences(
   @JvmField val holdForMultipleSpeed = preferenceStore.getFloat("hold_for_multiple_speed", 2f)
   @JvmField val rememberLongPressSpeed = preferenceStore.getBoolean("remember_long_press_speed", false)
   @JvmField val longPressSpeedMemoryMode = preferenceStore.getEnum("long_press_speed_memory_mode", LongPressSpeedMemoryMode.Never)
+  /** The long-press speed kept for one video (by its media id), [default] until one is kept. */
+  fun longPressSpeedForVideo(mediaId: String, default: Float) = preferenceStore.getFloat("long_press_speed_$mediaId", default)
   @JvmField val customSkipDuration = preferenceStore.getInt("custom_skip_duration", 85)
   /** The eight custom-button slots (L1-L4, R1-R4), kept as JSON. */
   @JvmField val customButtons =

@@ -79,7 +79,7 @@ class LuaScriptsAndCustomButtonsTest {
     assertEquals(8, player.customButtons.get().slots.size)
   }
 
-  private fun launch() = launchApp()
+  private fun launch() = SettingsScreens.launch()
 
   /** Types into the [index]th text field on screen (-1: the last one). */
   private fun fill(screen: ScreenReader, index: Int, text: String) {

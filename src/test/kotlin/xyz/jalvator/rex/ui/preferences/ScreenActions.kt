@@ -61,12 +61,6 @@ fun freshUiDispatcher() {
   }
 }
 
-/** MainActivity with a hold on its back stack (see [SettingsScreens]), on a fresh UI dispatcher. */
-fun launchApp(): SettingsScreens {
-  freshUiDispatcher()
-  return SettingsScreens.launch()
-}
-
 /**
  * Runs the main looper for [millis] after telling Compose of state written outside a composition:
  * Compose's own notifier starts once a process and stays on the first test's main looper.

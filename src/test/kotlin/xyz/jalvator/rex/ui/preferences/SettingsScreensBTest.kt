@@ -3,6 +3,7 @@ package xyz.jalvator.rex.ui.preferences
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +12,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import xyz.jalvator.rex.database.dao.ShortsMediaDao
+import xyz.jalvator.rex.database.entities.ShortsMediaEntity
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.FoldersPreferences
@@ -22,7 +25,7 @@ import java.io.File
 class SettingsScreensBTest {
   @Test
   fun eachScreenOpensAndStoresTheSettingChangedOnIt() {
-    val app = launchApp()
+    val app = SettingsScreens.launch()
     val koin = GlobalContext.get()
     val advanced = koin.get<AdvancedPreferences>()
     val browser = koin.get<BrowserPreferences>()
@@ -50,6 +53,10 @@ class SettingsScreensBTest {
     val shortsOn = browser.enableShorts.get()
     screen.toggle(0)
     assertEquals(!shortsOn, browser.enableShorts.get())
+
+    runBlocking { koin.get<ShortsMediaDao>().upsert(ShortsMediaEntity("/sdcard/Movies/blocked.mp4", isBlocked = true)) }
+    app.backStack.add(BlockedShortsScreen)
+    assertTrue(screen.allTexts().toString(), screen.shows("/sdcard/Movies/blocked.mp4"))
 
     // media library: a switch, then its library folders (the excluded-folders screen): drop one
     val folders = koin.get<FoldersPreferences>()

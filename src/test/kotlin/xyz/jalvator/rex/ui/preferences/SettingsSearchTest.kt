@@ -12,7 +12,7 @@ import xyz.jalvator.rex.preview.R
 class SettingsSearchTest {
   @Test
   fun searchFindsSubtitleSettingsAndOpensTheirScreen() {
-    val app = launchApp()
+    val app = SettingsScreens.launch()
     app.backStack.add(SettingsSearchScreen)
     val screen = app.screen.apply { settle(500) }
     screen.type("Search settings", "subtitle")

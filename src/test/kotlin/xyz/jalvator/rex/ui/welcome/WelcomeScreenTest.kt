@@ -13,7 +13,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowEnvironment
 import xyz.jalvator.rex.preferences.AppearancePreferences
 import xyz.jalvator.rex.ui.browser.MainScreen
-import xyz.jalvator.rex.ui.preferences.launchApp
+import xyz.jalvator.rex.ui.preferences.SettingsScreens
 import xyz.jalvator.rex.ui.preferences.allTexts
 import xyz.jalvator.rex.ui.preferences.shows
 import xyz.jalvator.rex.ui.preferences.tap
@@ -23,7 +23,7 @@ import xyz.jalvator.rex.ui.preferences.tap
 class WelcomeScreenTest {
   @Test
   fun finishingTheWelcomeShowsTheMainScreenAndMarksOnboardingDone() {
-    val app = launchApp()
+    val app = SettingsScreens.launch()
     val appearance = GlobalContext.get().get<AppearancePreferences>()
     // what a first start shows (MainActivity starts its back stack there while onboarding isn't done)
     app.backStack.add(WelcomeScreen)
