@@ -5,6 +5,12 @@
  * few expect a Boolean state flag, a TooltipScope or a ToggleFloatingActionButtonScope instead.
  * Because classId never changes, an instance always draws the same branch, so the caller must
  * always pass the matching argument type.
+ *
+ * The second constructor makes the no-argument form: it packs many small updates to one
+ * MutableState into a single function object, with classId choosing the update. The choices are setting null, true, false, an empty string or the current
+ * time, or toggling a Boolean. Every branch returns Unit except 23, which reads the state as a
+ * Float and returns a Boolean instead, so callers using that id get an answer rather than a side
+ * effect.
  */
 package xyz.jalvator.rex.ui.browser.you
 
@@ -16,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -47,6 +54,7 @@ import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.ToggleFloatingActionButtonScope
 import androidx.compose.material3.TooltipScope
 import xyz.jalvator.rex.preview.R
+import kotlin.math.abs
 import xyz.jalvator.rex.ui.browser.videolist.videoListAltTooltipContent
 import xyz.jalvator.rex.ui.browser.videolist.videoListTooltipContent
 import xyz.jalvator.rex.ui.player.controls.components.panels.AudioDelayContent
@@ -57,7 +65,146 @@ import xyz.jalvator.rex.ui.player.controls.components.panels.AudioDelayContent
  * the else branch.
  */
 @Suppress("unused")
-class YouScreenLambda2(private val classId: Int) {
+class YouScreenLambda2(private val classId: Int) : () -> Any {
+    /**
+     * The state the no-argument updates act on, set by the second constructor: a no-argument
+     * callback on a single state; [classId] selects the update, id 23 instead reports whether the
+     * value differs from 1.
+     */
+    lateinit var state: MutableState<Any?>
+        private set
+
+    constructor(state: MutableState<Any?>, classId: Int) : this(classId) {
+        this.state = state
+    }
+
+    /**
+     * The state is typed Any?, so each branch may store a different kind of value; only the toggle
+     * and comparison branches read the current value.
+     */
+    override fun invoke() : Any {
+        when (classId) {
+            0 -> {
+                state.value = null
+            }
+
+            1 -> {
+                state.value = true
+            }
+
+            2 -> {
+                state.value = true
+            }
+
+            3 -> {
+                state.value = true
+            }
+
+            4 -> {
+                state.value = true
+            }
+
+            5 -> {
+                state.value = true
+            }
+
+            6 -> {
+                state.value = true
+            }
+
+            7 -> {
+                state.value = false
+            }
+
+            8 -> {
+                state.value = false
+            }
+
+            9 -> {
+                state.value = false
+            }
+
+            10 -> {
+                state.value = null
+            }
+            11 -> {
+                state.value = null
+            }
+            12 -> {
+                state.value = null
+            }
+            13 -> {
+                state.value = null
+            }
+            14 -> {
+                state.value = null
+            }
+            15 -> {
+                state.value = null
+            }
+            16 -> {
+                state.value = ""
+            }
+
+            17 -> {
+                state.value = true
+            }
+
+            18 -> {
+                state.value = null
+            }
+            19 -> {
+                // Toggling needs a non-null Boolean already in the state, because the cast fails
+                // on null.
+                state.value = (state.value as Boolean).not()
+            }
+            20 -> {
+                state.value = null
+            }
+
+            21 -> {
+                state.value = false
+            }
+
+            22 -> {
+                state.value = (state.value as Boolean).not()
+            }
+            23 -> {
+                // Null counts as 1.0, and values within 0.001 of 1 count as unchanged. So 1.0005
+                // gives false, while 1.5 or 0.5 gives true.
+                return abs(((state.value as Float?) ?: 1.0f) - 1.0f) > 0.001f
+            }
+
+            24 -> {
+                // Stores the wall-clock time in milliseconds as a Long, not a Boolean.
+                state.value = System.currentTimeMillis()
+            }
+
+            25 -> {
+                state.value = false
+            }
+
+            26 -> {
+                state.value = true
+            }
+
+            27 -> {
+                state.value = true
+            }
+
+            28 -> {
+                state.value = false
+            }
+
+            else -> {
+                // Any other id flips between null and false: null becomes false, and any other
+                // value, even true, becomes null.
+                state.value = if (state.value == null) false else null
+            }
+        }
+        return Unit
+    }
+
 
     /**
      * Picks the branch by classId and returns what that branch's last composable call returns,
