@@ -9,7 +9,7 @@ import xyz.jalvator.rex.ui.browser.videolist.VideoListScreen
 // Row click handler: playlists for classId 0, video folders otherwise.
 @Suppress("UNCHECKED_CAST")
 internal class PlaylistSelectionLambda21<T>(
-    private val `$manager`: SelectionManager<T>,
+    private val `$manager`: SelectionManager<T, *>,
     private val `$backStack`: NavBackStack<NavKey>,
     private val classId: Int,
 ) : (Any) -> Unit {
