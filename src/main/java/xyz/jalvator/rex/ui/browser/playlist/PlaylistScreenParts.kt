@@ -40,6 +40,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -192,7 +193,6 @@ internal fun PlaylistContent(
   }
 }
 
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun PlaylistRow(
   item: PlaylistWithCount,
@@ -200,8 +200,30 @@ private fun PlaylistRow(
   onClick: (PlaylistWithCount) -> Unit,
   onLongClick: (PlaylistWithCount) -> Unit,
 ) {
+  SelectableListRow(
+    selected = selected,
+    icon = if (item.playlist.isM3uPlaylist) Icons.Filled.Stream else Icons.AutoMirrored.Filled.PlaylistPlay,
+    onClick = { onClick(item) },
+    onLongClick = { onLongClick(item) },
+    headline = { Text(item.playlist.name, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+    supporting = (if (item.videoCount == 1) "1 video" else "${item.videoCount} videos") + " • " +
+      if (item.isAutoPlaylist) "Auto" else if (item.playlist.isM3uPlaylist) "Network" else "Local",
+  )
+}
+
+/** A row of the library's lists: its icon (a check while selected), a headline and a line below. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+internal fun SelectableListRow(
+  selected: Boolean,
+  icon: ImageVector,
+  onClick: () -> Unit,
+  onLongClick: () -> Unit,
+  headline: @Composable () -> Unit,
+  supporting: String,
+) {
   ListItem(
-    modifier = Modifier.combinedClickable(onClick = { onClick(item) }, onLongClick = { onLongClick(item) }),
+    modifier = Modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick),
     colors =
       ListItemDefaults.colors(
         containerColor = if (selected) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface,
@@ -211,24 +233,10 @@ private fun PlaylistRow(
         Modifier.size(48.dp).background(MaterialTheme.colorScheme.primaryContainer, RoundedCornerShape(12.dp)),
         contentAlignment = Alignment.Center,
       ) {
-        Icon(
-          when {
-            selected -> Icons.Filled.CheckCircle
-            item.playlist.isM3uPlaylist -> Icons.Filled.Stream
-            else -> Icons.AutoMirrored.Filled.PlaylistPlay
-          },
-          contentDescription = null,
-          tint = MaterialTheme.colorScheme.onPrimaryContainer,
-        )
+        Icon(if (selected) Icons.Filled.CheckCircle else icon, contentDescription = null, tint = MaterialTheme.colorScheme.onPrimaryContainer)
       }
     },
-    headlineContent = { Text(item.playlist.name, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-    supportingContent = {
-      Text(
-        (if (item.videoCount == 1) "1 video" else "${item.videoCount} videos") + " • " +
-          if (item.isAutoPlaylist) "Auto" else if (item.playlist.isM3uPlaylist) "Network" else "Local",
-        style = MaterialTheme.typography.bodySmall,
-      )
-    },
+    headlineContent = headline,
+    supportingContent = { Text(supporting, style = MaterialTheme.typography.bodySmall) },
   )
 }

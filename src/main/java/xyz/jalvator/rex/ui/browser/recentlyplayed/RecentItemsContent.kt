@@ -1,23 +1,13 @@
 package xyz.jalvator.rex.ui.browser.recentlyplayed
 
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
-import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
-import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Movie
-import androidx.compose.material3.Icon
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -25,12 +15,10 @@ import androidx.compose.material3.TopAppBarState
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavKey
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.domain.media.model.Video
@@ -39,6 +27,7 @@ import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
 import xyz.jalvator.rex.ui.browser.components.ContentSurfaceContainer
 import xyz.jalvator.rex.ui.browser.playlist.PlaylistDetailScreen
+import xyz.jalvator.rex.ui.browser.playlist.SelectableListRow
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 import xyz.jalvator.rex.ui.browser.states.EmptyState
 
@@ -47,7 +36,7 @@ import xyz.jalvator.rex.ui.browser.states.EmptyState
  * its screen), or toggles the entry in selection mode; a long press starts a selection. The file
  * played last is marked.
  */
-@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RecentItemsContent(
   recentItems: List<RecentlyPlayedItem>,
@@ -88,29 +77,12 @@ fun RecentItemsContent(
           }
         }
         val isLast = item is RecentlyPlayedItem.VideoItem && item.video.path == lastRecentlyPlayedFilePath
-        ListItem(
-          modifier = Modifier.combinedClickable(onClick = onClick, onLongClick = { selectionManager.toggle(item) }),
-          colors =
-            ListItemDefaults.colors(
-              containerColor = if (selected) MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.surface,
-            ),
-          leadingContent = {
-            Box(
-              Modifier.size(48.dp).background(MaterialTheme.colorScheme.primaryContainer, RoundedCornerShape(12.dp)),
-              contentAlignment = Alignment.Center,
-            ) {
-              Icon(
-                when {
-                  selected -> Icons.Filled.CheckCircle
-                  item is RecentlyPlayedItem.PlaylistItem -> Icons.AutoMirrored.Filled.PlaylistPlay
-                  else -> Icons.Filled.Movie
-                },
-                contentDescription = null,
-                tint = MaterialTheme.colorScheme.onPrimaryContainer,
-              )
-            }
-          },
-          headlineContent = {
+        SelectableListRow(
+          selected = selected,
+          icon = if (item is RecentlyPlayedItem.PlaylistItem) Icons.AutoMirrored.Filled.PlaylistPlay else Icons.Filled.Movie,
+          onClick = onClick,
+          onLongClick = { selectionManager.toggle(item) },
+          headline = {
             Text(
               when (item) {
                 is RecentlyPlayedItem.VideoItem ->
@@ -123,15 +95,11 @@ fun RecentItemsContent(
               color = if (isLast) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
             )
           },
-          supportingContent = {
-            Text(
-              when (item) {
-                is RecentlyPlayedItem.VideoItem -> item.video.durationFormatted
-                is RecentlyPlayedItem.PlaylistItem -> if (item.videoCount == 1) "1 video" else "${item.videoCount} videos"
-              },
-              style = MaterialTheme.typography.bodySmall,
-            )
-          },
+          supporting =
+            when (item) {
+              is RecentlyPlayedItem.VideoItem -> item.video.durationFormatted
+              is RecentlyPlayedItem.PlaylistItem -> if (item.videoCount == 1) "1 video" else "${item.videoCount} videos"
+            },
         )
       }
     }
