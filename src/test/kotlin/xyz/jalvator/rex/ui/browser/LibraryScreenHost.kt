@@ -1,0 +1,44 @@
+package xyz.jalvator.rex.ui.browser
+
+import android.media.MediaMetadataRetriever
+import android.os.Environment
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.ui.NavDisplay
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import xyz.jalvator.rex.presentation.Screen
+import xyz.jalvator.rex.ui.theme.AppTheme
+import xyz.jalvator.rex.ui.utils.LocalBackStack
+
+/**
+ * Shows [first] the way MainActivity shows its screens (theme, back stack, navigation display),
+ * for the library's screens that its main screen does not reach yet; returns the back stack.
+ */
+fun showScreen(first: Screen): NavBackStack<NavKey> {
+  val backStack = NavBackStack<NavKey>(first)
+  Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+    AppTheme {
+      CompositionLocalProvider(LocalBackStack provides backStack) {
+        NavDisplay(backStack = backStack, onBack = { backStack.removeLastOrNull() }, entryProvider = { key -> NavEntry(key) { (key as Screen).Content() } })
+      }
+    }
+  }
+  return backStack
+}
+
+/** A video file in the shared storage's Movies folder; a frame size makes the retriever report it. */
+fun videoFile(name: String, width: Int = 0, height: Int = 0): File {
+  val file = File(Environment.getExternalStorageDirectory(), "Movies/$name").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+  if (width > 0) {
+    ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "$width")
+    ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "$height")
+    ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000")
+  }
+  return file
+}
