@@ -156,10 +156,15 @@ data class ShortsScreen(
       onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    // Plays the page the pager settles on, once the player is there.
+    // Plays the page the pager settles on. The player reports itself ready with its first loaded
+    // file, so until then the settled short is only loaded.
     LaunchedEffect(pagerState, mpvView.value) {
-      snapshotFlow { pagerState.settledPage to shorts.value.getOrNull(pagerState.settledPage)?.path }.collect {
-        playSettledShort(pagerState, viewModel, mpvView, shorts, autoSwipe, isManuallyPaused, isPlayerReady)
+      snapshotFlow { pagerState.settledPage to shorts.value.getOrNull(pagerState.settledPage)?.path }.collect { (_, path) ->
+        if (mpvView.value == null) {
+          path?.let { MPVLib.command(arrayOf("loadfile", it)) }
+        } else {
+          playSettledShort(pagerState, viewModel, mpvView, shorts, autoSwipe, isManuallyPaused, isPlayerReady)
+        }
       }
     }
     // Pauses while another screen is on top of the feed.

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
+import `is`.xyz.jalvator.MPVLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -41,9 +42,11 @@ class ShortsFeedTest {
     videoFile("wide.mp4", 1920, 1080)
     val backStack = showScreen(ShortsScreen())
     val first = current()
+    rule.waitUntil(5_000) { MPVLib.getPropertyString("path")?.endsWith(first) == true }
     rule.onRoot().performTouchInput { swipeUp() }
     rule.waitForIdle()
     val second = current()
+    rule.waitUntil(5_000) { MPVLib.getPropertyString("path")?.endsWith(second) == true }
     assertEquals(setOf("alpha.mp4", "beta.mp4"), setOf(first, second))
     assertFalse(shown("wide.mp4"))
 
