@@ -48,7 +48,7 @@ class MiniPlayerTest {
 
     // the player leaves the screen while playing, with background playback allowed
     GlobalContext.get().get<PlayerPreferences>().backgroundPlayback.set(true)
-    startPlayer(viewIntent(testVideo("clip.mp4"))).pause().stop()
+    val player = startPlayer(viewIntent(testVideo("clip.mp4"))).pause().stop()
     assertTrue(manager.state.value.isPlaybackActive)
     rule.onNodeWithText("clip.mp4").performClick()
     rule.onNodeWithText("NOW PLAYING").assertExists()
@@ -59,5 +59,6 @@ class MiniPlayerTest {
     val started = generateSequence { shadowOf(app).nextStartedActivity }.last()
     assertEquals("xyz.jalvator.rex.ui.player.PlayerActivity", started.component?.className)
     assertFalse(manager.state.value.isExpanded)
+    player.destroy()
   }
 }
