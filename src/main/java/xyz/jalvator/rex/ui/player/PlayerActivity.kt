@@ -158,8 +158,8 @@ class PlayerActivity :
 
   /** Starts the engine with the settings that apply before any file loads. */
   private fun setupMpv() {
-    player.initialize(filesDir.path, cacheDir.path)
     MPVLib.addObserver(playerObserver)
+    player.initialize(filesDir.path, cacheDir.path)
     MPVLib.setPropertyString("profile", decoderPreferences.profile.get())
     MPVLib.setPropertyString("hwdec", if (decoderPreferences.tryHWDecoding.get()) Decoder.AutoCopy.value else Decoder.SW.value)
     when (decoderPreferences.debanding.get()) {

@@ -23,6 +23,7 @@ class PlayerActivityTest {
     assertEquals(video.path, MPVLib.getPropertyString("path"))
     assertEquals("holiday.mp4", viewModel.mediaTitle.value)
     assertEquals(false, MPVLib.getPropertyBoolean("pause"))
+    assertTrue(viewModel.isPlayingState.value)
     // an outside app's launch goes into the history as such
     val history = GlobalContext.get().get<RecentlyPlayedRepositoryImpl>()
     settle { runBlocking { history.getRecentlyPlayed(1) }.isNotEmpty() }
@@ -30,6 +31,7 @@ class PlayerActivityTest {
 
     viewModel.pauseUnpause()
     assertEquals(true, MPVLib.getPropertyBoolean("pause"))
+    settle { !viewModel.isPlayingState.value }
     viewModel.pauseUnpause()
     assertEquals(false, MPVLib.getPropertyBoolean("pause"))
 
