@@ -370,6 +370,11 @@ class PlayerViewModel(
     val seekBarShown: StateFlow<Boolean> = _seekBarShown.asStateFlow()
     val _areControlsLocked = MutableStateFlow(false)
     val areControlsLocked: StateFlow<Boolean> = _areControlsLocked.asStateFlow()
+
+    /** The layout editor: open or not, whether playback ran when it opened, the node picked in it. */
+    val _isEditingLayout = MutableStateFlow(false)
+    var wasPlayingBeforeEdit = false
+    internal val layoutEditorSelection = MutableStateFlow<LayoutSelection?>(null)
     val isVolumeSliderShown = MutableStateFlow(false)
     val isBrightnessSliderShown = MutableStateFlow(false)
     val _gestureManager =
@@ -664,6 +669,7 @@ class PlayerViewModel(
     val videoPanY = MutableStateFlow(0f)
     val videoScaleX = MutableStateFlow(1f)
     val videoScaleY = MutableStateFlow(1f)
+    val _advancedZoomEnabled = MutableStateFlow(playerPreferences.advancedZoomEnabled.get())
     val isMirrored: StateFlow<Boolean> get() = _flipFilterManager.isMirrored
     val isVerticalFlipped: StateFlow<Boolean> get() = _flipFilterManager.isVerticalFlipped
 
