@@ -21,6 +21,7 @@ import `is`.xyz.jalvator.MPVLib
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -47,6 +48,7 @@ import xyz.jalvator.rex.ui.player.delegates.PlayerPlaybackStateController
 import xyz.jalvator.rex.ui.player.delegates.PlayerPlaylistLoader
 import xyz.jalvator.rex.ui.player.delegates.PlayerSystemUiController
 import xyz.jalvator.rex.ui.player.managers.PlaybackManager
+import xyz.jalvator.rex.ui.player.managers.setup
 import xyz.jalvator.rex.ui.player.observers.MpvEventDispatcher
 
 /**
@@ -178,6 +180,11 @@ class PlayerActivity :
     }
     PlaybackManager.isMpvReady = true
     mpvInitialized = true
+    lifecycleScope.launch {
+      // the custom buttons' Lua is loaded again whenever the buttons or the Lua switch change
+      combine(advancedPreferences.enableLuaScripts.changes(), playerPreferences.customButtons.changes()) { _, _ -> }
+        .collect { viewModel._customButtonManager.setup() }
+    }
     lifecycleScope.launch {
       var previous = advancedPreferences.selectedLuaScripts.get()
       advancedPreferences.selectedLuaScripts.changes().collect { scripts ->

@@ -14,13 +14,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import xyz.jalvator.rex.preferences.AdvancedPreferences
+import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.SubtitlesPreferences
+import xyz.jalvator.rex.ui.player.managers.CustomButtonManager
+import xyz.jalvator.rex.ui.preferences.CustomButton
+import xyz.jalvator.rex.ui.preferences.CustomButtonSlots
 
 /** The player's tools, as the controls call them, reach the engine. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerToolsTest {
   @Test
-  fun tracksSpeedChaptersLoopFlipsDecoderBookmarksSnapshotsAndScripts() {
+  fun tracksSpeedChaptersLoopFlipsDecoderBookmarksSnapshotsScriptsAndCustomButtons() {
     val app = RuntimeEnvironment.getApplication()
     val mpvDir = File(app.filesDir, "mpv")
     val script = File(mpvDir, "scripts/clock.lua").apply { parentFile!!.mkdirs(); writeText("-- clock") }
@@ -29,6 +33,8 @@ class PlayerToolsTest {
       enableLuaScripts.set(true)
       selectedLuaScripts.set(setOf("clock.lua"))
     }
+    val button = CustomButton("skip", "Skip intro", "mp.commandv('seek', 85)", onStartup = "mp.osd_message('hi')")
+    GlobalContext.get().get<PlayerPreferences>().customButtons.set(CustomButtonSlots(List(8) { if (it == 5) button else null }))
     GlobalContext.get().get<SubtitlesPreferences>().preferredLanguages.set("ger")
     val video = testVideo("lecture.mkv", seconds = 300)
     ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_TIMED_TEXT_LANGUAGES, "eng:ger")
@@ -39,6 +45,10 @@ class PlayerToolsTest {
     // scripts and the preferred subtitle language, on opening
     assertEquals(script.path, MPVLib.getPropertyString("scripts"))
     assertEquals(2, MPVLib.getPropertyInt("sid"))
+    // a custom button on the right side, its Lua in the script the engine loads
+    assertEquals(listOf(CustomButtonManager.CustomButtonState("skip", "Skip intro", false, false)), viewModel.customButtons.value)
+    val buttonScript = viewModel._customButtonManager.scriptFile.readText()
+    assertTrue("call_button_skip" in buttonScript && "mp.commandv('seek', 85)" in buttonScript && "mp.osd_message('hi')" in buttonScript)
 
     // an external subtitle, then audio off and on
     val srt = File(app.filesDir, "lecture.srt").apply { writeText("1\n00:00:01,000 --> 00:00:02,000\nHello\n") }
