@@ -10,11 +10,14 @@ import xyz.jalvator.rex.di.DatabaseModuleKt
 import xyz.jalvator.rex.di.FileManagerModuleKt
 import xyz.jalvator.rex.di.PreferencesModuleKt
 import xyz.jalvator.rex.feature.NetworkFeaturesModule
+import xyz.jalvator.rex.presentation.crash.GlobalExceptionHandler
 
 /** The app's Application: starts Koin with the modules of di/ before any activity is created. */
 class App : Application() {
   override fun onCreate() {
     super.onCreate()
+    // An uncaught exception opens the crash screen
+    Thread.setDefaultUncaughtExceptionHandler(GlobalExceptionHandler(this, Thread.getDefaultUncaughtExceptionHandler()))
     // A test host may build a new Application in the same process: start from a clean graph.
     stopKoin()
     startKoin {

@@ -6,17 +6,22 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.State
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavEntry
@@ -28,9 +33,12 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import xyz.jalvator.rex.presentation.MotionStyle
 import xyz.jalvator.rex.presentation.Screen
+import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.ui.browser.MainScreen
+import xyz.jalvator.rex.ui.browser.miniplayer.MiniPlayer
 import xyz.jalvator.rex.ui.theme.AppTheme
 import xyz.jalvator.rex.ui.utils.LocalBackStack
+import xyz.jalvator.rex.ui.welcome.WelcomeScreen
 import xyz.jalvator.rex.utils.update.UpdateDialog
 import xyz.jalvator.rex.utils.update.UpdateViewModel
 
@@ -53,6 +61,8 @@ data object FallbackScreen : Screen {
 /** The launcher activity: the app's theme around the navigation display of [Screen]s. */
 class MainActivity : ComponentActivity() {
   private val updateViewModel: UpdateViewModel by viewModels()
+  private val appearancePreferences by injectAppearancePreferences()
+  val miniPlayerStateManager by injectMiniPlayerStateManager()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -60,14 +70,19 @@ class MainActivity : ComponentActivity() {
     lifecycleScope.launch { autoConnectToNetworks() }
     val versionName = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
     setContent {
-      val backStack = rememberNavBackStack(MainScreen)
-      AppTheme {
+      // The welcome screen comes first until onboarding is done
+      val backStack = rememberNavBackStack(if (appearancePreferences.onboardingCompleted.get()) MainScreen else WelcomeScreen)
+      val darkMode by appearancePreferences.darkMode.collectAsState()
+      val appTheme by appearancePreferences.appTheme.collectAsState()
+      val amoledMode by appearancePreferences.amoledMode.collectAsState()
+      val useSystemFont by appearancePreferences.useSystemFont.collectAsState()
+      AppTheme(darkMode, appTheme, amoledMode, useSystemFont) {
         Surface(Modifier.fillMaxSize()) {
           CompositionLocalProvider(
             LocalBackStack provides backStack,
             LocalUpdateViewModel provides updateViewModel,
           ) {
-            MainContent(updateViewModel, versionName, backStack)
+            MainContent(updateViewModel, versionName, backStack, this@MainActivity, appearancePreferences.navigationMotionStyle.collectAsState())
           }
         }
       }
@@ -81,9 +96,11 @@ private fun MainContent(
   updateViewModel: UpdateViewModel,
   versionName: String,
   backStack: NavBackStack<NavKey>,
+  activity: MainActivity,
+  motionStyle: State<MotionStyle>,
 ) {
   val context = LocalContext.current
-  val motionStyle = remember { mutableStateOf(MotionStyle.ExpressiveParallax) }
+  val miniPlayerHeight by MainScreen._miniPlayerBottomChromeHeight.collectAsState()
   Box(Modifier.fillMaxSize()) {
     NavDisplay(
       backStack = backStack,
@@ -92,6 +109,10 @@ private fun MainContent(
       popTransitionSpec = backSceneTransition(context, motionStyle),
       predictivePopTransitionSpec = { _ -> backSceneTransition<NavKey>(context, motionStyle)(this) },
       entryProvider = { key -> NavEntry(key) { (key as? Screen ?: FallbackScreen).Content() } },
+    )
+    MiniPlayer(
+      activity.miniPlayerStateManager,
+      Modifier.align(Alignment.BottomCenter).windowInsetsPadding(WindowInsets.navigationBars).padding(bottom = miniPlayerHeight ?: 0.dp),
     )
   }
   val updateState by updateViewModel.updateState.collectAsState()

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -29,12 +30,20 @@ class ScreenReader(val activity: Activity) {
     /**
      * Builds, creates, starts and resumes [cls] (with [intent]) under Robolectric. Infinite
      * animations (indeterminate progress, looping waves) are cancelled, as Compose's own test rule
-     * does, or the main looper would never go idle.
+     * does, or the main looper would never go idle. Unless [firstStart], onboarding counts as done,
+     * so MainActivity opens on the main screen rather than the welcome.
      */
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ScreenReader {
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null, firstStart: Boolean = false): ScreenReader {
+      markOnboarding(!firstStart)
       stopInfiniteAnimations()
       val activity = Robolectric.buildActivity(cls, intent).setup().get()
       return ScreenReader(activity).apply { idle() }
+    }
+
+    fun markOnboarding(done: Boolean) {
+      val app = RuntimeEnvironment.getApplication()
+      // the default preferences the preference stores read
+      app.getSharedPreferences("${app.packageName}_preferences", 0).edit().putBoolean("onboarding_completed", done).commit()
     }
 
     @OptIn(InternalComposeUiApi::class)

@@ -17,7 +17,7 @@ class CrashActivityTest {
   fun anUncaughtExceptionOpensTheCrashScreenWhoseLogsCanBeCopied() {
     val app = RuntimeEnvironment.getApplication()
     // the handler App sets for the whole process
-    val handler = GlobalExceptionHandler(app, null)
+    val handler = Thread.getDefaultUncaughtExceptionHandler()!!
     handler.uncaughtException(Thread.currentThread(), IllegalStateException("boom in the player"))
     val started = shadowOf(app).nextStartedActivity
     assertEquals(CrashActivity::class.java.name, started.component!!.className)

@@ -28,7 +28,8 @@ import java.util.WeakHashMap
  */
 class SettingsScreens private constructor(val screen: ScreenReader, private val tables: Set<CompositionData>) {
   companion object {
-    fun launch(): SettingsScreens {
+    fun launch(firstStart: Boolean = false): SettingsScreens {
+      ScreenReader.markOnboarding(!firstStart)
       RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
       ScreenReader.stopInfiniteAnimations()
       freshUiDispatcher()

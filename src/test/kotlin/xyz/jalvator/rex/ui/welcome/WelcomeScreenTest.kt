@@ -23,10 +23,10 @@ import xyz.jalvator.rex.ui.preferences.tap
 class WelcomeScreenTest {
   @Test
   fun finishingTheWelcomeShowsTheMainScreenAndMarksOnboardingDone() {
-    val app = SettingsScreens.launch()
+    // a first start shows the welcome screen (MainActivity starts its back stack there)
+    val app = SettingsScreens.launch(firstStart = true)
     val appearance = GlobalContext.get().get<AppearancePreferences>()
-    // what a first start shows (MainActivity starts its back stack there while onboarding isn't done)
-    app.backStack.add(WelcomeScreen)
+    assertEquals(listOf(WelcomeScreen), app.backStack.toList())
     assertTrue(app.screen.allTexts().toString(), app.screen.shows("Continue"))
     app.screen.tap("Continue")
     assertEquals(MainScreen, app.backStack.last())

@@ -1,12 +1,6 @@
 package xyz.jalvator.rex.ui.browser.miniplayer
 
 import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -26,13 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import xyz.jalvator.rex.MainActivity
+import xyz.jalvator.rex.ScreenReader
 import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.ui.player.startPlayer
 import xyz.jalvator.rex.ui.player.testVideo
 import xyz.jalvator.rex.ui.player.viewIntent
-import xyz.jalvator.rex.ui.theme.AppTheme
 
-/** The bar shows what the player plays on in the background, expands on a tap, and brings the player back. */
+/** The bar over MainActivity's screens shows what the player plays on in the background, expands on a tap, and brings the player back. */
 @RunWith(RobolectricTestRunner::class)
 class MiniPlayerTest {
   @get:Rule val rule = createEmptyComposeRule()
@@ -41,9 +36,9 @@ class MiniPlayerTest {
   fun appearsForBackgroundPlaybackAndReopensThePlayer() {
     val app = RuntimeEnvironment.getApplication() as Application
     val manager = GlobalContext.get().get<MiniPlayerStateManager>()
-    Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-      AppTheme { Box(Modifier.fillMaxSize()) { MiniPlayer(manager, Modifier.align(Alignment.BottomCenter)) } }
-    }
+    app.getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
+    ScreenReader.markOnboarding(true)
+    Robolectric.buildActivity(MainActivity::class.java).setup()
     rule.onNodeWithText("clip.mp4").assertDoesNotExist()
 
     // the player leaves the screen while playing, with background playback allowed
