@@ -3,7 +3,10 @@ package xyz.jalvator.rex.domain.network
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-/** A saved network share (table network_connections); protocol is stored by its enum name. */
+/**
+ * Represents a network connection configuration
+ * (table network_connections; protocol is stored by its enum name)
+ */
 @Entity(tableName = "network_connections")
 data class NetworkConnection(
   @PrimaryKey(autoGenerate = true) val id: Long = 0L,
