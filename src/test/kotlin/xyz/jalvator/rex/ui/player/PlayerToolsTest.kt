@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.SubtitlesPreferences
+import xyz.jalvator.rex.ui.player.controls.Controls
 import xyz.jalvator.rex.ui.player.managers.CustomButtonManager
 import xyz.jalvator.rex.ui.preferences.CustomButton
 import xyz.jalvator.rex.ui.preferences.CustomButtonSlots
@@ -47,6 +48,7 @@ class PlayerToolsTest {
     assertEquals(2, MPVLib.getPropertyInt("sid"))
     // a custom button on the right side, its Lua in the script the engine loads
     assertEquals(listOf(CustomButtonManager.CustomButtonState("skip", "Skip intro", false, false)), viewModel.customButtons.value)
+    assertTrue("Skip intro" in Controls(activity).texts())
     val buttonScript = viewModel._customButtonManager.scriptFile.readText()
     assertTrue("call_button_skip" in buttonScript && "mp.commandv('seek', 85)" in buttonScript && "mp.osd_message('hi')" in buttonScript)
 
