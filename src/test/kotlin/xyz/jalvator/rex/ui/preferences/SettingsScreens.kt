@@ -31,6 +31,7 @@ class SettingsScreens private constructor(val screen: ScreenReader, private val 
     fun launch(): SettingsScreens {
       RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
       ScreenReader.stopInfiniteAnimations()
+      freshUiDispatcher()
       val tables = Collections.newSetFromMap(WeakHashMap<CompositionData, Boolean>())
       val controller = Robolectric.buildActivity(MainActivity::class.java).create()
       // WrappedComposition records its slot table in the set tagged on the ComposeView
