@@ -2,6 +2,7 @@ package xyz.jalvator.rex.ui.preferences
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -43,15 +44,20 @@ class SettingsScreens private constructor(val screen: ScreenReader, private val 
     }
   }
 
+  /** The first value in the composition that [pick] takes. */
+  private fun <T : Any> remembered(pick: (Any?) -> T?): T? {
+    fun find(group: CompositionGroup): T? =
+      group.data.firstNotNullOfOrNull(pick) ?: group.compositionGroups.firstNotNullOfOrNull(::find)
+    return tables.firstNotNullOfOrNull { t -> t.compositionGroups.firstNotNullOfOrNull(::find) }
+  }
+
   @Suppress("UNCHECKED_CAST")
   val backStack: NavBackStack<NavKey>
-    get() {
-      fun find(group: CompositionGroup): NavBackStack<NavKey>? =
-        group.data.firstNotNullOfOrNull { it as? NavBackStack<NavKey> }
-          ?: group.compositionGroups.firstNotNullOfOrNull(::find)
-      return tables.firstNotNullOfOrNull { t -> t.compositionGroups.firstNotNullOfOrNull(::find) }
-        ?: error("no back stack in the composition")
-    }
+    get() = remembered { it as? NavBackStack<NavKey> } ?: error("no back stack in the composition")
+
+  /** The colour scheme the app's theme has made (and keeps) from the appearance settings. */
+  val colorScheme: ColorScheme
+    get() = remembered { it as? ColorScheme } ?: error("no colour scheme in the composition")
 
   /** The app's own instance of a store, as the screens inject it. */
   inline fun <reified T : Any> store(): T = GlobalContext.get().get()

@@ -15,10 +15,12 @@ import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.SeekbarStyle
 import xyz.jalvator.rex.preferences.SubtitlesPreferences
 import xyz.jalvator.rex.ui.theme.AppTheme
+import xyz.jalvator.rex.ui.theme.appColorScheme
 
 /**
  * Each settings screen of the first half opened in MainActivity as the settings root's rows open it
- * (the root waits for the About screen), one setting changed on it and read back from its store.
+ * (the root waits for the About screen), one setting changed on it and read back from its store;
+ * the theme chosen colours the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -39,6 +41,8 @@ class SettingsScreensTest {
     assertEquals(AppTheme.Ocean, appearance.appTheme.get())
     assertTrue(appearance.useSystemFont.get())
     assertEquals(SeekbarStyle.Squiggly, appearance.seekbarStyle.get())
+    // MainActivity's theme takes the chosen preset's colours (light, as the system is here)
+    assertEquals(appColorScheme(AppTheme.Ocean, isDark = false).primary, app.colorScheme.primary)
 
     open(PlayerPreferencesScreen)
     app.click("Playlist mode")
