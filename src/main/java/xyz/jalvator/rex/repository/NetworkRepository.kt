@@ -54,13 +54,8 @@ class NetworkRepository(
 
   private fun lockOf(id: Long) = locks.getOrPut(id) { Mutex() }
 
-  /** Opens a session to [connection] and records its status; a blank host is refused. */
+  /** Opens a session to [connection] and records its status. */
   suspend fun connect(connection: NetworkConnection): Result<Unit> {
-    if (connection.host.isBlank()) {
-      val error = IllegalArgumentException("Host is empty")
-      setStatus(connection.id, ConnectionStatus(error = error.message))
-      return Result.failure(error)
-    }
     setStatus(connection.id, ConnectionStatus(isConnecting = true))
     val result =
       lockOf(connection.id).withLock {

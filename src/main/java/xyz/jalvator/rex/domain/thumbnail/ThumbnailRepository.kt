@@ -8,8 +8,11 @@ import android.util.LruCache
 import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.preferences.AppearancePreferences
@@ -36,6 +39,31 @@ class ThumbnailRepository(
   internal val diskCacheDimension = 512
   internal val diskJpegQuality = 85
   internal val TAG = "ThumbnailRepository"
+
+  // Thumbnails of network files, read through the local streaming proxy (getThumbnailViaProxy)
+  internal val networkDiskDir = File(context.cacheDir, "network_thumbnails")
+  internal val repositoryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+  internal val proxyThumbnailSemaphore = Semaphore(2)
+  internal val ongoingProxyOperations = HashMap<String, ProxyRequest>()
+  internal val networkThumbnailFailed = ConcurrentHashMap<String, NetworkFailureRecord>()
+  internal val failureTtlMs = 10 * 60 * 1000L
+
+  /** Whether the thumbnail of this network file failed within the last [failureTtlMs]. */
+  internal fun isNetworkThumbnailFailed(connectionId: Long, path: String): Boolean {
+    val record = networkThumbnailFailed["$connectionId|$path"] ?: return false
+    if (System.currentTimeMillis() - record.timestamp <= failureTtlMs) return true
+    networkThumbnailFailed.remove("$connectionId|$path")
+    return false
+  }
+
+  internal fun markNetworkThumbnailFailed(connectionId: Long, path: String) {
+    val key = "$connectionId|$path"
+    networkThumbnailFailed[key] = NetworkFailureRecord((networkThumbnailFailed[key]?.failureCount ?: 0) + 1, System.currentTimeMillis())
+  }
+
+  /** A frame of [video] at one of [positions] (seconds; null for the usual picks), [size] at most. */
+  internal suspend fun generateWithFastThumbnails(video: Video, size: Int, positions: List<Double>?): Bitmap? =
+    CoreMediaScanner.extractThumbnail(video, this, positions?.map { (it * 1_000_000).toLong() }, size)
 
   fun thumbnailKey(video: Video, widthPx: Int, heightPx: Int, forceFirstFrame: Boolean): String =
     "${videoBaseKey(video)}|$widthPx|$heightPx|$forceFirstFrame"

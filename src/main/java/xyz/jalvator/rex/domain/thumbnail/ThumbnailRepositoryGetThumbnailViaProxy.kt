@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.domain.network.NetworkConnection
 import xyz.jalvator.rex.ui.browser.networkstreaming.proxy.NetworkStreamingProxy
+import xyz.jalvator.rex.utils.storage.CoreMediaScanner
 import xyz.jalvator.rex.utils.storage.FileTypeUtils
 
 /** Logic for getting network thumbnails via proxy. */
@@ -35,7 +36,7 @@ suspend fun ThumbnailRepository.getThumbnailViaProxy(
   synchronized(memoryCache) { memoryCache.get(key) }?.let { return it }
 
   val connDir = File(networkDiskDir, connection.id.toString())
-  val diskName = keyToFileName("${connection.id}|$path|networkProxy")
+  val diskName = ThumbnailRepository.keyToFileName("${connection.id}|$path|networkProxy")
   val diskFile = File(connDir, diskName)
 
   if (diskFile.exists()) {
@@ -123,22 +124,21 @@ suspend fun ThumbnailRepository.getThumbnailViaProxy(
                     path = streamUrl,
                     uri = Uri.parse(streamUrl),
                     duration = 0,
-                    durationText = "",
+                    durationFormatted = "",
                     size = size,
-                    sizeText = "",
+                    sizeFormatted = "",
                     dateModified = 0,
                     dateAdded = 0,
                     mimeType = mimeType,
                     resolution = "",
-                    fps = "",
                     width = 0,
                     height = 0,
-                    frameRate = 0f,
                     bucketId = "",
+                    bucketDisplayName = "",
                   )
 
                 bitmap = withContext(Dispatchers.IO) {
-                  getFoldersInDirectory(video, this@getThumbnailViaProxy, null, tempSize)
+                  CoreMediaScanner.extractThumbnail(video, this@getThumbnailViaProxy, null, tempSize)
                 }
 
                 // Fall back to fast-thumbnails extraction
@@ -188,7 +188,7 @@ suspend fun ThumbnailRepository.getThumbnailViaProxy(
           }
         }
         ongoingProxyOperations[key] =
-          ThumbnailRepository.ProxyRequest(newDeferred)
+          ProxyRequest(newDeferred)
         newDeferred
       }
     }

@@ -30,11 +30,9 @@ fun updatePlaybackInfo(
         // The mini player gets the same thumbnail as the service, so both stay in sync.
         playerPlaylistLoader.activity.miniPlayerStateManager.updateState(
             playerPlaylistLoader.activity.fileName,
-            null,
-            0,
-            positionTicks,
+            metadataChannelName.toString(),
             false,
-            mediaTitle = metadataChannelName.toString(),
+            currentPositionMs = positionTicks / 10_000,
             thumbnail = thumb
         )
     }

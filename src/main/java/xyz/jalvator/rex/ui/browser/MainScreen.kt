@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.only
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Language
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ShortNavigationBar
 import androidx.compose.material3.ShortNavigationBarItem
@@ -42,6 +43,7 @@ import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.ui.browser.folderlist.FolderListScreen
+import xyz.jalvator.rex.ui.browser.networkstreaming.NetworkStreamingScreen
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 
 /** Bottom space a tab's content leaves for the navigation bar (and mini player) drawn over it. */
@@ -64,6 +66,7 @@ val LocalMiniPlayerActive = staticCompositionLocalOf { false }
 private fun tabFor(id: String): VisibleTab? =
   when (id) {
     "home" -> VisibleTab(id, "Home", Icons.Filled.Home, null) { FolderListScreen.Content() }
+    "network" -> VisibleTab(id, "Network", Icons.Filled.Language, null) { NetworkStreamingScreen.Content() }
     else -> null
   }
 

@@ -81,7 +81,7 @@ fun NetworkBrowserContent(
   }
 
   ContentSurfaceContainer(
-    topExtraPadding = LocalNavigationBarHeight.current,
+    bottomPadding = LocalNavigationBarHeight.current,
     modifier = modifier,
   ) {
     NetworkVideoListCard(

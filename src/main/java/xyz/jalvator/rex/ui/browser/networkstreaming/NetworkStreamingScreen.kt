@@ -52,6 +52,7 @@ import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 import xyz.jalvator.rex.domain.network.NetworkConnection
 import xyz.jalvator.rex.preferences.BrowserPreferences
+import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.presentation.components.GroupPosition

@@ -44,9 +44,9 @@ class NetworkSharesTest {
     return http.responseCode to http.inputStream.use { it.readBytes() }
   }
 
+  /** The FTP path runs from the screen (NetworkStreamingScreenTest); WebDAV has its own client. */
   private fun listAndStream(connection: NetworkConnection) = runBlocking {
     val repository = GlobalContext.get().get<NetworkRepository>()
-    assertTrue(repository.connect(connection.copy(host = " ")).isFailure)
     val id = repository.insertConnection(connection)
     assertEquals(listOf("movies"), repository.listDirectory(id, "/").getOrThrow().map { it.name })
     val clip = repository.listDirectory(id, "/movies").getOrThrow().single()
@@ -56,14 +56,6 @@ class NetworkSharesTest {
     val (code, body) = fetch(url, "bytes=100-199")
     assertEquals(206, code)
     assertArrayEquals(ByteArray(100) { (it + 100).toByte() }, body)
-  }
-
-  @Test
-  fun ftpShareIsListedAndStreamedThroughTheProxy() {
-    val port = LocalShares.freePort()
-    val server = LocalShares.ftp(root, port)
-    stops += { server.stop() }
-    listAndStream(NetworkConnection(name = "ftp", protocol = NetworkProtocol.FTP, host = "127.0.0.1", port = port, username = "user", password = "pw", path = "/", isAnonymous = false))
   }
 
   @Test

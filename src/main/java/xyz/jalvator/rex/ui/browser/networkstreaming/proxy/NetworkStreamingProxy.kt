@@ -43,7 +43,8 @@ class NetworkStreamingProxy private constructor() : NanoHTTPD("127.0.0.1", 0) {
   }
 
   override fun serve(session: IHTTPSession): Response {
-    val streamId = Uri.decode(session.uri.removePrefix("/stream/").substringBefore('/'))
+    // NanoHTTPD hands the URI decoded: the id (a share path may hold '/') runs to the last '/'.
+    val streamId = session.uri.removePrefix("/stream/").substringBeforeLast('/')
     val info = activeStreams[streamId]
       ?: return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Unknown stream")
     val size = info.fileSize
