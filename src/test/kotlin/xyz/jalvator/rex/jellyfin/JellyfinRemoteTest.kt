@@ -1,20 +1,24 @@
 package xyz.jalvator.rex.jellyfin
 
 import fi.iki.elonen.NanoHTTPD
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import xyz.jalvator.rex.jellyfin.api.JellyfinApi
 import xyz.jalvator.rex.jellyfin.preferences.JellyfinPreferences
 import xyz.jalvator.rex.jellyfin.remote.JellyfinRemoteClient
+import xyz.jalvator.rex.jellyfin.ui.JellyfinSettingsScreen
+import xyz.jalvator.rex.ui.preferences.SettingsScreens
 
-/** Sign-in and playback reports against a local replacement of the media server. */
+/** Sign-in from the media-server settings screen (opened from MainActivity) and playback reports against a local replacement of the media server. */
 @RunWith(RobolectricTestRunner::class)
 class JellyfinRemoteTest {
   private val calls = mutableListOf<String>()
@@ -40,17 +44,35 @@ class JellyfinRemoteTest {
   fun stop() = server.stop()
 
   @Test
-  fun signsInAndReportsPlayingProgressAndStopped() = runBlocking {
-    RuntimeEnvironment.getApplication()
-    val koin = GlobalContext.get()
-    val prefs = koin.get<JellyfinPreferences>()
+  fun signsInFromTheSettingsScreenAndReportsPlayingProgressAndStopped() = runBlocking {
+    val app = SettingsScreens.launch()
+    app.push(JellyfinSettingsScreen)
+    fun type(label: String, value: String) {
+      app.screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null &&
+        it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> label in t.text } }
+        .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+      app.settle()
+    }
     val url = "http://127.0.0.1:${server.listeningPort}"
-    assertTrue(runCatching { JellyfinApi.authenticate(url, "ann", "wrong", prefs.deviceId, prefs.deviceName) }.isFailure)
-    val auth = koin.get<JellyfinApi>().authenticate(url, "ann", "secret", prefs.deviceId, prefs.deviceName)
-    prefs.saveLogin(url, "ann", auth.accessToken, auth.userId)
+    type("Server URL", url)
+    type("Username", "ann")
+    type("Password", "wrong")
+    fun signIn(until: () -> Boolean) {
+      app.click("Sign in")
+      var tries = 0
+      while (!until() && tries++ < 100) { Thread.sleep(50); app.settle() }
+    }
+    val prefs = app.store<JellyfinPreferences>()
+    val refused = { app.texts().any { "HTTP 401" in it } }
+    signIn(refused)
+    assertTrue(app.texts().toString(), refused())
+    assertFalse(prefs.isConfigured())
+    type("Password", "secret")
+    signIn { "Signed in" in app.texts() }
+    assertTrue(app.texts().toString(), "Signed in" in app.texts())
     assertTrue(prefs.isConfigured())
 
-    val client = koin.get<JellyfinRemoteClient>()
+    val client = app.store<JellyfinRemoteClient>()
     val token = prefs.getAccessToken()!!
     assertTrue(client.reportPlaying(url, token, prefs.deviceId, "item9", null, 0))
     assertTrue(client.reportProgress(url, token, prefs.deviceId, "item9", null, 50_000_000, true))
