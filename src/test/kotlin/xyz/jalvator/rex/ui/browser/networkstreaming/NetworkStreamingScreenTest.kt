@@ -138,11 +138,12 @@ class NetworkStreamingScreenTest {
   }
 
   @Test
-  fun connectionIsEditedAndDeletedThroughItsOptions() {
-    val saved = NetworkConnection(name = "Old name", protocol = NetworkProtocol.FTP, host = "127.0.0.1", port = port, username = "user", password = "pw", path = "/", isAnonymous = false)
+  fun savedConnectionAutoConnectsAtStartAndIsEditedAndDeletedThroughItsOptions() {
+    val saved = NetworkConnection(name = "Old name", protocol = NetworkProtocol.FTP, host = "127.0.0.1", port = port, username = "user", password = "pw", path = "/", isAnonymous = false, autoConnect = true)
     runBlocking { GlobalContext.get().get<NetworkRepository>().insertConnection(saved) }
     openNetworkTab()
     waitFor("saved connection") { texts().any { it.startsWith("Old name") } }
+    waitFor("auto-connected share") { app.store<NetworkRepository>().connectionStatuses.value.values.any { it.isConnected } }
 
     longPress("Old name")
     click("Edit")
@@ -151,7 +152,7 @@ class NetworkStreamingScreenTest {
     click("Save")
     waitFor("renamed connection") { texts().any { it.startsWith("Renamed") } }
     val edited = runBlocking { GlobalContext.get().get<NetworkRepository>().getAllConnections().first().single() }
-    assertEquals(saved.copy(id = edited.id, name = "Renamed", isAnonymous = true, username = "", password = ""), edited)
+    assertEquals(saved.copy(id = edited.id, lastConnected = edited.lastConnected, name = "Renamed", isAnonymous = true, username = "", password = ""), edited)
 
     longPress("Renamed")
     click("Delete")
