@@ -5,6 +5,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * Starts the app outside the test suite (no Surefire pattern matches this name):
@@ -18,7 +19,9 @@ import org.robolectric.annotation.GraphicsMode
 class AppLauncher {
   @Test
   fun launch() {
-    val screen = ScreenReader.launch(MainActivity::class.java)
+    // a first start, as on a new install (a device with shared storage): the welcome screen comes first
+    ShadowEnvironment.addExternalDir("storage/emulated/0")
+    val screen = ScreenReader.launch(MainActivity::class.java, firstStart = true)
     System.getProperty("app.click")?.split(",")?.filter { it.isNotBlank() }?.forEach { label ->
       println("[app] click \"$label\"")
       screen.click(label)
