@@ -21,6 +21,7 @@ import `is`.xyz.jalvator.MPVLib
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -47,6 +48,7 @@ import xyz.jalvator.rex.ui.player.delegates.PlayerPlaybackStateController
 import xyz.jalvator.rex.ui.player.delegates.PlayerPlaylistLoader
 import xyz.jalvator.rex.ui.player.delegates.PlayerSystemUiController
 import xyz.jalvator.rex.ui.player.managers.PlaybackManager
+import xyz.jalvator.rex.ui.player.managers.setup
 import xyz.jalvator.rex.ui.player.observers.MpvEventDispatcher
 
 /**
@@ -158,8 +160,8 @@ class PlayerActivity :
 
   /** Starts the engine with the settings that apply before any file loads. */
   private fun setupMpv() {
-    player.initialize(filesDir.path, cacheDir.path)
     MPVLib.addObserver(playerObserver)
+    player.initialize(filesDir.path, cacheDir.path)
     MPVLib.setPropertyString("profile", decoderPreferences.profile.get())
     MPVLib.setPropertyString("hwdec", if (decoderPreferences.tryHWDecoding.get()) Decoder.AutoCopy.value else Decoder.SW.value)
     when (decoderPreferences.debanding.get()) {
@@ -178,6 +180,11 @@ class PlayerActivity :
     }
     PlaybackManager.isMpvReady = true
     mpvInitialized = true
+    lifecycleScope.launch {
+      // the custom buttons' Lua is loaded again whenever the buttons or the Lua switch change
+      combine(advancedPreferences.enableLuaScripts.changes(), playerPreferences.customButtons.changes()) { _, _ -> }
+        .collect { viewModel._customButtonManager.setup() }
+    }
     lifecycleScope.launch {
       var previous = advancedPreferences.selectedLuaScripts.get()
       advancedPreferences.selectedLuaScripts.changes().collect { scripts ->
