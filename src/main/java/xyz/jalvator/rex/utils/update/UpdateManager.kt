@@ -43,6 +43,10 @@ class UpdateManager(private val context: Application) {
     private val releaseUrl: String
         get() = prefs.getString("update_release_url", null) ?: "https://api.github.com/repos/example-org/player/releases/latest"
 
+    /** Where the REX-Ytdlp add-on's latest release is read; the setting "ytdlp_release_url" points it elsewhere. */
+    val companionReleaseUrl: String
+        get() = prefs.getString("ytdlp_release_url", null) ?: "https://api.github.com/repos/example-org/ytdlp/releases/latest"
+
     private val client =
         OkHttpClient.Builder()
             .build()
@@ -111,8 +115,8 @@ class UpdateManager(private val context: Application) {
 
     }
 
-    private fun getLatestRelease(): Release {
-        val request = Request.Builder().url(releaseUrl).header("Accept", "application/vnd.github+json").build()
+    fun getLatestRelease(url: String = releaseUrl): Release {
+        val request = Request.Builder().url(url).header("Accept", "application/vnd.github+json").build()
         client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("Release check failed: HTTP ${response.code}")
             return json.decodeFromString(Release.serializer(), response.body!!.string())
