@@ -2,15 +2,12 @@ package xyz.jalvator.rex.ui.browser.networkstreaming
 
 import android.app.Application
 import android.content.Context
-import android.util.Log
+import java.io.File
+
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import java.io.File
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
-import org.koin.core.component.inject
+
 import xyz.jalvator.rex.domain.network.NetworkFile
 import xyz.jalvator.rex.domain.network.NetworkProtocol
 import xyz.jalvator.rex.repository.NetworkRepository
@@ -19,12 +16,17 @@ import xyz.jalvator.rex.ui.browser.networkstreaming.proxy.NetworkStreamingProxy
 import xyz.jalvator.rex.utils.media.MediaUtils
 import xyz.jalvator.rex.utils.storage.FileTypeUtils
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+import org.koin.core.component.inject
+
 /**
- * One folder of a saved connection. Connection and path are fixed for the instance's life;
- * another folder gets another instance.
+ * Connection and path are fixed for the instance's life; another directory needs another instance.
  */
 class NetworkBrowserViewModel(
-  application: Application,
+  application: android.app.Application,
   private val connectionId: Long,
   private val currentPath: String,
 ) : BaseBrowserViewModel(application) {
@@ -33,24 +35,45 @@ class NetworkBrowserViewModel(
   private val _error = MutableStateFlow<String?>(null)
   val error = _error.asStateFlow()
 
-  /** Lists the folder: folders first, then the playable files, each by name; hidden entries are left out. */
+  /**
+   * Starts loading as soon as the factory builds the instance.
+   */
+  init {
+    loadData()
+  }
+
   override fun loadData() {
     viewModelScope.launch {
       _isLoading.value = true
       _error.value = null
-      repository.listDirectory(connectionId, currentPath)
-        .onSuccess { networkFiles ->
-          _items.value =
-            networkFiles
-              .filter { !it.isHidden && (it.isNavigable || it.isPlayable) }
-              .sortedWith(compareBy<NetworkFile> { !it.isDirectory }.thenBy(String.CASE_INSENSITIVE_ORDER) { it.name })
-        }.onFailure { err ->
-          Log.e("NetworkBrowserViewModel", "Failed to list directory: $currentPath", err)
-          _error.value = err.message ?: "Unknown error"
-          _items.value = emptyList()
-        }
-      _isLoading.value = false
-      _hasLoaded.value = true
+
+      try {
+        val result = repository.listDirectory(connectionId, currentPath)
+        result
+          .onSuccess { networkFiles ->
+            android.util.Log.d("NetworkBrowserViewModel", "Loaded ${networkFiles.size} files from $currentPath")
+            // folders first, then the playable files, each by name; hidden entries are left out
+            _items.value =
+              networkFiles
+                .filter { !it.isHidden && (it.isNavigable || it.isPlayable) }
+                .sortedWith(compareBy<NetworkFile> { !it.isDirectory }.thenBy(String.CASE_INSENSITIVE_ORDER) { it.name })
+          }.onFailure { err ->
+            android.util.Log.e("NetworkBrowserViewModel", "Failed to list directory: $currentPath", err)
+            // A failure without a message still sets a non-null error.
+            _error.value = err.message ?: "Unknown error"
+            // Clears the previous listing so it is not shown alongside the new error.
+            _items.value = emptyList()
+          }
+      } catch (e: Exception) {
+        android.util.Log.e("NetworkBrowserViewModel", "Exception loading data", e)
+        // Unlike the branch above, this passes the message as is, which may be null.
+        _error.value = e.message
+        _items.value = emptyList()
+      } finally {
+        // Runs after success, failure or a thrown exception, so the spinner always stops.
+        _isLoading.value = false
+        _hasLoaded.value = true
+      }
     }
   }
 
@@ -71,6 +94,10 @@ class NetworkBrowserViewModel(
         }
       MediaUtils.playFile(url, context, "network_stream")
     }
+  }
+
+  override fun refresh(force: Boolean) {
+    loadData()
   }
 
   companion object {

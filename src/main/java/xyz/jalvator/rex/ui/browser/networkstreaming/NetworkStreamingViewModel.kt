@@ -3,23 +3,25 @@ package xyz.jalvator.rex.ui.browser.networkstreaming
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import xyz.jalvator.rex.domain.network.NetworkConnection
+import xyz.jalvator.rex.repository.NetworkRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import xyz.jalvator.rex.domain.network.ConnectionStatus
-import xyz.jalvator.rex.domain.network.NetworkConnection
-import xyz.jalvator.rex.repository.NetworkRepository
 
-/** The saved network connections of NetworkStreamingScreen: list, add, edit, delete, connect. */
 class NetworkStreamingViewModel(
   application: Application,
 ) : AndroidViewModel(application),
   KoinComponent {
+  /**
+   * Resolved lazily by Koin, on first access by the connections initializer during construction.
+   */
   private val repository: NetworkRepository by inject()
 
+  // All network connections
   val connections: StateFlow<List<NetworkConnection>> =
     repository
       .getAllConnections()
@@ -29,38 +31,58 @@ class NetworkStreamingViewModel(
         initialValue = emptyList(),
       )
 
-  val connectionStatuses: StateFlow<Map<Long, ConnectionStatus>> = repository.connectionStatuses
+  // Connection statuses
+  val connectionStatuses = repository.connectionStatuses
 
-  /** Saves a new connection. */
+  /**
+   * Save connection
+   */
   fun addConnection(connection: NetworkConnection) {
     viewModelScope.launch {
       repository.insertConnection(connection)
     }
   }
 
+  /**
+   * Delete connection
+   */
   fun deleteConnection(connection: NetworkConnection) {
     viewModelScope.launch {
       repository.deleteConnection(connection)
     }
   }
 
+  /**
+   * Connect to server
+   */
   fun connect(connection: NetworkConnection) {
+    // Runs in viewModelScope, so an unfinished connect is cancelled when the ViewModel is cleared.
     viewModelScope.launch {
       repository.connect(connection)
     }
   }
 
+  /**
+   * Disconnect from server
+   */
   fun disconnect(connection: NetworkConnection) {
     viewModelScope.launch {
       repository.disconnect(connection)
     }
   }
 
-  /** Saves an edited connection; an open session to it is ended, as its address may have changed. */
+  /**
+   * Update connection
+   */
   fun updateConnection(connection: NetworkConnection) {
     viewModelScope.launch {
-      repository.disconnect(connection)
       repository.updateConnection(connection)
+    }
+  }
+
+  override fun onCleared() {
+    viewModelScope.launch {
+      repository.cleanup()
     }
   }
 }
