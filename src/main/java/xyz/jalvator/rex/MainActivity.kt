@@ -62,6 +62,7 @@ data object FallbackScreen : Screen {
 class MainActivity : ComponentActivity() {
   private val updateViewModel: UpdateViewModel by viewModels()
   private val appearancePreferences by injectAppearancePreferences()
+  internal val networkRepository by injectNetworkRepository()
   val miniPlayerStateManager by injectMiniPlayerStateManager()
 
   override fun onCreate(savedInstanceState: Bundle?) {

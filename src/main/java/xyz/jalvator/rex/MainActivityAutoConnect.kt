@@ -1,15 +1,13 @@
 package xyz.jalvator.rex
 
 import android.util.Log
-import org.koin.android.ext.android.get
-import xyz.jalvator.rex.repository.NetworkRepository
 
 /**
  * Opens every saved network connection marked auto-connect, one after another, when the app
  * starts; a connection that fails is logged and the rest still connect.
  */
 internal suspend fun MainActivity.autoConnectToNetworks() {
-  val repository = get<NetworkRepository>()
+  val repository = networkRepository
   for (connection in repository.getAutoConnectConnections()) {
     autoConnecting(connection)
     repository.connect(connection)
