@@ -1,6 +1,9 @@
 package xyz.jalvator.rex.ui.browser.filesystem
 
 import android.os.Environment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -8,17 +11,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.GlobalContext
+import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.ui.browser.videoFile
+import xyz.jalvator.rex.ui.preferences.await
+import xyz.jalvator.rex.ui.preferences.settle
+import xyz.jalvator.rex.ui.mediainfo.ShadowDetachingParcelFileDescriptor
 import xyz.jalvator.rex.ui.preferences.SettingsScreens
 import xyz.jalvator.rex.ui.preferences.allTexts
+import xyz.jalvator.rex.ui.preferences.eventually
 import xyz.jalvator.rex.ui.preferences.shows
 import xyz.jalvator.rex.ui.preferences.tap
+import xyz.jalvator.rex.ui.preferences.text
+import xyz.jalvator.rex.ui.preferences.type
 import xyz.jalvator.rex.utils.permission.PermissionUtils
 import java.io.File
 
 /** The file-system browser's jobs, on MainActivity's back stack, over folders the test makes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDetachingParcelFileDescriptor::class])
 class FileBrowserJobsTest {
   private lateinit var app: SettingsScreens
   private val movies get() = File(Environment.getExternalStorageDirectory(), "Movies")
@@ -46,5 +59,78 @@ class FileBrowserJobsTest {
     assertTrue(app.backStack.last() == FileSystemDirectoryScreen(File(movies, "Clips").path))
     app.screen.tap("Movies")
     assertTrue(app.screen.allTexts().toString(), app.screen.shows("Other"))
+  }
+
+  private val clips get() = File(movies, "Clips")
+
+  /** Opens the Clips folder and selects [name] by a long press. */
+  private fun select(name: String) {
+    if (app.backStack.last() != FileSystemDirectoryScreen(clips.path)) app.push(FileSystemDirectoryScreen(clips.path))
+    val row = app.screen.await { it.config.getOrNull(SemanticsActions.OnLongClick) != null && name in it.text() }
+      ?: error("no row \"$name\" among ${app.screen.allTexts()}")
+    row.config[SemanticsActions.OnLongClick].action!!.invoke()
+    app.screen.settle(500)
+  }
+
+  @Test
+  fun selectsTwoVideosRenamesOneAndDeletesOneAfterConfirming() {
+    select("beach.mp4")
+    app.screen.tap("night.mp4")
+    assertTrue(app.screen.allTexts().toString(), app.screen.shows("2 / 2 selected"))
+    app.screen.tap("night.mp4")
+    app.screen.tap("Rename")
+    // an empty name is refused and the dialog stays
+    app.screen.type("New name", "")
+    app.screen.tap("Rename")
+    assertTrue(app.screen.allTexts().toString(), app.screen.shows("Invalid file name"))
+    app.screen.type("New name", "sunset")
+    app.screen.tap("Rename")
+    assertTrue(app.screen.allTexts().toString(), app.screen.shows("sunset.mp4"))
+    assertTrue(File(clips, "sunset.mp4").exists() && !File(clips, "beach.mp4").exists())
+
+    select("night.mp4")
+    app.screen.tap("Delete")
+    assertTrue(File(clips, "night.mp4").exists())
+    app.screen.tap("Delete")
+    assertTrue(app.screen.eventually { !File(clips, "night.mp4").exists() })
+    assertTrue(app.screen.allTexts().toString(), app.screen.eventually { app.screen.allTexts().none { "night.mp4" in it } })
+  }
+
+  @Test
+  fun copiesAndMovesAVideoToAnotherFolderWithProgress() {
+    val other = File(movies, "Other")
+    for ((action, name) in listOf("Copy" to "beach.mp4", "Move" to "night.mp4")) {
+      select(name)
+      app.screen.tap(action)
+      // the picker opens on this folder, refused as the destination; up one, into Other
+      assertTrue(app.screen.allTexts().toString(), app.screen.shows("Cannot select the same folder"))
+      app.screen.tap("Back")
+      app.screen.tap("Other")
+      app.screen.tap("Select")
+      assertTrue(app.screen.allTexts().toString(), app.screen.shows("$action: 1 / 1"))
+      app.screen.tap("OK")
+    }
+    assertTrue(File(other, "beach.mp4").exists() && File(clips, "beach.mp4").exists())
+    assertTrue(File(other, "night.mp4").exists() && !File(clips, "night.mp4").exists())
+  }
+
+  @Test
+  fun addsAVideoToAPlaylist() {
+    val playlists = GlobalContext.get().get<PlaylistRepository>()
+    val id = runBlocking { playlists.createPlaylist("Trip") }
+    select("night.mp4")
+    app.screen.tap("Add to playlist")
+    app.screen.tap("Trip")
+    assertTrue(app.screen.eventually { runBlocking { playlists.getPlaylistItems(id.toInt()) }.map { it.fileName } == listOf("night.mp4") })
+  }
+
+  @Test
+  fun showsTheMediaInfoOfAVideo() {
+    File(clips, "beach.mp4").writeBytes(ByteArray(2048))
+    select("beach.mp4")
+    app.screen.tap("Info")
+    assertTrue(app.screen.allTexts().toString(), app.screen.shows("2.00 KiB"))
+    // the sheet's header names the file (the list row also holds its length and size)
+    assertTrue(app.screen.allTexts().toString(), "Media info" in app.screen.allTexts() && "beach.mp4" in app.screen.allTexts())
   }
 }
