@@ -52,7 +52,9 @@ class FileBrowserJobsTest {
 
   @Test
   fun walksIntoAFolderAndBackByItsBreadcrumbs() {
-    app.push(FileSystemDirectoryScreen(movies.path))
+    // the root screen (the home tab's content in file-manager mode) lists the one storage's content
+    app.push(FileSystemBrowserRootScreen)
+    app.screen.tap("Movies")
     assertTrue(app.screen.allTexts().toString(), app.screen.shows("Other"))
     app.screen.tap("Clips")
     assertTrue(app.screen.allTexts().toString(), app.screen.shows("beach.mp4"))
