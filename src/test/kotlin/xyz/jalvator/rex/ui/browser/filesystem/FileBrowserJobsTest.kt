@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.ui.browser.videoFile
 import xyz.jalvator.rex.ui.mediainfo.ShadowDetachingParcelFileDescriptor
+import xyz.jalvator.rex.ui.player.PlayerActivity
 import xyz.jalvator.rex.ui.preferences.SettingsScreens
 import xyz.jalvator.rex.ui.preferences.allTexts
 import xyz.jalvator.rex.ui.preferences.await
@@ -59,6 +61,10 @@ class FileBrowserJobsTest {
     app.screen.tap("Clips")
     assertTrue(app.screen.allTexts().toString(), app.screen.shows("beach.mp4"))
     assertTrue(app.backStack.last() == FileSystemDirectoryScreen(File(movies, "Clips").path))
+    // a tap on a file plays it
+    app.screen.tap("beach.mp4")
+    val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    assertEquals(PlayerActivity::class.java.name to File(movies, "Clips/beach.mp4").path, started.component?.className to started.data?.path)
     app.screen.tap("Movies")
     assertTrue(app.screen.allTexts().toString(), app.screen.shows("Other"))
   }
