@@ -12,10 +12,19 @@ import xyz.jalvator.rex.preferences.SortOrder
 import xyz.jalvator.rex.ui.browser.dialogs.SortDialogOrderAction
 import xyz.jalvator.rex.ui.browser.dialogs.SortDialogSortTypeAction
 
-/** The folder sort rules, on the app's own preference store. */
+/** The tab set and the folder sort rules, on the app's own preference store. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserRulesTest {
   private val prefs = GlobalContext.get().get<BrowserPreferences>()
+
+  @Test
+  fun tabsFollowTheStoredOrderAndTheirSwitches() {
+    assertEquals(listOf("home", "recents", "playlists", "network", "you", "shorts"), visibleTabIds(prefs))
+    prefs.bottomNavOrder.set("you,network,bogus,home")
+    prefs.enableTabPlaylists.set(false)
+    prefs.enableShorts.set(false)
+    assertEquals(listOf("home", "you", "network", "recents"), visibleTabIds(prefs))
+  }
 
   @Test
   fun eachFolderSortTypeKeepsItsOwnDirection() {

@@ -1,0 +1,184 @@
+package xyz.jalvator.rex.ui.browser
+
+import android.content.ComponentName
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import xyz.jalvator.rex.MainActivity
+import xyz.jalvator.rex.ScreenReader
+import xyz.jalvator.rex.preferences.BrowserPreferences
+import xyz.jalvator.rex.preferences.FolderSortType
+import xyz.jalvator.rex.preferences.FoldersPreferences
+import xyz.jalvator.rex.preferences.MediaLayoutMode
+import xyz.jalvator.rex.preferences.SortOrder
+import xyz.jalvator.rex.service.RexHybridMediaScanService
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BrowserMainTest {
+  private val app get() = RuntimeEnvironment.getApplication()
+  private lateinit var movies: File
+
+  @Before
+  fun storage() {
+    app.getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
+    val root = Environment.getExternalStorageDirectory()
+    movies = File(root, "Movies").apply { mkdirs() }
+    File(movies, "beta.mp4").writeBytes(ByteArray(300))
+    File(movies, "alpha.mp4").writeBytes(ByteArray(100))
+    File(root, "Clips").mkdirs()
+    File(root, "Clips/gamma.mkv").writeBytes(ByteArray(200))
+    File(root, "Private").mkdirs()
+    File(root, "Private/secret.mp4").writeBytes(ByteArray(50))
+    GlobalContext.get().get<FoldersPreferences>().blacklistedFolders.set(setOf(File(root, "Private").path))
+  }
+
+  private val started = mutableListOf<MainActivity>()
+
+  /**
+   * Ends the view models of the test's activities, so none reloads in a later test, and runs what
+   * the main looper still holds: a dispatch dropped with the looper's queue between tests would
+   * leave Compose's main dispatcher waiting for it.
+   */
+  @After
+  fun stop() {
+    started.forEach { it.viewModelStore.clear() }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+  }
+
+  /** Starts the app and runs the media scan its first folder listing asks for. */
+  private fun start(scanFirst: Boolean = true): ScreenReader {
+    val screen = ScreenReader.launch(MainActivity::class.java)
+    started += screen.activity as MainActivity
+    if (!scanFirst) return screen
+    var scan = shadowOf(app).nextStartedService
+    repeat(100) {
+      if (scan != null) return@repeat
+      screen.idle(100)
+      Thread.sleep(20)
+      scan = shadowOf(app).nextStartedService
+    }
+    assertEquals(RexHybridMediaScanService.ACTION_START_SCAN, scan?.action)
+    val service = Robolectric.buildService(RexHybridMediaScanService::class.java, scan).create().startCommand(0, 1).get()
+    repeat(500) { if (!shadowOf(service).isStoppedBySelf) Thread.sleep(20) }
+    return screen
+  }
+
+  /** Clicks the card showing [name]. */
+  private fun ScreenReader.clickCard(name: String) {
+    val node = nodes().first { n ->
+      n.config.getOrNull(SemanticsActions.OnClick) != null &&
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name }
+    }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+  }
+
+  private fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+  /** Runs Compose's pending measure and layout pass, which brings the semantics tree up to date. */
+  private fun ScreenReader.layout() {
+    find(activity.window.decorView)?.measureAndLayoutForTest()
+  }
+
+  /** The nodes of the dialog window on top. */
+  private fun ScreenReader.dialogNodes(): List<SemanticsNode> {
+    idle()
+    val root = ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it) } ?: return emptyList()
+    root.measureAndLayoutForTest()
+    return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+  }
+
+  /** Clicks the node of the dialog on top that shows [label]. */
+  private fun ScreenReader.clickInDialog(label: String) {
+    val node = dialogNodes().first { n ->
+      n.config.getOrNull(SemanticsActions.OnClick) != null &&
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+  }
+
+  /** Lets the background loads finish until [ready] holds for the texts on screen. */
+  private fun ScreenReader.await(ready: (List<String>) -> Boolean): List<String> {
+    repeat(300) {
+      idle(100)
+      layout()
+      texts().let { if (ready(it)) return it }
+      Thread.sleep(50)
+    }
+    return texts()
+  }
+
+  @Test
+  fun foldersTabListsFoldersAndOpeningOnePlaysAVideo() {
+    val screen = start()
+    // a card reads "[new count] <name> <count> (<size>)"
+    val texts = screen.await { list -> list.any { "Clips " in it } }
+    assertTrue(texts.toString(), texts.any { "Movies 2 Items (" in it })
+    assertTrue(texts.toString(), texts.any { "Clips 1 Item (" in it })
+    assertFalse(texts.toString(), texts.any { "Private" in it })
+
+    screen.clickCard("Movies")
+    val videos = screen.await { list -> list.any { "beta.mp4" in it } }
+    val names = videos.filter { it.endsWith(" B") }.map { it.removePrefix("NEW ").substringBefore(' ') }
+    assertEquals(videos.toString(), listOf("alpha.mp4", "beta.mp4"), names)
+
+    screen.clickCard("beta.mp4")
+    val started = shadowOf(app).nextStartedActivity
+    assertEquals(ComponentName(app, "xyz.jalvator.rex.ui.player.PlayerActivity"), started.component)
+    assertEquals(Uri.fromFile(File(movies, "beta.mp4")), started.data)
+  }
+
+  @Test
+  fun sortAndViewOptionsPersist() {
+    val screen = start()
+    val names = { list: List<String> -> list.mapNotNull { t -> listOf("Clips", "Movies").firstOrNull { it in t } } }
+    assertEquals(listOf("Clips", "Movies"), names(screen.await { list -> list.any { "Movies " in it } }))
+
+    screen.click("Sort")
+    screen.clickInDialog("Size")
+    // a type starts with the direction it keeps: largest first for size
+    assertEquals(listOf("Movies", "Clips"), names(screen.await { names(it).firstOrNull() == "Movies" }))
+    screen.clickInDialog("Descending")
+    screen.clickInDialog("Grid")
+    val slider = screen.dialogNodes().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+    slider.config[SemanticsActions.SetProgress].action!!.invoke(3f)
+    screen.idle()
+
+    val prefs = GlobalContext.get().get<BrowserPreferences>()
+    assertEquals(FolderSortType.Size, prefs.folderSortType.get())
+    assertEquals(SortOrder.Ascending, prefs.folderSortOrder.get())
+    assertEquals(MediaLayoutMode.GRID, prefs.mediaLayoutMode.get())
+    assertEquals(3, prefs.folderGridColumnsPortrait.get())
+
+    // a new start of the app shows the folders the same way
+    val again = start(scanFirst = false)
+    assertEquals(listOf("Clips", "Movies"), names(again.await { names(it).size == 2 }))
+  }
+}
