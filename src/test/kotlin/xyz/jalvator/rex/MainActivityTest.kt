@@ -14,8 +14,7 @@ class MainActivityTest {
     RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
     val screen = ScreenReader.launch(MainActivity::class.java)
     val texts = screen.texts()
-    // the first tab, the folders list, under the app's name (the tab bar shows once a second tab
-    // screen is in the program)
-    assertTrue(texts.toString(), "Rex" in texts)
+    // the first tab, the folders list, under the app's name, above the bar of the tabs in the program
+    assertTrue(texts.toString(), texts.containsAll(listOf("Rex", "Home", "Recents", "Network", "Shorts")))
   }
 }

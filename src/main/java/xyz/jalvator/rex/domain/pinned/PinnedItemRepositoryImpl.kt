@@ -115,6 +115,13 @@ class PinnedItemRepositoryImpl(
     }
   }
 
+  /** Unpins [paths] when every one is pinned in [scope]'s list, else pins the missing ones. */
+  fun togglePinned(scope: PinScope, paths: Collection<String>) {
+    val pref = preferenceFor(scope)
+    val pins = decode(pref.get())
+    pref.set((if (pins.containsAll(paths)) pins - paths.toSet() else pins + paths).distinct().joinToString("\n"))
+  }
+
   suspend fun unpinAll(scope: PinScope, paths: Collection<String>) {
     val targets = paths.toSet()
     // An empty target set returns before storage is touched.

@@ -13,8 +13,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.only
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.Slideshow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ShortNavigationBar
 import androidx.compose.material3.ShortNavigationBarItem
@@ -44,7 +46,9 @@ import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.ui.browser.folderlist.FolderListScreen
 import xyz.jalvator.rex.ui.browser.networkstreaming.NetworkStreamingScreen
+import xyz.jalvator.rex.ui.browser.recentlyplayed.RecentlyPlayedScreen
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
+import xyz.jalvator.rex.ui.browser.shorts.ShortsScreen
 
 /** Bottom space a tab's content leaves for the navigation bar (and mini player) drawn over it. */
 @JvmField
@@ -66,7 +70,9 @@ val LocalMiniPlayerActive = staticCompositionLocalOf { false }
 private fun tabFor(id: String): VisibleTab? =
   when (id) {
     "home" -> VisibleTab(id, "Home", Icons.Filled.Home, null) { FolderListScreen.Content() }
+    "recents" -> VisibleTab(id, "Recents", Icons.Filled.History, null) { RecentlyPlayedScreen.Content() }
     "network" -> VisibleTab(id, "Network", Icons.Filled.Language, null) { NetworkStreamingScreen.Content() }
+    "shorts" -> VisibleTab(id, "Shorts", Icons.Filled.Slideshow, null) { ShortsScreen().Content() }
     else -> null
   }
 

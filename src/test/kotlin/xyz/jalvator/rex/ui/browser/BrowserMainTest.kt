@@ -156,6 +156,14 @@ class BrowserMainTest {
   }
 
   @Test
+  fun theTabBarSwitchesToAnotherTab() {
+    val screen = start(scanFirst = false)
+    screen.click("Recents")
+    val texts = screen.await { "Recently played" in it }
+    assertTrue(texts.toString(), "Recently played" in texts)
+  }
+
+  @Test
   fun sortAndViewOptionsPersist() {
     val screen = start()
     val names = { list: List<String> -> list.mapNotNull { t -> listOf("Clips", "Movies").firstOrNull { it in t } } }

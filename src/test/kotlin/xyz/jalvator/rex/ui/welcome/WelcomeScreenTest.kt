@@ -32,7 +32,7 @@ class WelcomeScreenTest {
     assertEquals(MainScreen, app.backStack.last())
     assertTrue(WelcomeScreen !in app.backStack)
     assertTrue(appearance.onboardingCompleted.get())
-    assertTrue(app.screen.allTexts().toString(), app.screen.allTexts().containsAll(listOf("Home", "You")))
+    assertTrue(app.screen.allTexts().toString(), app.screen.allTexts().containsAll(listOf("Rex", "Home")))
   }
 
   /** A device on which the app holds all-files access, as the welcome asks for on this Android version. */

@@ -90,6 +90,8 @@ class NetworkStreamingScreenTest {
   private fun openNetworkTab() {
     app = SettingsScreens.launch()
     app.click("Network")
+    // the folders tab shown first asked for the storage permission
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     // MainScreenShell (while the tab host waits for the folders tab) draws an empty network tab
     if ("Network streaming" !in texts()) app.push(NetworkStreamingScreen)
   }
