@@ -36,6 +36,7 @@ import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.preferences.MediaLayoutMode
 import xyz.jalvator.rex.preferences.SortOrder
 import xyz.jalvator.rex.service.RexHybridMediaScanService
+import xyz.jalvator.rex.ui.preferences.freshUiDispatcher
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -72,6 +73,7 @@ class BrowserMainTest {
 
   /** Starts the app and runs the media scan its first folder listing asks for. */
   private fun start(scanFirst: Boolean = true): ScreenReader {
+    freshUiDispatcher()
     val screen = ScreenReader.launch(MainActivity::class.java)
     started += screen.activity as MainActivity
     if (!scanFirst) return screen
