@@ -26,6 +26,7 @@ import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.ui.player.startPlayer
 import xyz.jalvator.rex.ui.player.testVideo
 import xyz.jalvator.rex.ui.player.viewIntent
+import xyz.jalvator.rex.utils.permission.PermissionUtils
 
 /** The bar over MainActivity's screens shows what the player plays on in the background, expands on a tap, and brings the player back. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,8 @@ class MiniPlayerTest {
     val manager = GlobalContext.get().get<MiniPlayerStateManager>()
     app.getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
     ScreenReader.markOnboarding(true)
+    // the folders tab asks for storage access while it lacks it
+    shadowOf(app).grantPermissions(PermissionUtils.storagePermission)
     Robolectric.buildActivity(MainActivity::class.java).setup()
     rule.onNodeWithText("clip.mp4").assertDoesNotExist()
 
