@@ -90,15 +90,18 @@ class BrowserMainTest {
     return screen
   }
 
-  /** Clicks the card showing [name]. */
-  private fun ScreenReader.clickCard(name: String) {
-    val node = nodes().first { n ->
+  /** Clicks the first clickable node among [nodes] with a text part [name]. */
+  private fun ScreenReader.clickIn(nodes: List<SemanticsNode>, name: String) {
+    val node = nodes.first { n ->
       n.config.getOrNull(SemanticsActions.OnClick) != null &&
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name }
     }
     node.config[SemanticsActions.OnClick].action!!.invoke()
     idle()
   }
+
+  /** Clicks the card showing [name]. */
+  private fun ScreenReader.clickCard(name: String) = clickIn(nodes(), name)
 
   private fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
     ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -117,14 +120,7 @@ class BrowserMainTest {
   }
 
   /** Clicks the node of the dialog on top that shows [label]. */
-  private fun ScreenReader.clickInDialog(label: String) {
-    val node = dialogNodes().first { n ->
-      n.config.getOrNull(SemanticsActions.OnClick) != null &&
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-    }
-    node.config[SemanticsActions.OnClick].action!!.invoke()
-    idle()
-  }
+  private fun ScreenReader.clickInDialog(label: String) = clickIn(dialogNodes(), label)
 
   /** Lets the background loads finish until [ready] holds for the texts on screen. */
   private fun ScreenReader.await(ready: (List<String>) -> Boolean): List<String> {
