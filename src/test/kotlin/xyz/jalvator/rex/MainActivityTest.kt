@@ -14,6 +14,7 @@ class MainActivityTest {
     RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
     val screen = ScreenReader.launch(MainActivity::class.java)
     val texts = screen.texts()
-    assertTrue(texts.toString(), texts.containsAll(listOf("Home", "Playlists", "Network", "You")))
+    // the first tab, the folders list, under the app's name, above the bar of the tabs in the program
+    assertTrue(texts.toString(), texts.containsAll(listOf("Rex", "Home", "Recents", "Network", "Shorts")))
   }
 }
