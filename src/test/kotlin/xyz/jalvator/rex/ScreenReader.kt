@@ -20,6 +20,8 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import xyz.jalvator.rex.ui.preferences.freshUiDispatcher
+import xyz.jalvator.rex.utils.permission.PermissionUtils
 import java.io.File
 import java.time.Duration
 import kotlin.coroutines.cancellation.CancellationException
@@ -31,17 +33,21 @@ class ScreenReader(val activity: Activity) {
      * Builds, creates, starts and resumes [cls] (with [intent]) under Robolectric. Infinite
      * animations (indeterminate progress, looping waves) are cancelled, as Compose's own test rule
      * does, or the main looper would never go idle. Unless [firstStart], onboarding counts as done,
-     * so MainActivity opens on the main screen rather than the welcome.
+     * so MainActivity opens on the main screen rather than the welcome. Compose's main dispatcher
+     * starts fresh, as a frame an earlier test left scheduled would stall this one.
      */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null, firstStart: Boolean = false): ScreenReader {
       markOnboarding(!firstStart)
+      freshUiDispatcher()
       stopInfiniteAnimations()
       val activity = Robolectric.buildActivity(cls, intent).setup().get()
       return ScreenReader(activity).apply { idle() }
     }
 
+    /** Onboarding done (or not); done, the storage access that the welcome asks for is granted. */
     fun markOnboarding(done: Boolean) {
       val app = RuntimeEnvironment.getApplication()
+      if (done) shadowOf(app).grantPermissions(PermissionUtils.storagePermission)
       // the default preferences the preference stores read
       app.getSharedPreferences("${app.packageName}_preferences", 0).edit().putBoolean("onboarding_completed", done).commit()
     }

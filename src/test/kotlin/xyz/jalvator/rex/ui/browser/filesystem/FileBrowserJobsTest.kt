@@ -28,7 +28,6 @@ import xyz.jalvator.rex.ui.preferences.shows
 import xyz.jalvator.rex.ui.preferences.tap
 import xyz.jalvator.rex.ui.preferences.text
 import xyz.jalvator.rex.ui.preferences.type
-import xyz.jalvator.rex.utils.permission.PermissionUtils
 import java.io.File
 
 /** The file-system browser's jobs, on MainActivity's back stack, over folders the test makes. */
@@ -40,7 +39,6 @@ class FileBrowserJobsTest {
 
   @Before
   fun start() {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.storagePermission)
     videoFile("Clips/beach.mp4")
     videoFile("Clips/night.mp4")
     videoFile("Other/city.mp4")
