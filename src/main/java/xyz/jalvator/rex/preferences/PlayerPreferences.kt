@@ -19,6 +19,7 @@ class PlayerPreferences(
     preferenceStore.getObject("default_custom_aspect_ratio", -1.0, { it.toString() }, { it.toDouble() })
   @JvmField val resumePlaybackMode = preferenceStore.getEnum("resume_playback_mode", ResumePlaybackMode.Always)
   @JvmField val autoResumeOnAsk = preferenceStore.getBoolean("auto_resume_on_ask", false)
+  @JvmField val savePositionOnQuit = preferenceStore.getBoolean("save_position_on_quit", true)
   @JvmField val closeAfterReachingEndOfVideo = preferenceStore.getBoolean("close_after_reaching_end_of_video", false)
   @JvmField val autoplayOnOpen = preferenceStore.getBoolean("autoplay_on_open", true)
   @JvmField val playlistMode = preferenceStore.getBoolean("playlist_mode", true)

@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.core.net.toUri
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ViewModelProvider
@@ -30,6 +31,9 @@ import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.databinding.PlayerLayoutBinding
 import xyz.jalvator.rex.ui.browser.miniplayer.MiniPlayerStateManager
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
+import xyz.jalvator.rex.domain.ytdl.YtDlClient
+import xyz.jalvator.rex.domain.ytdl.model.AudioTrack
+import xyz.jalvator.rex.domain.ytdl.model.ResolvedStream
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.AudioPreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
@@ -37,6 +41,7 @@ import xyz.jalvator.rex.preferences.DecoderPreferences
 import xyz.jalvator.rex.preferences.GesturePreferences
 import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.SubtitlesPreferences
+import xyz.jalvator.rex.preferences.YtdlPreferences
 import xyz.jalvator.rex.ui.player.delegates.PlayerAudioController
 import xyz.jalvator.rex.ui.player.delegates.PlayerBackgroundPlaybackController
 import xyz.jalvator.rex.ui.player.delegates.PlayerIntentHandler
@@ -76,6 +81,8 @@ class PlayerActivity :
   val playbackStateRepository: PlaybackStateRepository by inject()
   val metadataCache: VideoMetadataCacheRepository by inject()
   val miniPlayerStateManager: MiniPlayerStateManager by inject()
+  val ytDlClient: YtDlClient by inject()
+  val ytdlPreferences: YtdlPreferences by inject()
 
   override val hostContext: Context get() = this
 
@@ -119,6 +126,13 @@ class PlayerActivity :
     val prepared: PlayerPlaybackStateController.PreparedPlaybackState?,
     val isPlaylistNavigation: Boolean,
   )
+
+  /** The add-on's answer for the web link playing, and its subtitles and audio still to attach. */
+  var currentResolvedStream: ResolvedStream? = null
+  var currentActiveWebSubtitles: Map<String, String>? = null
+  var pendingWebSubtitles: Map<String, String>? = null
+  var pendingRemoteAudio: List<AudioTrack>? = null
+  var startedAtSavedPosition = false
 
   private var loadGeneration = 0L
   private var currentLoad: LoadRequest? = null
@@ -207,9 +221,22 @@ class PlayerActivity :
     val title =
       manager.getTitleAt(manager.currentIndex.value)?.takeIf { manager.playlist.value.isNotEmpty() }
         ?: intentHandler.getTitle(intent, uri)
+    if (isWebLink(uri)) {
+      fileName = title
+      return resolveWebStream(uri.toString())
+    }
     val position = intent.getLongExtra("position", -1L).takeIf { it >= 0 }
     loadMedia(uri, title, getMediaIdentifier(intent, title), position, isPlaylistNavigation = false)
   }
+
+  /** An http(s) link the add-on resolves: any, with auto-detect on, else one on an extra domain. */
+  private fun isWebLink(uri: Uri): Boolean =
+    (uri.scheme == "http" || uri.scheme == "https") &&
+      (ytdlPreferences.autoDetectWebPages.get() ||
+        ytdlPreferences.customDomains.get().split(',').any { it.isNotBlank() && uri.host?.endsWith(it.trim(), true) == true })
+
+  /** Plays [url] as given, when the add-on could not resolve it. */
+  fun playDirectMedia(url: String) = loadMedia(url.toUri(), fileName, getMediaIdentifier(intent, fileName), null, false)
 
   /**
    * With "play in mini player directly" on, the app's own launches play in the mini player alone:

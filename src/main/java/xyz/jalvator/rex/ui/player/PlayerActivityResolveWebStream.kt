@@ -7,10 +7,11 @@ import `is`.xyz.jalvator.MPVLib
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import xyz.jalvator.rex.preferences.ResumePlaybackMode
 import xyz.jalvator.rex.ui.player.controls.components.sheets.LRUBitmapCache
 import xyz.jalvator.rex.ui.player.controls.components.sheets.PlaylistItem
 
-private suspend fun PlayerActivity.resolveWebStream(url: String) {
+suspend fun PlayerActivity.resolveWebStream(url: String) {
   Log.d("mpvex", "Resolving web stream URL via REX Ytdlp: $url")
   val ytDlClient = this.ytDlClient
   val ytdlPrefs = ytdlPreferences
