@@ -2,10 +2,12 @@ package xyz.jalvator.rex.ui.player
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
+import android.util.LruCache
 
 import androidx.compose.runtime.MutableState
 import androidx.documentfile.provider.DocumentFile
@@ -55,6 +57,7 @@ import xyz.jalvator.rex.utils.history.HistoryManager
 import xyz.jalvator.rex.ui.player.managers.BookmarkRepository
 import xyz.jalvator.rex.ui.player.managers.CustomButtonManager
 import xyz.jalvator.rex.ui.player.managers.SubtitleManager
+import xyz.jalvator.rex.ui.player.controls.components.sheets.PlaylistItem
 import xyz.jalvator.rex.ui.player.managers.TrackManager
 import xyz.jalvator.rex.repository.wyzie.WyzieSearchRepository
 import xyz.jalvator.rex.repository.wyzie.WyzieSubtitle
@@ -877,6 +880,40 @@ class PlayerViewModel(
 
     fun playPlaylistItem(index: Int) {
         (host as? PlayerActivity)?.playlistLoader?.loadPlaylistItem(index)
+    }
+
+    /** The playlist sheet's rows ([updatePlaylistItems]); each item's duration and resolution by URI. */
+    val _playlistItems = MutableStateFlow<List<PlaylistItem>>(emptyList())
+    val metadataCache = LruCache<String, Pair<String, String>>(200)
+
+    fun refreshPlaylistItems() = updatePlaylistItems()
+
+    /** Reads the duration and resolution of the items not read yet, then shows them in the rows. */
+    suspend fun loadPlaylistMetadata(items: List<PlaylistItem>) {
+        val read =
+            items.filter { synchronized(metadataCache) { metadataCache.get(it.uri.toString()) } == null }.mapNotNull { item ->
+                runCatching {
+                    MediaMetadataRetriever().run {
+                        try {
+                            setDataSource(host.hostContext, item.uri)
+                            val seconds = (extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L) / 1000
+                            val width = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                            val height = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                            item.uri.toString() to Pair(Utils.prettyTime(seconds.toInt()), if (width != null && height != null) "${width}x$height" else "")
+                        } finally {
+                            release()
+                        }
+                    }
+                }.getOrNull()
+            }
+        if (read.isEmpty()) return
+        synchronized(metadataCache) { read.forEach { (key, value) -> metadataCache.put(key, value) } }
+        withContext(Dispatchers.Main) { updatePlaylistItems() }
+    }
+
+    /** Shows which frame stands now, of how many. */
+    fun showFrameInfoOverlay() {
+        playerUpdate.value = PlayerUpdates.FrameInfo(MPVLib.getPropertyInt("estimated-frame-number") ?: 0, MPVLib.getPropertyInt("estimated-frame-count") ?: 0)
     }
 
     fun playNext() {

@@ -11,12 +11,10 @@
 package xyz.jalvator.rex.ui.player
 
 import android.net.Uri
-import androidx.compose.material3.`ScrollableTabData$onLaidOut$1$1`
 import `is`.xyz.jalvator.MPVLib
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import sh.calvin.reorderable.rememberAudioTrack
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.repository.wyzie.WyzieEpisode
 import xyz.jalvator.rex.repository.wyzie.WyzieSeason
@@ -24,10 +22,8 @@ import xyz.jalvator.rex.repository.wyzie.WyzieSubtitle
 import xyz.jalvator.rex.repository.wyzie.WyzieTmdbResult
 import xyz.jalvator.rex.ui.player.controls.components.sheets.PlaylistItem
 import xyz.jalvator.rex.ui.player.managers.PlaybackManager
-import xyz.jalvator.rex.ui.player.managers.PlaybackManagerSeekByTask
-import xyz.jalvator.rex.ui.player.managers.PlaybackManagerUnpauseTask
+import xyz.jalvator.rex.preferences.VideoAspect
 import xyz.jalvator.rex.utils.media.MediaInfoParser
-import xyz.jalvator.rex.utils.storage.MediaTreeStoreGetTask
 
 /** One-argument callbacks of [PlayerViewModel], selected by [callbackId]. */
 class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, private val callbackId: Int) : Function1<Any?, Any?> {
@@ -99,7 +95,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                     if (PlaybackManager.canAccessMpv()) {
                         playbackManager.resyncJob = manager.scope.launch(
                             Dispatchers.IO,
-                            block = PlaybackManagerSeekByTask(playbackManager, null),
+                            block = { playbackManager.seekBy(0, true) },
                         )
                     }
                 }
@@ -137,9 +133,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                 } else {
                     val id = result.id
                     manager.tvDetailsJob?.cancel()
-                    manager.tvDetailsJob = manager.scope.launch(
-                        block = `ScrollableTabData$onLaidOut$1$1`(manager, id, null, 7),
-                    )
+                    manager.selectTvShow(result)
                 }
                 unit
             }
@@ -252,9 +246,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                 val currentMediaTitle = playerViewModel.currentMediaTitle
                 // The task runs in the subtitle manager's scope with the subtitle and the current
                 // media title, and its job is not stored, so later calls do not cancel it.
-                manager.scope.launch(
-                    block = PlaybackManagerUnpauseTask(manager, subtitle, currentMediaTitle, null, 1),
-                )
+                manager.scope.launch { manager.downloadAndLoad(subtitle, currentMediaTitle) }
                 unit
             }
             else -> {
@@ -272,9 +264,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                 if (query.isBlank()) {
                     manager._mediaSearchResults.value = emptyList()
                 } else {
-                    manager.searchMediaJob = manager.scope.launch(
-                        block = MediaTreeStoreGetTask(manager, query, null, 17),
-                    )
+                    manager.searchMedia(query)
                 }
                 unit
             }

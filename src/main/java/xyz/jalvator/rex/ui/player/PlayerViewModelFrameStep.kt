@@ -22,8 +22,8 @@ internal fun PlayerViewModel.updatePlaylistItems() {
     val items = if (activity == null || _playlistManager.playlist.value.isEmpty()) {
         null
     } else {
-        val pos = getPos() ?: 0
-        val duration = getDuration() ?: 0
+        val pos = this.pos ?: 0
+        val duration = this.duration ?: 0
         // Percent of the current item played: pos 30 of duration 120 gives 25. A zero or unknown
         // duration gives 0.
         val progress = if (duration > 0) {

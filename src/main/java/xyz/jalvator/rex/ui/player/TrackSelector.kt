@@ -33,6 +33,9 @@ class TrackSelector(
   }
 
   companion object {
+    /** The audio track picked by hand last: its title and language, lower-cased (blank for audio off). */
+    var rememberedAudioChoice: Pair<String, String>? = null
+
     /** "en, de" as ["en", "de"]. */
     fun languages(setting: String): ArrayList<String> =
       setting.split(',').map { it.trim().lowercase() }.filterTo(ArrayList()) { it.isNotEmpty() }
@@ -79,4 +82,9 @@ class TrackSelector(
       }
     }
   }
+}
+
+/** Keeps the audio track picked by hand ([title] and [language]; nulls when audio was turned off). */
+fun rememberAudioTrack(title: String?, language: String?) {
+  TrackSelector.rememberedAudioChoice = title.orEmpty().lowercase().trim() to language.orEmpty().lowercase().trim()
 }
