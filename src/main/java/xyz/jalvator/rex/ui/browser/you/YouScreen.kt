@@ -32,6 +32,7 @@ import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Slideshow
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
@@ -78,6 +79,8 @@ import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
 import xyz.jalvator.rex.database.entities.PlaylistEntity
 import xyz.jalvator.rex.domain.media.model.Video
+import xyz.jalvator.rex.feature.webshare.WebShareManager
+import xyz.jalvator.rex.feature.webshare.WebShareSheet
 import xyz.jalvator.rex.domain.thumbnail.ThumbnailRepository
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.AppearancePreferences
@@ -107,7 +110,8 @@ import xyz.jalvator.rex.utils.media.MediaUtils
  * The "You" tab: a profile header with shortcuts, the newest entries of the play history (at most
  * 15, each with its thumbnail), and the playlists. Pulling down reloads the history and the
  * playlists. Long-pressing a history entry shows its details, its path as breadcrumbs that open
- * the folder, and a way to take it out of the history.
+ * the folder, and a way to take it out of the history. While a web share runs, a shortcut
+ * reopens its sheet (WebShareSheet).
  */
 @Serializable
 data object YouScreen : Screen {
@@ -138,6 +142,8 @@ data object YouScreen : Screen {
     val isRefreshing = remember { mutableStateOf(false) }
     val selectedRecentItem = remember { mutableStateOf<RecentlyPlayedItem?>(null) }
     val selectedPlaylist = remember { mutableStateOf<PlaylistEntity?>(null) }
+    val webShare by WebShareManager.state.collectAsState()
+    val showWebShare = remember { mutableStateOf(false) }
     val listState = rememberLazyListState()
     val topAppBarState = rememberTopAppBarState()
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(topAppBarState)
@@ -171,6 +177,7 @@ data object YouScreen : Screen {
               onNetwork = { MainScreen._tabRequest.tryEmit(visibleTabIds(browserPreferences).indexOf("network").coerceAtLeast(0)) },
               onShorts = if (shortsEnabled) ({ backStack.add(ShortsScreen()) }) else null,
               onRecents = if (!recentsTabShown) ({ backStack.add(RecentlyPlayedScreen) }) else null,
+              onWebShare = if (webShare.isRunning) ({ showWebShare.value = true }) else null,
             )
           }
           item(key = "recent_header") {
@@ -231,6 +238,8 @@ data object YouScreen : Screen {
       }
     }
 
+    if (showWebShare.value) WebShareSheet(onDismiss = { showWebShare.value = false })
+
     selectedRecentItem.value?.let { item ->
       RecentItemDetailsDialog(
         item = item,
@@ -275,6 +284,7 @@ data object YouScreen : Screen {
     onNetwork: () -> Unit,
     onShorts: (() -> Unit)?,
     onRecents: (() -> Unit)?,
+    onWebShare: (() -> Unit)? = null,
     modifier: Modifier = Modifier,
   ) {
     Column(modifier.fillMaxWidth().padding(16.dp)) {
@@ -301,6 +311,7 @@ data object YouScreen : Screen {
         ShortcutChip(Icons.Filled.Language, "Network", onNetwork)
         onShorts?.let { ShortcutChip(Icons.Filled.Slideshow, "Shorts", it) }
         onRecents?.let { ShortcutChip(Icons.Filled.History, stringResource(R.string.recently_played), it) }
+        onWebShare?.let { ShortcutChip(Icons.Filled.Share, stringResource(R.string.web_share_title), it) }
       }
     }
   }
