@@ -15,6 +15,6 @@ class MainActivityTest {
     val screen = ScreenReader.launch(MainActivity::class.java)
     val texts = screen.texts()
     // the first tab, the folders list, under the app's name, above the bar of the tabs in the program
-    assertTrue(texts.toString(), texts.containsAll(listOf("Rex", "Home", "Recents", "Network", "Shorts")))
+    assertTrue(texts.toString(), texts.containsAll(listOf("Rex", "Home", "Recents", "Playlists", "Network", "You", "Shorts")))
   }
 }

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.only
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Language
@@ -46,9 +48,11 @@ import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.ui.browser.folderlist.FolderListScreen
 import xyz.jalvator.rex.ui.browser.networkstreaming.NetworkStreamingScreen
+import xyz.jalvator.rex.ui.browser.playlist.PlaylistScreen
 import xyz.jalvator.rex.ui.browser.recentlyplayed.RecentlyPlayedScreen
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 import xyz.jalvator.rex.ui.browser.shorts.ShortsScreen
+import xyz.jalvator.rex.ui.browser.you.YouScreen
 
 /** Bottom space a tab's content leaves for the navigation bar (and mini player) drawn over it. */
 @JvmField
@@ -71,7 +75,9 @@ private fun tabFor(id: String): VisibleTab? =
   when (id) {
     "home" -> VisibleTab(id, "Home", Icons.Filled.Home, null) { FolderListScreen.Content() }
     "recents" -> VisibleTab(id, "Recents", Icons.Filled.History, null) { RecentlyPlayedScreen.Content() }
+    "playlists" -> VisibleTab(id, "Playlists", Icons.AutoMirrored.Filled.PlaylistPlay, null) { PlaylistScreen.Content() }
     "network" -> VisibleTab(id, "Network", Icons.Filled.Language, null) { NetworkStreamingScreen.Content() }
+    "you" -> VisibleTab(id, "You", Icons.Filled.AccountCircle, null) { YouScreen.Content() }
     "shorts" -> VisibleTab(id, "Shorts", Icons.Filled.Slideshow, null) { ShortsScreen().Content() }
     else -> null
   }

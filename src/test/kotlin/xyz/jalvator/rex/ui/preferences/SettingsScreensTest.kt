@@ -18,9 +18,9 @@ import xyz.jalvator.rex.ui.theme.AppTheme
 import xyz.jalvator.rex.ui.theme.appColorScheme
 
 /**
- * Each settings screen of the first half opened in MainActivity as the settings root's rows open it
- * (the root waits for the About screen), one setting changed on it and read back from its store;
- * the theme chosen colours the app.
+ * Settings opened from the main screen; each settings screen of the first half opened in
+ * MainActivity as the settings root's rows open it, one setting changed on it and read back from
+ * its store; the theme chosen colours the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -28,6 +28,8 @@ class SettingsScreensTest {
   @Test
   fun eachScreenStoresTheSettingChangedOnIt() {
     val app = SettingsScreens.launch()
+    app.screen.tap("Settings")
+    assertEquals(PreferencesScreen, app.backStack.last())
     fun open(screen: xyz.jalvator.rex.presentation.Screen) {
       app.backStack.removeAll { it !== app.backStack.first() }
       app.push(screen)

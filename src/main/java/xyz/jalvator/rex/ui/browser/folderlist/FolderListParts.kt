@@ -52,9 +52,13 @@ import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.cards.FolderCard
 import xyz.jalvator.rex.ui.browser.components.BrowserTopBar
 import xyz.jalvator.rex.ui.browser.dialogs.FolderSortDialog
+import xyz.jalvator.rex.ui.browser.search.SearchScreen
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
+import xyz.jalvator.rex.ui.browser.sheets.PlayLinkSheet
 import xyz.jalvator.rex.ui.browser.states.EmptyState
 import xyz.jalvator.rex.ui.browser.videolist.VideoListScreen
+import xyz.jalvator.rex.ui.player.PlayerActivity
+import xyz.jalvator.rex.ui.preferences.PreferencesScreen
 import xyz.jalvator.rex.utils.media.CopyPasteOps
 
 /** The folders tab's top bar: the app name, or the selection with its commands. */
@@ -84,6 +88,8 @@ internal fun FolderListTopBar(
     onSelectAll = { selectionManager.selectAll() },
     onInvertSelection = { selectionManager.invertSelection() },
     onDeselectAll = { selectionManager.clear() },
+    onSearchClick = { backstack.add(SearchScreen(null, null)) },
+    onSettingsClick = { backstack.add(PreferencesScreen) },
   )
 }
 
@@ -297,4 +303,9 @@ internal fun FolderListDialogs(
   backgroundToastMessage: MutableState<String?>,
 ) {
   FolderSortDialog(isOpen = showSortDialog.value, onDismiss = { showSortDialog.value = false })
+  PlayLinkSheet(
+    isOpen = showPlayLinkDialog.value,
+    onDismiss = { showPlayLinkDialog.value = false },
+    onPlay = { url -> PlayerActivity.startFromUrl(context, url) },
+  )
 }

@@ -13,9 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.ui.browser.showScreen
 import xyz.jalvator.rex.ui.browser.videoFile
+import xyz.jalvator.rex.ui.browser.you.YouScreen
 import xyz.jalvator.rex.utils.history.RecentlyPlayedOps
 
-/** Played videos are listed newest first; clearing the history empties the list. */
+/** Played videos are listed newest first, on the history screen and the You screen; clearing the history empties both. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryScreenTest {
   @get:Rule val rule = createEmptyComposeRule()
@@ -26,16 +27,25 @@ class HistoryScreenTest {
     Thread.sleep(5) // entries are ordered by their play time in milliseconds
   }
 
-  private fun top(name: String) = rule.onAllNodesWithText(name).fetchSemanticsNodes().single().boundsInRoot.top
+  private fun bounds(name: String) = rule.onAllNodesWithText(name).fetchSemanticsNodes().single().boundsInRoot
 
   @Test
   fun playedVideosAreListedNewestFirstUntilTheHistoryIsCleared() {
     played("older clip")
     played("newer clip")
-    showScreen(RecentlyPlayedScreen)
+    val backStack = showScreen(RecentlyPlayedScreen)
     rule.waitUntil(5_000) { rule.onAllNodesWithText("older clip").fetchSemanticsNodes().isNotEmpty() }
-    assertTrue(top("newer clip") < top("older clip"))
+    assertTrue(bounds("newer clip").top < bounds("older clip").top)
+    runBlocking { RecentlyPlayedOps.clearAllHistory() }
+    rule.waitUntil(5_000) { rule.onAllNodesWithText("No recently played videos").fetchSemanticsNodes().isNotEmpty() }
+    rule.onNodeWithText("newer clip").assertDoesNotExist()
 
+    // the You screen's shelf lists them the same way
+    played("older clip")
+    played("newer clip")
+    backStack.add(YouScreen)
+    rule.waitUntil(5_000) { rule.onAllNodesWithText("older clip").fetchSemanticsNodes().size == 1 }
+    assertTrue(bounds("newer clip").left < bounds("older clip").left)
     runBlocking { RecentlyPlayedOps.clearAllHistory() }
     rule.waitUntil(5_000) { rule.onAllNodesWithText("No recently played videos").fetchSemanticsNodes().isNotEmpty() }
     rule.onNodeWithText("newer clip").assertDoesNotExist()
