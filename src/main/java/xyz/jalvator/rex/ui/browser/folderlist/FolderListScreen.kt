@@ -374,7 +374,7 @@ object FolderListScreen : Screen {
       if (mediaLayoutMode == MediaLayoutMode.GRID) folderGridState else null,
       isFabVisible,
       isFabMenuExpanded.value,
-      { isFabMenuExpanded.value = it },
+      { isFabVisible.value = it },
     )
 
     Scaffold(
