@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,8 +31,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import xyz.jalvator.rex.MainActivity
 import xyz.jalvator.rex.ScreenReader
+import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.FolderSortType
+import xyz.jalvator.rex.preferences.FolderViewMode
 import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.preferences.MediaLayoutMode
 import xyz.jalvator.rex.preferences.SortOrder
@@ -184,5 +187,55 @@ class BrowserMainTest {
     // a new start of the app shows the folders the same way
     val again = start(scanFirst = false)
     assertEquals(listOf("Clips", "Movies"), names(again.await { names(it).size == 2 }))
+  }
+
+  /** Long-presses the first node with a text part [name], which starts choosing it. */
+  private fun ScreenReader.longPress(name: String) {
+    val node = nodes().first { n ->
+      n.config.getOrNull(SemanticsActions.OnLongClick) != null &&
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name }
+    }
+    node.config[SemanticsActions.OnLongClick].action!!.invoke()
+    idle()
+  }
+
+  @Test
+  fun foldersTabDeletesAChosenFolderAfterConfirming() {
+    val screen = start()
+    screen.await { list -> list.any { "Clips " in it } }
+    screen.longPress("Clips")
+    assertTrue(screen.texts().toString(), "1 / 2 selected" in screen.texts())
+    screen.click("Delete")
+    // nothing is deleted before the dialog's button
+    assertTrue(File(Environment.getExternalStorageDirectory(), "Clips/gamma.mkv").exists())
+    screen.clickInDialog("Delete")
+    val texts = screen.await { list -> list.none { "Clips" in it } }
+    assertFalse(File(Environment.getExternalStorageDirectory(), "Clips").exists())
+    assertTrue(texts.toString(), texts.any { "Movies 2 Items (" in it })
+  }
+
+  @Test
+  fun libraryViewCountsTheChosenVideosAddsThemToAPlaylistAndGoesBackToFolders() {
+    val prefs = GlobalContext.get().get<BrowserPreferences>()
+    prefs.folderViewMode.set(FolderViewMode.MediaLibrary)
+    val playlists = GlobalContext.get().get<PlaylistRepository>()
+    val id = runBlocking { playlists.createPlaylist("Trip") }
+    val screen = start()
+    screen.await { list -> list.any { "gamma.mkv" in it } && list.any { "beta.mp4" in it } }
+    screen.longPress("alpha.mp4")
+    screen.clickCard("beta.mp4")
+    assertTrue(screen.texts().toString(), "2 / 3 selected" in screen.texts())
+    screen.click("Add to playlist")
+    screen.clickInDialog("Trip")
+    repeat(100) { if (runBlocking { playlists.getPlaylistItems(id.toInt()) }.size < 2) screen.idle(50) }
+    assertEquals(listOf("alpha.mp4", "beta.mp4"), runBlocking { playlists.getPlaylistItems(id.toInt()) }.map { it.fileName }.sorted())
+
+    // the sort and view options lead back to the folders
+    screen.await { list -> list.none { " selected" in it } }
+    screen.click("Sort")
+    screen.clickInDialog("Folders")
+    assertEquals(FolderViewMode.AlbumView, prefs.folderViewMode.get())
+    val texts = screen.await { list -> list.any { "Movies 2 Items (" in it } }
+    assertTrue(texts.toString(), texts.any { "Movies 2 Items (" in it })
   }
 }

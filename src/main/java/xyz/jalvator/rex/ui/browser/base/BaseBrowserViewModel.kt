@@ -1,7 +1,6 @@
 package xyz.jalvator.rex.ui.browser.base
 
 import android.app.Application
-import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -12,8 +11,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
@@ -113,28 +110,6 @@ abstract class BaseBrowserViewModel(
       }
     }
   }
-
-  /** Deletes the files of [videos]; a file that cannot be deleted is logged and skipped. */
-  protected suspend fun deleteVideoFiles(videos: List<Video>) {
-    withContext(Dispatchers.IO) {
-      videos.forEach { video ->
-        val file = File(video.path)
-        if (file.exists() && !file.delete()) Log.w("BaseBrowserViewModel", "Could not delete ${video.path}")
-      }
-    }
-  }
-
-  /** Renames [video]'s file to [newName] in its folder; fails on a blank or taken name. */
-  protected suspend fun renameVideoFile(video: Video, newName: String): Result<Unit> =
-    withContext(Dispatchers.IO) {
-      val source = File(video.path)
-      val target = File(source.parentFile, newName)
-      if (newName.isBlank() || !source.exists() || target.exists() || !source.renameTo(target)) {
-        Result.failure(IllegalStateException("Rename failed: ${video.displayName}"))
-      } else {
-        Result.success(Unit)
-      }
-    }
 
   /** Loads the data again; [force] asks subclasses that cache to read the storage again. */
   open fun refresh(force: Boolean = false) {

@@ -125,3 +125,17 @@ internal fun validateAndConfirm(
     else -> onConfirm(name)
   }
 }
+
+/** [RenameDialog] for the file [fileName]: its name is edited without the extension, which is kept. */
+@Composable
+fun FileRenameDialog(fileName: String, onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
+  val extension = fileName.substringAfterLast('.', "")
+  RenameDialog(
+    isOpen = true,
+    onDismiss = onDismiss,
+    onConfirm = onConfirm,
+    currentName = fileName.substringBeforeLast('.', fileName),
+    itemType = R.string.item_type_file,
+    fileExtension = if (extension.isEmpty()) null else ".$extension",
+  )
+}

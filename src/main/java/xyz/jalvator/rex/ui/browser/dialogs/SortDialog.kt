@@ -296,6 +296,26 @@ private fun layoutModeSelector(preferences: BrowserPreferences): ViewModeSelecto
 }
 
 /**
+ * How the home tab presents the library: folders, files or the media library. Choosing one also
+ * returns to the main screen; [firstId] picks the dialog's ids of [SortDialogFolderViewModeReset].
+ */
+@Composable
+private fun folderViewModeSelector(preferences: BrowserPreferences, firstId: Int): MultiViewModeSelector {
+  val viewMode by preferences.folderViewMode.collectAsState()
+  val backStack = LocalBackStack.current
+  return MultiViewModeSelector(
+    "View",
+    listOf(
+      Triple(FolderViewMode.AlbumView, "Folders", Icons.Filled.Folder),
+      Triple(FolderViewMode.FileManager, "Files", Icons.AutoMirrored.Filled.ViewList),
+      Triple(FolderViewMode.MediaLibrary, "Library", Icons.Filled.VideoLibrary),
+    ).mapIndexed { index, (mode, label, icon) ->
+      ViewModeOption(label, icon, viewMode == mode, SortDialogFolderViewModeReset(preferences, backStack, firstId + index))
+    },
+  )
+}
+
+/**
  * Sort and view options of the folders tab: the folder sort type (each type keeps its own
  * direction; choosing the shown type again flips it), how the tab presents the library (a change
  * returns to the main screen), list or grid and the folder grid's column counts.
@@ -304,12 +324,10 @@ private fun layoutModeSelector(preferences: BrowserPreferences): ViewModeSelecto
 fun FolderSortDialog(isOpen: Boolean, onDismiss: () -> Unit) {
   if (!isOpen) return
   val preferences = koinInject<BrowserPreferences>()
-  val backStack = LocalBackStack.current
   val sortType = preferences.folderSortType.collectAsState()
   val sortOrder = preferences.folderSortOrder.collectAsState()
   val typeState = remember(sortType.value) { mutableStateOf(sortType.value) }
   val orderState = remember(sortOrder.value) { mutableStateOf(sortOrder.value) }
-  val viewMode by preferences.folderViewMode.collectAsState()
   val portrait by preferences.folderGridColumnsPortrait.collectAsState()
   val landscape by preferences.folderGridColumnsLandscape.collectAsState()
   val showThumbnails by preferences.showVideoThumbnails.collectAsState()
@@ -324,18 +342,7 @@ fun FolderSortDialog(isOpen: Boolean, onDismiss: () -> Unit) {
     sortTypeIcons = listOf(Icons.Filled.SortByAlpha, Icons.Filled.CalendarToday, Icons.Filled.SdStorage),
     sortOrderAsc = sortOrder.value.isAscending(),
     onSortOrderChange = SortDialogOrderAction(preferences, typeState, 1),
-    multiViewModeSelector =
-      MultiViewModeSelector(
-        "View",
-        listOf(
-          Triple(FolderViewMode.AlbumView, "Folders", Icons.Filled.Folder),
-          Triple(FolderViewMode.FileManager, "Files", Icons.AutoMirrored.Filled.ViewList),
-          Triple(FolderViewMode.MediaLibrary, "Library", Icons.Filled.VideoLibrary),
-        ).mapIndexed { index, (mode, label, icon) ->
-          // choosing a mode also returns to the main screen
-          ViewModeOption(label, icon, viewMode == mode, SortDialogFolderViewModeReset(preferences, backStack, index))
-        },
-      ),
+    multiViewModeSelector = folderViewModeSelector(preferences, 0),
     viewModeSelector = layoutModeSelector(preferences),
     gridColumnSelector = GridColumnSelector(portrait, { preferences.folderGridColumnsPortrait.set(it) }, 1f..4f),
     landscapeGridColumnSelector =
@@ -344,9 +351,13 @@ fun FolderSortDialog(isOpen: Boolean, onDismiss: () -> Unit) {
   )
 }
 
-/** Sort and view options of a folder's video list, stored in the video sort and layout settings. */
+/**
+ * Sort and view options of a folder's video list, stored in the video sort and layout settings;
+ * with [showFolderViewMode] (the media library, shown in the home tab) also how that tab presents
+ * the library.
+ */
 @Composable
-fun VideoSortDialog(isOpen: Boolean, onDismiss: () -> Unit) {
+fun VideoSortDialog(isOpen: Boolean, onDismiss: () -> Unit, showFolderViewMode: Boolean = false) {
   if (!isOpen) return
   val preferences = koinInject<BrowserPreferences>()
   val sortType by preferences.videoSortType.collectAsState()
@@ -369,6 +380,7 @@ fun VideoSortDialog(isOpen: Boolean, onDismiss: () -> Unit) {
       preferences.videoSortOrder.set(if (ascending) SortOrder.Ascending else SortOrder.Descending)
     },
     viewModeSelector = layoutModeSelector(preferences),
+    multiViewModeSelector = if (showFolderViewMode) folderViewModeSelector(preferences, 3) else null,
     gridColumnSelector = GridColumnSelector(portrait, { preferences.videoGridColumnsPortrait.set(it) }, 1f..4f),
     landscapeGridColumnSelector =
       GridColumnSelector(landscape, { preferences.videoGridColumnsLandscape.set(it) }, 2f..8f),

@@ -51,6 +51,7 @@ import xyz.jalvator.rex.preferences.UiSettings
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.cards.FolderCard
 import xyz.jalvator.rex.ui.browser.components.BrowserTopBar
+import xyz.jalvator.rex.ui.browser.dialogs.DeleteConfirmationDialog
 import xyz.jalvator.rex.ui.browser.dialogs.FolderSortDialog
 import xyz.jalvator.rex.ui.browser.search.SearchScreen
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
@@ -77,6 +78,7 @@ internal fun FolderListTopBar(
   videoFolders: List<VideoFolder>,
   hidePlayFabShowInHeader: Boolean,
   backgroundToastMessage: MutableState<String?>,
+  showDeleteDialog: MutableState<Boolean>,
 ) {
   BrowserTopBar(
     title = stringResource(R.string.app_name),
@@ -85,6 +87,7 @@ internal fun FolderListTopBar(
     totalCount = videoFolders.size,
     onCancelSelection = { selectionManager.clear() },
     onSortClick = { showSortDialog.value = true },
+    onDeleteClick = { showDeleteDialog.value = true },
     onSelectAll = { selectionManager.selectAll() },
     onInvertSelection = { selectionManager.invertSelection() },
     onDeselectAll = { selectionManager.clear() },
@@ -301,8 +304,17 @@ internal fun FolderListDialogs(
   createFolderPickerLauncher: ManagedActivityResultLauncher<Uri?, Uri?>,
   operationProgress: CopyPasteOps.FileOperationProgress?,
   backgroundToastMessage: MutableState<String?>,
+  showDeleteDialog: MutableState<Boolean>,
 ) {
   FolderSortDialog(isOpen = showSortDialog.value, onDismiss = { showSortDialog.value = false })
+  DeleteConfirmationDialog(
+    isOpen = showDeleteDialog.value,
+    onDismiss = { showDeleteDialog.value = false },
+    onConfirm = { selectionManager.deleteSelected() },
+    itemType = R.plurals.item_type_folder_plural,
+    itemCount = selectionManager.selectedCount,
+    itemNames = selectionManager.selectedItems.map { it.name },
+  )
   PlayLinkSheet(
     isOpen = showPlayLinkDialog.value,
     onDismiss = { showPlayLinkDialog.value = false },

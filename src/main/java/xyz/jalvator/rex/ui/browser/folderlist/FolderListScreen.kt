@@ -263,6 +263,7 @@ object FolderListScreen : Screen {
     val copyMoveDestination = remember { mutableStateOf<String?>(null) }
     val showCopyMoveConfirmDialog = rememberSaveable { mutableStateOf(false) }
     val backgroundToastMessage = remember { mutableStateOf<String?>(null) }
+    val showDeleteDialog = remember { mutableStateOf(false) }
 
     val operationProgress by CopyPasteOps.operationProgress.collectAsState()
 
@@ -392,6 +393,7 @@ object FolderListScreen : Screen {
           videoFolders = videoFolders,
           hidePlayFabShowInHeader = hidePlayFabShowInHeader,
           backgroundToastMessage = backgroundToastMessage,
+          showDeleteDialog = showDeleteDialog,
         )
       },
       floatingActionButton = {
@@ -521,6 +523,7 @@ object FolderListScreen : Screen {
         createFolderPickerLauncher = createFolderPickerLauncher,
         operationProgress = operationProgress,
         backgroundToastMessage = backgroundToastMessage,
+        showDeleteDialog = showDeleteDialog,
       )
     }
   }

@@ -36,6 +36,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
@@ -58,10 +59,17 @@ import xyz.jalvator.rex.preferences.AppearancePreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.preference.collectAsState
+import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalMiniPlayerActive
+import xyz.jalvator.rex.ui.browser.MainScreen
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
 import xyz.jalvator.rex.ui.browser.components.BrowserTopBar
 import xyz.jalvator.rex.ui.browser.components.rememberHeaderNestedScroll
+import xyz.jalvator.rex.ui.browser.dialogs.AddToPlaylistDialog
+import xyz.jalvator.rex.ui.browser.dialogs.DeleteConfirmationDialog
+import xyz.jalvator.rex.ui.browser.dialogs.FileRenameDialog
+import xyz.jalvator.rex.ui.browser.dialogs.VideoSortDialog
+import xyz.jalvator.rex.ui.browser.sheets.MarkVideosAsSheet
 import xyz.jalvator.rex.ui.browser.selection.rememberSelectionManager
 import xyz.jalvator.rex.ui.browser.videolist.VideoWithPlaybackInfo
 import xyz.jalvator.rex.ui.utils.LocalBackStack
@@ -197,6 +205,7 @@ fun MediaLibraryContent() {
     var showSortDialog by remember { mutableStateOf(false) }
     var showLayoutOverlay by remember { mutableStateOf(false) }
     var showDevOptionsDialog by remember { mutableStateOf(false) }
+    var showMarkAsSheet by remember { mutableStateOf(false) }
 
     // Entering selection mode closes any open sort dialog, so the two never show together.
     LaunchedEffect(selectionManager.isInSelectionMode) {
@@ -249,6 +258,7 @@ fun MediaLibraryContent() {
             BrowserTopBar(
                 scrollBehavior = topAppBarScrollBehavior,
                 isInSelectionMode = selectionManager.isInSelectionMode,
+                selectedCount = selectionManager.selectedCount,
                 totalCount = sortedVideosWithPlaybackInfo.size,
                 onCancelSelection = { selectionManager.clear() },
                 isSearching = showSearch,
@@ -261,6 +271,7 @@ fun MediaLibraryContent() {
                     searchQuery = ""
                 },
                 showPlayButton = hidePlayFabShowInHeader,
+                onSortClick = { showSortDialog = true },
                 onDevOptionsClick = { showDevOptionsDialog = true },
                 onCopyPathsClick = {
                     clipboardManager.setText(
@@ -366,7 +377,62 @@ fun MediaLibraryContent() {
                 onSortOrderChanged = { browserPreferences.videoSortOrder.set(it) },
                 onHideHeaderChange = { hideHeader = it },
             )
+            if (selectionManager.isInSelectionMode) {
+                MediaLibrarySelectionDock(
+                    canRename = selectionManager.isSingleSelection,
+                    onRename = { showRenameDialog = true },
+                    onDelete = { showDeleteDialog = true },
+                    onAddToPlaylist = {
+                        pendingVideoForPlaylist = null
+                        pendingVideosForAddToPlaylist = selectionManager.selectedItems
+                        showAddToPlaylistDialog = true
+                    },
+                    onMarkAs = { showMarkAsSheet = true },
+                    modifier = Modifier.align(Alignment.BottomCenter),
+                )
+            }
         }
     }
 
+    // While videos are chosen, the main screen's tab bar gives way to the selection's dock
+    LaunchedEffect(selectionManager.isInSelectionMode) {
+        MainScreen._isInSelectionModeShared.value = selectionManager.isInSelectionMode
+        MainScreen._onlyVideosSelected.value = selectionManager.isInSelectionMode
+        MainScreen._shouldHideNavigationBar.value = selectionManager.isInSelectionMode
+    }
+
+    VideoSortDialog(isOpen = showSortDialog, onDismiss = { showSortDialog = false }, showFolderViewMode = true)
+    DeleteConfirmationDialog(
+        isOpen = showDeleteDialog,
+        onDismiss = { showDeleteDialog = false },
+        onConfirm = { selectionManager.deleteSelected() },
+        itemType = R.plurals.item_type_video_plural,
+        itemCount = selectionManager.selectedCount,
+        itemNames = selectionManager.selectedItems.map { it.displayName },
+    )
+    val renamed = selectionManager.selectedItems.singleOrNull()
+    if (showRenameDialog && renamed != null) {
+        FileRenameDialog(renamed.displayName, onDismiss = { showRenameDialog = false }) { newName ->
+            selectionManager.renameSelected(newName)
+            showRenameDialog = false
+        }
+    }
+    AddToPlaylistDialog(
+        isOpen = showAddToPlaylistDialog,
+        selectedVideos = pendingVideosForAddToPlaylist ?: listOfNotNull(pendingVideoForPlaylist),
+        onDismiss = { showAddToPlaylistDialog = false },
+        onSuccess = {
+            selectionManager.clear()
+            videosViewModel.refresh()
+        },
+    )
+    if (showMarkAsSheet) {
+        MarkVideosAsSheet(selectionManager.selectedItems, scope, onDismiss = { showMarkAsSheet = false }) {
+            selectionManager.clear()
+            videosViewModel.refresh()
+        }
+    }
+    if (showDevOptionsDialog) {
+        MediaLibraryDevOptionsDialog(onDismiss = { showDevOptionsDialog = false })
+    }
 }

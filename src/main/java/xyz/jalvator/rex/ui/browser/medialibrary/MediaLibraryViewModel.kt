@@ -17,6 +17,8 @@ import org.koin.core.component.inject
 import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
 import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
+import xyz.jalvator.rex.ui.browser.filesystem.deleteVideoFiles
+import xyz.jalvator.rex.ui.browser.filesystem.renameVideoFile
 import xyz.jalvator.rex.ui.browser.videolist.VideoWithPlaybackInfo
 import xyz.jalvator.rex.utils.media.MediaUtils
 
@@ -71,13 +73,13 @@ class MediaLibraryViewModel(
 
   /** Deletes the files of [videos], then reloads the library. */
   suspend fun deleteVideos(videos: List<Video>) {
-    deleteVideoFiles(videos)
+    deleteVideoFiles(application, videos)
     loadData()
   }
 
   /** Renames [video]'s file, then reloads the library. */
   suspend fun renameVideo(video: Video, newName: String): Result<Unit> =
-    renameVideoFile(video, newName).onSuccess { loadData() }
+    renameVideoFile(application, video, newName).onSuccess { loadData() }
 
   companion object {
     fun factory(application: Application): ViewModelProvider.Factory =

@@ -22,11 +22,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.utils.history.MarkAsState
+import xyz.jalvator.rex.utils.media.PlaybackStateOps
 
 /**
  * Offers the four "mark as" states for the selection: new, last played, finished or none. A
@@ -68,6 +73,18 @@ private fun MarkAsRow(icon: ImageVector, label: String, description: String, onC
     Column(Modifier.padding(start = 16.dp)) {
       Text(label, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyLarge)
       Text(description, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+    }
+  }
+}
+
+/** [MarkAsBottomSheet] for [videos]: the chosen state is saved for them on [scope], then [onMarked] runs. */
+@Composable
+fun MarkVideosAsSheet(videos: List<Video>, scope: CoroutineScope, onDismiss: () -> Unit, onMarked: () -> Unit) {
+  val context = LocalContext.current
+  MarkAsBottomSheet(onDismiss) { state ->
+    scope.launch {
+      PlaybackStateOps.markAs(context, videos, state)
+      onMarked()
     }
   }
 }

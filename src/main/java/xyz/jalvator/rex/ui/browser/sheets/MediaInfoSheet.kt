@@ -195,7 +195,8 @@ fun MediaInfoSectionCard(section: InfoSection) {
             style = MaterialTheme.typography.bodyMedium,
           )
           CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-            Text(value, style = MaterialTheme.typography.bodyMedium)
+            // a long value (a path) wraps in its share of the row rather than squeezing the label
+            Text(value, modifier = Modifier.weight(2f, fill = false), style = MaterialTheme.typography.bodyMedium)
           }
         }
         if (index < properties.size - 1) {

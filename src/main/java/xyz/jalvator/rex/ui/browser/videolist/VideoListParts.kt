@@ -18,7 +18,12 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.DriveFileMove
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.VideoLibrary
 import androidx.compose.material.icons.filled.ViewComfy
 import androidx.compose.material3.CircularProgressIndicator
@@ -32,6 +37,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
@@ -52,11 +60,23 @@ import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.LocalNavigationBarHeight
 import xyz.jalvator.rex.ui.browser.cards.VideoCard
 import xyz.jalvator.rex.ui.browser.components.BrowserTopBar
+import xyz.jalvator.rex.ui.browser.components.SelectionOverflowAction
+import xyz.jalvator.rex.ui.browser.dialogs.AddToPlaylistDialog
+import xyz.jalvator.rex.ui.browser.dialogs.DeleteConfirmationDialog
+import xyz.jalvator.rex.ui.browser.dialogs.FileOperationProgressDialog
+import xyz.jalvator.rex.ui.browser.dialogs.FileRenameDialog
+import xyz.jalvator.rex.ui.browser.dialogs.FolderPickerDialog
 import xyz.jalvator.rex.ui.browser.dialogs.VideoSortDialog
 import xyz.jalvator.rex.ui.browser.dialogs.gridColumnsFor
+import xyz.jalvator.rex.ui.browser.filesystem.SelectionActionBar
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
+import xyz.jalvator.rex.ui.browser.sheets.MarkVideosAsSheet
+import xyz.jalvator.rex.ui.browser.sheets.MediaInfoSheet
+import xyz.jalvator.rex.ui.browser.sheets.MultiSelectionInfoSheet
 import xyz.jalvator.rex.ui.browser.states.EmptyState
 import xyz.jalvator.rex.utils.media.CopyPasteOps
+import xyz.jalvator.rex.utils.media.MediaUtils
+import java.io.File
 
 /** The folder's name with a back arrow, or the selection with its commands. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -75,6 +95,8 @@ internal fun VideoListTopBar(
   showMediaInfoDialog: MutableState<Boolean>,
   mediaInfoVideo: MutableState<Video?>,
   mediaInfoText: MutableState<String?>,
+  showRenameDialog: MutableState<Boolean>,
+  showPlaylistDialog: MutableState<Boolean>,
 ) {
   BrowserTopBar(
     title = bucketDisplayName,
@@ -85,9 +107,24 @@ internal fun VideoListTopBar(
     onCancelSelection = { selectionManager.clear() },
     showPlayButton = hidePlayFabShowInHeader && videoList.isNotEmpty(),
     onPlayClick = { coroutineScope.launch { playFirstVideoOrRecent(videoList, context) } },
+    onDeleteClick = { showDeleteDialog.value = true },
+    canRename = selectionManager.isSingleSelection,
+    onRenameClick = { showRenameDialog.value = true },
     onSelectAll = { selectionManager.selectAll() },
     onInvertSelection = { selectionManager.invertSelection() },
     onDeselectAll = { selectionManager.clear() },
+    onAddToPlaylistClick = { showPlaylistDialog.value = true },
+    selectionActions =
+      listOf(
+        // one video shows its media info, several their count, size and length
+        SelectionOverflowAction(Icons.Filled.Info, stringResource(R.string.info)) {
+          mediaInfoVideo.value = selectionManager.selectedItems.singleOrNull()
+          showMediaInfoDialog.value = true
+        },
+        SelectionOverflowAction(Icons.Filled.Share, stringResource(R.string.generic_share)) {
+          MediaUtils.shareVideos(context, selectionManager.selectedItems)
+        },
+      ),
   )
 }
 
@@ -142,6 +179,8 @@ internal fun handleFolderPickerResult(
 /**
  * The folder's videos under the top bar: the sort button, then the videos as rows or
  * as a grid. A tap plays a video (or, while selecting, chooses it); a long press chooses it.
+ * While choosing, a bar at the bottom copies, moves or marks the chosen videos; the dialogs of
+ * the top bar's commands (rename, delete, add to playlist, info) are composed here too.
  */
 @Composable
 internal fun VideoListContent(
@@ -192,6 +231,7 @@ internal fun VideoListContent(
   val columns = gridColumnsFor(portraitColumns, landscapeColumns)
   val bottomPadding = LocalNavigationBarHeight.current + 90.dp
   val onClick = VideoListItemClickHandler(selectionManager, context, 0)
+  var showMarkAsSheet by remember { mutableStateOf(false) }
 
   Box(Modifier.fillMaxSize().padding(top = paddingValues.calculateTopPadding())) {
     when {
@@ -254,5 +294,87 @@ internal fun VideoListContent(
     }
   }
 
+  if (selectionManager.isInSelectionMode) {
+    Box(Modifier.fillMaxSize()) {
+      // Copy and move take the destination from the folder picker: this app's own with access to
+      // all files, else the system's (its answer goes to handleFolderPickerResult)
+      val copyOrMove = { move: Boolean ->
+        isMoveOperation.value = move
+        if (CopyPasteOps.hasManageStoragePermission()) showFolderPickerDialog.value = true else folderPickerLauncher.launch(null)
+      }
+      SelectionActionBar(
+        listOf(
+          SelectionOverflowAction(Icons.Filled.ContentCopy, stringResource(R.string.copy)) { copyOrMove(false) },
+          SelectionOverflowAction(Icons.Filled.DriveFileMove, stringResource(R.string.move)) { copyOrMove(true) },
+          SelectionOverflowAction(Icons.Filled.CheckCircle, stringResource(R.string.mark_as)) { showMarkAsSheet = true },
+        ),
+        Modifier.align(Alignment.BottomCenter),
+      )
+    }
+  }
+
   VideoSortDialog(isOpen = showSortDialog.value, onDismiss = { showSortDialog.value = false })
+  DeleteConfirmationDialog(
+    isOpen = showDeleteDialog.value,
+    onDismiss = { showDeleteDialog.value = false },
+    onConfirm = { selectionManager.deleteSelected() },
+    itemType = R.plurals.item_type_video_plural,
+    itemCount = selectionManager.selectedCount,
+    itemNames = selectionManager.selectedItems.map { it.displayName },
+  )
+  val renamed = selectionManager.selectedItems.singleOrNull()
+  if (showRenameDialog.value && renamed != null) {
+    FileRenameDialog(renamed.displayName, onDismiss = { showRenameDialog.value = false }) { newName ->
+      selectionManager.renameSelected(newName)
+      showRenameDialog.value = false
+    }
+  }
+  FolderPickerDialog(
+    isOpen = showFolderPickerDialog.value,
+    initialPath = selectionManager.selectedItems.firstOrNull()?.path?.let { File(it).parent },
+    onDismiss = { showFolderPickerDialog.value = false },
+    onFolderSelected = { destination ->
+      showFolderPickerDialog.value = false
+      showFileOperationDialog.value = true
+      val chosen = selectionManager.selectedItems
+      coroutineScope.launch {
+        if (isMoveOperation.value) CopyPasteOps.moveFiles(context, chosen, destination) else CopyPasteOps.copyFiles(context, chosen, destination)
+        viewModel.refreshData()
+      }
+    },
+  )
+  if (operationProgress != null) {
+    FileOperationProgressDialog(
+      isOpen = showFileOperationDialog.value || fileOperationInProgress.value != null,
+      operationType = if (isMoveOperation.value) CopyPasteOps.OperationType.Move else CopyPasteOps.OperationType.Copy,
+      progress = operationProgress,
+      onCancel = { viewModel.cancelOperation() },
+      onDismiss = {
+        showFileOperationDialog.value = false
+        selectionManager.clear()
+      },
+    )
+  }
+  AddToPlaylistDialog(
+    isOpen = showPlaylistDialog.value,
+    selectedVideos = selectionManager.selectedItems,
+    onDismiss = { showPlaylistDialog.value = false },
+    onSuccess = {
+      selectionManager.clear()
+      viewModel.refreshData()
+    },
+  )
+  if (showMarkAsSheet) {
+    MarkVideosAsSheet(selectionManager.selectedItems, coroutineScope, onDismiss = { showMarkAsSheet = false }) {
+      selectionManager.clear()
+      viewModel.refreshData()
+    }
+  }
+  if (showMediaInfoDialog.value) {
+    val closeInfo = { showMediaInfoDialog.value = false }
+    val single = mediaInfoVideo.value
+    val chosen = selectionManager.selectedItems
+    if (single != null) MediaInfoSheet(single.uri, onDismiss = closeInfo)
+    else MultiSelectionInfoSheet(chosen.size, chosen.sumOf { it.size }, chosen.sumOf { it.duration }, onDismiss = closeInfo, selectionType = "file")
+  }
 }

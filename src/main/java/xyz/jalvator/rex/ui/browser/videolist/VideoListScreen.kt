@@ -316,6 +316,8 @@ data class VideoListScreen(
                     showMediaInfoDialog,
                     mediaInfoVideo,
                     mediaInfoText,
+                    showRenameDialog,
+                    showPlaylistDialog,
                 )
             },
             floatingActionButton = {

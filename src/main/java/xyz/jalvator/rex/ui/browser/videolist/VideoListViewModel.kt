@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
+import xyz.jalvator.rex.ui.browser.filesystem.deleteVideoFiles
+import xyz.jalvator.rex.ui.browser.filesystem.renameVideoFile
 import xyz.jalvator.rex.utils.media.CopyPasteOps
 import xyz.jalvator.rex.utils.media.MediaMetadataOps
 
@@ -76,13 +78,13 @@ class VideoListViewModel(
 
   /** Deletes the files of [videos], then reloads the folder. */
   suspend fun deleteVideos(videos: List<Video>) {
-    deleteVideoFiles(videos)
+    deleteVideoFiles(application, videos)
     loadData()
   }
 
-  /** Renames [video]'s file to [newName] in the same folder, then reloads the folder. */
+  /** Renames [video]'s file to [newName] (its extension kept) in the same folder, then reloads the folder. */
   suspend fun renameVideo(video: Video, newName: String): Result<Unit> =
-    renameVideoFile(video, newName).onSuccess { loadData() }
+    renameVideoFile(application, video, newName).onSuccess { loadData() }
 
   /** Loads the folder again (after a playlist change, say). */
   fun refreshData() {
