@@ -30,8 +30,10 @@ class NetworkRepository(
   /** Saves [connection] (a new one when its id is 0) and returns its id. */
   suspend fun insertConnection(connection: NetworkConnection): Long = dao.insertConnection(connection)
 
+  /** Saves an edit; a live session is opened again with the new settings. */
   suspend fun updateConnection(connection: NetworkConnection) {
     dao.updateConnection(connection)
+    if (clients.containsKey(connection.id)) connect(connection)
   }
 
   suspend fun deleteConnection(connection: NetworkConnection) {

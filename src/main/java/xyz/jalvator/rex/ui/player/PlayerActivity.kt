@@ -42,6 +42,7 @@ import xyz.jalvator.rex.preferences.GesturePreferences
 import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.SubtitlesPreferences
 import xyz.jalvator.rex.preferences.YtdlPreferences
+import xyz.jalvator.rex.ui.browser.networkstreaming.proxy.NetworkStreamingProxy
 import xyz.jalvator.rex.ui.player.delegates.PlayerAudioController
 import xyz.jalvator.rex.ui.player.delegates.PlayerBackgroundPlaybackController
 import xyz.jalvator.rex.ui.player.delegates.PlayerIntentHandler
@@ -229,9 +230,9 @@ class PlayerActivity :
     loadMedia(uri, title, getMediaIdentifier(intent, title), position, isPlaylistNavigation = false)
   }
 
-  /** An http(s) link the add-on resolves: any, with auto-detect on, else one on an extra domain. */
+  /** An http(s) link the add-on resolves (not the share proxy's): any, with auto-detect on, else one on an extra domain. */
   private fun isWebLink(uri: Uri): Boolean =
-    (uri.scheme == "http" || uri.scheme == "https") &&
+    (uri.scheme == "http" || uri.scheme == "https") && !NetworkStreamingProxy.serves(uri) &&
       (ytdlPreferences.autoDetectWebPages.get() ||
         ytdlPreferences.customDomains.get().split(',').any { it.isNotBlank() && uri.host?.endsWith(it.trim(), true) == true })
 

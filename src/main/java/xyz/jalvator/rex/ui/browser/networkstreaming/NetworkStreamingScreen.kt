@@ -156,7 +156,8 @@ object NetworkStreamingScreen : Screen {
             floatingActionButton = {
                 AnimatedVisibility(visible = isFabVisible) {
                     // Opens the add sheet; it closes on dismiss or after a connection is saved.
-                    FloatingActionButton(onClick = { showAddSheet = true }) {
+                    // It stands above the bottom navigation bar, which overlays the content.
+                    FloatingActionButton(onClick = { showAddSheet = true }, modifier = Modifier.padding(bottom = navBarHeight)) {
                         Icon(Icons.Default.Add, contentDescription = null)
                     }
                 }

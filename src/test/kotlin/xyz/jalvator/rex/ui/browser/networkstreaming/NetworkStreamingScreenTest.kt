@@ -1,6 +1,9 @@
 package xyz.jalvator.rex.ui.browser.networkstreaming
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import `is`.xyz.jalvator.MPVLib
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -27,13 +31,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import xyz.jalvator.rex.addon.ytdl.ipc.IUpdateCallback
+import xyz.jalvator.rex.addon.ytdl.ipc.`IYtDlService$Stub`
 import xyz.jalvator.rex.domain.network.NetworkConnection
 import xyz.jalvator.rex.domain.network.NetworkProtocol
+import xyz.jalvator.rex.domain.ytdl.YtDlClient
 import xyz.jalvator.rex.repository.NetworkRepository
 import xyz.jalvator.rex.ui.player.PlayerActivity
+import xyz.jalvator.rex.ui.player.startPlayer
 import xyz.jalvator.rex.ui.preferences.SettingsScreens
 
-/** The network tab from MainActivity: saved connections added, edited and deleted through their sheets, a share browsed and played. */
+/** The network tab from MainActivity: saved connections added, edited (live) and deleted through their sheets, shares browsed and played. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkStreamingScreenTest {
   private val root = File(System.getProperty("java.io.tmpdir"), "shares-${System.nanoTime()}").apply {
@@ -108,6 +116,8 @@ class NetworkStreamingScreenTest {
 
     // the add button (no label) is the screen's only unlabelled clickable at the bottom right
     val fab = app.screen.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.text().isEmpty() }.maxBy { it.boundsInRoot.bottom + it.boundsInRoot.right }
+    // above the bottom navigation bar (64 dp high), not behind it
+    assertTrue(fab.boundsInRoot.bottom <= node("Network").boundsInRoot.bottom - 64 * app.screen.activity.resources.displayMetrics.density)
     fab.config[SemanticsActions.OnClick].action!!.invoke()
     app.settle()
     type("Name", "Home FTP")
@@ -133,6 +143,27 @@ class NetworkStreamingScreenTest {
     assertEquals(PlayerActivity::class.java.name, started!!.component!!.className)
     val url = started!!.data.toString()
     assertTrue(url, url.startsWith("http://127.0.0.1:"))
+    assertRangeServed(url)
+
+    // the player plays the proxy's link as it is, asking the stream-resolver add-on nothing
+    val asked = mutableListOf<String>()
+    val application = RuntimeEnvironment.getApplication()
+    shadowOf(application.packageManager).installPackage(PackageInfo().apply { packageName = YtDlClient.ADDON_PACKAGE })
+    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+      Intent(YtDlClient.SERVICE_ACTION).setPackage(YtDlClient.ADDON_PACKAGE),
+      ComponentName(YtDlClient.ADDON_PACKAGE, "ResolverService"),
+      object : `IYtDlService$Stub`() {
+        override fun getStatus(): Bundle = Bundle()
+        override fun runUpdate(preferNightly: Boolean, callback: IUpdateCallback?) {}
+        override fun resolveStream(options: Bundle, url: String): Bundle = Bundle().also { asked += url }
+      },
+    )
+    startPlayer(started!!)
+    assertEquals(url, MPVLib.getPropertyString("path"))
+    assertEquals(emptyList<String>(), asked)
+  }
+
+  private fun assertRangeServed(url: String) {
     val http = URL(url).openConnection() as HttpURLConnection
     http.setRequestProperty("Range", "bytes=100-199")
     assertEquals(206, http.responseCode)
@@ -140,24 +171,39 @@ class NetworkStreamingScreenTest {
   }
 
   @Test
-  fun savedConnectionAutoConnectsAtStartAndIsEditedAndDeletedThroughItsOptions() {
-    val saved = NetworkConnection(name = "Old name", protocol = NetworkProtocol.FTP, host = "127.0.0.1", port = port, username = "user", password = "pw", path = "/", isAnonymous = false, autoConnect = true)
+  fun savedConnectionAutoConnectsAtStartAndIsEditedLiveAndDeletedThroughItsOptions() {
+    val dav = LocalShares.webdav(root)
+    val saved = NetworkConnection(name = "Old name", protocol = NetworkProtocol.WEBDAV, host = "127.0.0.1", port = dav.listeningPort, username = "", password = "", path = "/", isAnonymous = true, autoConnect = true)
     runBlocking { GlobalContext.get().get<NetworkRepository>().insertConnection(saved) }
     openNetworkTab()
     waitFor("saved connection") { texts().any { it.startsWith("Old name") } }
-    waitFor("auto-connected share") { app.store<NetworkRepository>().connectionStatuses.value.values.any { it.isConnected } }
+    val connected = { app.store<NetworkRepository>().connectionStatuses.value.values.any { it.isConnected } }
+    waitFor("auto-connected share", connected)
+    click("Old name") // browses
+    waitFor("folder") { "movies" in texts() }
+    app.click("Back")
 
+    // the live connection, edited, browses and plays from its new path
     longPress("Old name")
     click("Edit")
     type("Name", "Renamed")
-    click("Anonymous")
+    type("Path", "/movies")
     click("Save")
     waitFor("renamed connection") { texts().any { it.startsWith("Renamed") } }
     val edited = runBlocking { GlobalContext.get().get<NetworkRepository>().getAllConnections().first().single() }
-    assertEquals(saved.copy(id = edited.id, lastConnected = edited.lastConnected, name = "Renamed", isAnonymous = true, username = "", password = ""), edited)
+    assertEquals(saved.copy(id = edited.id, lastConnected = edited.lastConnected, name = "Renamed", path = "/movies"), edited)
+    waitFor("reconnected share", connected)
+    click("Renamed")
+    waitFor("file") { texts().any { it.startsWith("clip.mp4") } }
+    click("clip.mp4")
+    var started: Intent? = null
+    waitFor("player start") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
+    assertRangeServed(started!!.data.toString())
+    app.click("Back")
 
     longPress("Renamed")
     click("Delete")
     waitFor("empty list") { "No network connections" in texts() }
+    dav.stop()
   }
 }

@@ -106,6 +106,9 @@ class NetworkStreamingProxy private constructor() : NanoHTTPD("127.0.0.1", 0) {
         }
       }
 
+    /** Whether [uri] is a link of the running proxy (the app's own, played directly). */
+    fun serves(uri: Uri): Boolean = instance?.let { uri.host == "127.0.0.1" && uri.port == it.listeningPort } == true
+
     /**
      * The bytes a Range header asks of a file of [size] bytes, or null when it can't be served:
      * "bytes=100-" is 100 to the end, "bytes=100-199" those bytes (an end past the file is cut to
