@@ -1,30 +1,54 @@
 package xyz.jalvator.rex.jellyfin
 
-import fi.iki.elonen.NanoHTTPD
+import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import kotlinx.coroutines.runBlocking
+import fi.iki.elonen.NanoWSD
+import `is`.xyz.jalvator.MPVLib
+import java.io.IOException
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import xyz.jalvator.rex.jellyfin.preferences.JellyfinPreferences
-import xyz.jalvator.rex.jellyfin.remote.JellyfinRemoteClient
+import xyz.jalvator.rex.jellyfin.remote.JellyfinRemoteService
 import xyz.jalvator.rex.jellyfin.ui.JellyfinSettingsScreen
+import xyz.jalvator.rex.ui.player.PlayerActivity
+import xyz.jalvator.rex.ui.player.settle
+import xyz.jalvator.rex.ui.player.startPlayer
 import xyz.jalvator.rex.ui.preferences.SettingsScreens
 
-/** Sign-in from the media-server settings screen (opened from MainActivity) and playback reports against a local replacement of the media server. */
+/**
+ * The media-server settings screen (opened from MainActivity) against a local replacement of the
+ * media server: sign-in, and remote control over the server's WebSocket.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JellyfinRemoteTest {
-  private val calls = mutableListOf<String>()
+  private val calls = CopyOnWriteArrayList<String>()
+  @Volatile private var socket: NanoWSD.WebSocket? = null
   private val server =
-    object : NanoHTTPD("127.0.0.1", 0) {
-      override fun serve(session: IHTTPSession): Response {
+    object : NanoWSD("127.0.0.1", 0) {
+      override fun openWebSocket(handshake: IHTTPSession) =
+        object : WebSocket(handshake) {
+          override fun onOpen() { socket = this }
+          override fun onClose(code: WebSocketFrame.CloseCode?, reason: String?, initiatedByRemote: Boolean) {}
+          override fun onMessage(message: WebSocketFrame?) {}
+          override fun onPong(pong: WebSocketFrame?) {}
+          override fun onException(exception: IOException?) {}
+        }
+
+      override fun serveHttp(session: IHTTPSession): Response {
         val body = HashMap<String, String>().also { session.parseBody(it) }["postData"].orEmpty()
         val auth = session.headers["authorization"].orEmpty()
         if (session.uri == "/Users/AuthenticateByName") {
@@ -35,28 +59,31 @@ class JellyfinRemoteTest {
           }
         }
         if ("Token=\"tok1\"" !in auth) return newFixedLengthResponse(Response.Status.UNAUTHORIZED, MIME_PLAINTEXT, "")
-        calls += session.uri + " " + Regex("\"(ItemId|PositionTicks|IsPaused)\":([^,}]*)").findAll(body).joinToString(",") { it.value }
+        val fields = Regex("\"(ItemId|PositionTicks|IsPaused)\":([^,}]*)").findAll(body) + Regex("Device=\"[^\"]*\"").findAll(auth).filter { "Capabilities" in session.uri }
+        calls += session.uri + " " + fields.joinToString(",") { it.value }
         return newFixedLengthResponse(Response.Status.NO_CONTENT, MIME_PLAINTEXT, "")
       }
-    }.apply { start() }
+    }.apply { start(0) } // no read timeout: the WebSocket stays open while quiet
+
+  private val url = "http://127.0.0.1:${server.listeningPort}"
 
   @After
   fun stop() = server.stop()
 
+  private fun SettingsScreens.type(label: String, value: String) {
+    screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null &&
+      it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> label in t.text } }
+      .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    settle()
+  }
+
   @Test
-  fun signsInFromTheSettingsScreenAndReportsPlayingProgressAndStopped() = runBlocking {
+  fun signsInFromTheSettingsScreen() {
     val app = SettingsScreens.launch()
     app.push(JellyfinSettingsScreen)
-    fun type(label: String, value: String) {
-      app.screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null &&
-        it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> label in t.text } }
-        .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-      app.settle()
-    }
-    val url = "http://127.0.0.1:${server.listeningPort}"
-    type("Server URL", url)
-    type("Username", "ann")
-    type("Password", "wrong")
+    app.type("Server URL", url)
+    app.type("Username", "ann")
+    app.type("Password", "wrong")
     fun signIn(until: () -> Boolean) {
       app.click("Sign in")
       var tries = 0
@@ -67,21 +94,68 @@ class JellyfinRemoteTest {
     signIn(refused)
     assertTrue(app.texts().toString(), refused())
     assertFalse(prefs.isConfigured())
-    type("Password", "secret")
+    app.type("Password", "secret")
     signIn { "Signed in" in app.texts() }
     assertTrue(app.texts().toString(), "Signed in" in app.texts())
     assertTrue(prefs.isConfigured())
+  }
 
-    val client = app.store<JellyfinRemoteClient>()
-    val token = prefs.getAccessToken()!!
-    assertTrue(client.reportPlaying(url, token, prefs.deviceId, "item9", null, 0))
-    assertTrue(client.reportProgress(url, token, prefs.deviceId, "item9", null, 50_000_000, true))
-    assertTrue(client.reportStopped(url, token, prefs.deviceId, "item9", null, 60_000_000))
+  @Test
+  fun theServerPlaysPausesSeeksAndSetsTheVolumeAndHearsPlayingProgressAndStopped() {
+    val application = RuntimeEnvironment.getApplication()
+    JellyfinPreferences(application).saveLogin(url, "ann", "tok1", "u1")
+    val app = SettingsScreens.launch()
+    app.push(JellyfinSettingsScreen)
+    app.toggleAfter("Control mpvRex")
+    // the switch sits beside its title, inside the card (as wide as the name field)
+    val nodes = app.screen.nodes()
+    val title = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Control mpvRex" in it.text } }.boundsInRoot
+    val switch = nodes.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.boundsInRoot
+    val field = nodes.first { it.config.getOrNull(SemanticsActions.SetText) != null }.boundsInRoot
+    assertTrue("$title $switch $field", title.right <= switch.left && switch.right <= field.right)
+    app.type("Device name", "  Living \"TV\" ")
+    app.click("Save")
+    assertEquals("Living 'TV'", app.store<JellyfinPreferences>().deviceName)
+
+    // the switch started the remote service and the save started it again: run the last start
+    val shadow = shadowOf(application)
+    val starts = generateSequence { shadow.nextStartedService }.filter { it.component?.className == JellyfinRemoteService::class.java.name }.toList()
+    assertEquals(listOf(JellyfinRemoteService.ACTION_START, JellyfinRemoteService.ACTION_START), starts.map { it.action })
+    Robolectric.buildService(JellyfinRemoteService::class.java, starts.last()).create().startCommand(0, 1)
+    settle { socket != null }
+
+    // play from 30 s: the app opens the player on the item's stream
+    socket!!.send("""{"MessageType":"Play","Data":{"ItemIds":["item9"],"StartPositionTicks":300000000,"PlayCommand":"PlayNow"}}""")
+    var started: Intent? = null
+    settle { generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == PlayerActivity::class.java.name }?.also { started = it } != null }
+    assertEquals("$url/Videos/item9/stream?static=true&api_key=tok1", started!!.data.toString())
+    val player = startPlayer(started!!)
+    settle { calls.size == 2 }
+    assertEquals(30.0, MPVLib.getPropertyDouble("time-pos")!!, 0.0)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // a progress report while it plays
+    settle { calls.size == 3 }
+
+    socket!!.send("""{"MessageType":"Playstate","Data":{"Command":"Pause"}}""")
+    settle { MPVLib.getPropertyBoolean("pause") == true && calls.size == 5 }
+    socket!!.send("""{"MessageType":"Playstate","Data":{"Command":"Seek","SeekPositionTicks":600000000}}""")
+    settle { MPVLib.getPropertyDouble("time-pos") == 60.0 && calls.size == 6 }
+    socket!!.send("""{"MessageType":"GeneralCommand","Data":{"Name":"SetVolume","Arguments":{"Volume":"40"}}}""")
+    settle { MPVLib.getPropertyInt("volume") == 40 }
+
+    player.get().onBackPressedDispatcher.onBackPressed()
+    assertTrue(player.get().isFinishing)
+    player.pause().stop().destroy()
+    settle { calls.size == 7 }
     assertEquals(
       listOf(
-        "/Sessions/Playing \"ItemId\":\"item9\",\"PositionTicks\":0,\"IsPaused\":false",
-        "/Sessions/Playing/Progress \"ItemId\":\"item9\",\"PositionTicks\":50000000,\"IsPaused\":true",
-        "/Sessions/Playing/Stopped \"ItemId\":\"item9\",\"PositionTicks\":60000000",
+        "/Sessions/Capabilities/Full Device=\"Living 'TV'\"",
+        "/Sessions/Playing \"ItemId\":\"item9\",\"PositionTicks\":300000000,\"IsPaused\":false",
+        "/Sessions/Playing/Progress \"ItemId\":\"item9\",\"PositionTicks\":300000000,\"IsPaused\":false",
+        // one from the pause command, one from the player pausing
+        "/Sessions/Playing/Progress \"ItemId\":\"item9\",\"PositionTicks\":300000000,\"IsPaused\":true",
+        "/Sessions/Playing/Progress \"ItemId\":\"item9\",\"PositionTicks\":300000000,\"IsPaused\":true",
+        "/Sessions/Playing/Progress \"ItemId\":\"item9\",\"PositionTicks\":600000000,\"IsPaused\":false",
+        "/Sessions/Playing/Stopped \"ItemId\":\"item9\",\"PositionTicks\":600000000",
       ),
       calls,
     )

@@ -81,6 +81,7 @@ class JellyfinRemoteClient(
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, text: String) {
                     Log.d("JellyfinRemote", "WS message ${text.take(120)}")
+                    onServerMessage(text)
                 }
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {

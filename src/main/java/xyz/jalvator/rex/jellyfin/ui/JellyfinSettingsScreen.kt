@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -191,9 +192,11 @@ private fun RemoteControlSection(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
+            // The title takes the room the switch leaves, wrapping rather than pushing it out.
             Text(
                 text = "Control mpvRex from other Jellyfin clients",
                 style = MaterialTheme.typography.titleLarge,
+                modifier = Modifier.weight(1f).padding(end = 8.dp),
             )
             // The switch stores the setting and starts or stops the remote service; because
             // enableRemote is read below, the change also shows or hides the name field.
@@ -221,6 +224,28 @@ private fun RemoteControlSection(
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
+            Button(onClick = { saveDeviceName(context, preferences, remoteClient, deviceNameValue) }) {
+                Text("Save")
+            }
         }
+    }
+}
+
+/**
+ * Stores the device name, trimmed and with double quotes made single ("  My "TV"  " is stored as
+ * My 'TV'; blank gives the default). With remote control on, the client disconnects and the remote
+ * service starts again, registering under the new name.
+ */
+private fun saveDeviceName(
+    context: Context,
+    preferences: JellyfinPreferences,
+    client: JellyfinRemoteClient,
+    deviceName: MutableState<String>,
+) {
+    val clean = deviceName.value.trim().replace("\"", "'")
+    preferences.deviceName = if (clean.isBlank()) "" else clean
+    if (preferences.regularPrefs.getBoolean("jellyfin_enable_remote", false)) {
+        client.disconnect()
+        context.startForegroundService(Intent(context, JellyfinRemoteService::class.java).setAction(JellyfinRemoteService.ACTION_START))
     }
 }

@@ -325,6 +325,8 @@ class PlayerActivity :
     val load = currentLoad ?: return
     viewModel.onFileLoaded()
     lifecycleScope.launch {
+      // a media server's item starts at the position its launch asked for
+      if (jellyfinExternalInfo != null) handleFileLoadedPlayback(playerPreferences.autoplayOnOpen.get()) else
       PlayerActivityHandleFileLoaded1(
         this@PlayerActivity,
         load.title,
@@ -355,6 +357,7 @@ class PlayerActivity :
       mediaSessionController.updateMetadata(load.title, MPVLib.getPropertyInt("duration"))
       backgroundPlaybackController.mediaPlaybackService?.setMediaInfo(load.title, "", getCachedThumbnailForUri(load.uri))
       orientationController.setOrientation()
+      startJellyfinReports()
     }
   }
 
@@ -551,6 +554,7 @@ class PlayerActivity :
 
   override fun onDestroy() {
     if (mpvInitialized) {
+      reportJellyfinStopped()
       saveCurrentPlaybackState()
       MPVLifecycleLock.teardownStarted()
       backgroundPlaybackController.stopBackgroundPlayback()

@@ -4,6 +4,7 @@ import android.util.Log
 import `is`.xyz.jalvator.MPVLib
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import xyz.jalvator.rex.ui.player.PlayerActivity.Companion.safeSetPropertyString
 
 /**
  * Continues file-load handling: restores the saved playback state, applies the Jellyfin

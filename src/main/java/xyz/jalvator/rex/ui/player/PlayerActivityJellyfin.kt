@@ -1,0 +1,84 @@
+package xyz.jalvator.rex.ui.player
+
+import androidx.lifecycle.lifecycleScope
+import `is`.xyz.jalvator.MPVLib
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import xyz.jalvator.rex.jellyfin.remote.JellyfinRemoteClient
+import xyz.jalvator.rex.jellyfin.remote.reportPlayerFinished
+import xyz.jalvator.rex.jellyfin.remote.updatePlaybackInfo
+
+/**
+ * A media server's item the player was launched on (by the server's remote control or by its app
+ * as external player): the item and media source of its /Videos/{id}/stream link, and the start
+ * position the launch asked for ("position", in milliseconds).
+ */
+data class JellyfinExternalInfo(
+  val itemId: String,
+  val mediaSourceId: String?,
+  val positionMs: Int?,
+)
+
+private val ITEM_STREAM_PATH = Regex("/Videos/([^/]+)/stream", RegexOption.IGNORE_CASE)
+
+/** The media-server item this player's intent opens, when its link is an item's stream. */
+val PlayerActivity.jellyfinExternalInfo: JellyfinExternalInfo?
+  get() {
+    val uri = intent?.data ?: return null
+    val itemId = ITEM_STREAM_PATH.find(uri.path.orEmpty())?.groupValues?.get(1) ?: return null
+    val sourceKey = uri.queryParameterNames.firstOrNull { it.equals("MediaSourceId", ignoreCase = true) }
+    return JellyfinExternalInfo(itemId, sourceKey?.let(uri::getQueryParameter), intent.getLongExtra("position", -1L).takeIf { it >= 0 }?.toInt())
+  }
+
+/** The player the server's playstate and general commands go to: the last one that loaded a file. */
+@Volatile internal var remotePlayer: WeakReference<PlayerActivity>? = null
+
+private var progressReports: Job? = null
+
+private fun positionTicks(): Long = ((MPVLib.getPropertyDouble("time-pos") ?: 0.0) * 10_000_000).toLong()
+
+/**
+ * A file loaded: this player takes the server's commands from now on. On a media-server item it
+ * tells the server it plays, then reports progress every ten seconds while it plays and at each
+ * pause.
+ */
+internal fun PlayerActivity.startJellyfinReports() {
+  remotePlayer = WeakReference(this)
+  progressReports?.cancel()
+  val info = jellyfinExternalInfo ?: return
+  val client: JellyfinRemoteClient = get()
+  val server = client.prefs.serverUrl?.trimEnd('/') ?: return
+  val token = client.prefs.accessToken ?: return
+  client.currentRemoteItemId = info.itemId
+  client.currentRemoteMediaSourceId = info.mediaSourceId
+  val ticks = positionTicks()
+  client.scope.launch { runCatching { client.reportPlaying(server, token, client.prefs.deviceId, info.itemId, info.mediaSourceId, ticks) } }
+  val uri = intent.data!!
+  progressReports =
+    lifecycleScope.launch {
+      viewModel.pausedState.collectLatest { paused ->
+        if (paused) {
+          updatePlaybackInfo(playlistLoader, getCachedThumbnailForUri(uri), uri, positionTicks())
+          client.reportRemoteProgress(true)
+        }
+        while (!paused) {
+          delay(10_000)
+          client.reportRemoteProgress(false)
+        }
+      }
+    }
+}
+
+/** The player closes (before the engine stops): the server hears the item stopped where it stood. */
+internal fun PlayerActivity.reportJellyfinStopped() {
+  val info = jellyfinExternalInfo ?: return
+  val client: JellyfinRemoteClient = get()
+  val server = client.prefs.serverUrl?.trimEnd('/') ?: return
+  val token = client.prefs.accessToken ?: return
+  val ticks = positionTicks()
+  client.scope.launch { runCatching { client.reportPlayerFinished(server, token, client.prefs.deviceId, info.itemId, ticks) } }
+}
