@@ -158,9 +158,10 @@ class NetworkStreamingScreenTest {
         override fun resolveStream(options: Bundle, url: String): Bundle = Bundle().also { asked += url }
       },
     )
-    startPlayer(started!!)
+    val player = startPlayer(started!!)
     assertEquals(url, MPVLib.getPropertyString("path"))
     assertEquals(emptyList<String>(), asked)
+    player.pause().stop().destroy()
   }
 
   private fun assertRangeServed(url: String) {
