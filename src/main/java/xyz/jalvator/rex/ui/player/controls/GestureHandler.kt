@@ -8,6 +8,7 @@
  */
 package xyz.jalvator.rex.ui.player.controls
 
+import android.provider.Settings
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.fadeIn
@@ -44,6 +45,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import `is`.xyz.jalvator.MPVLib
@@ -147,7 +149,9 @@ fun GestureHandler(
   val currentMPVVolume = remember { mutableIntStateOf(100) }
   currentMPVVolume.intValue = mpvVolume ?: 100
   val currentBrightness = remember { mutableFloatStateOf(0f) }
-  currentBrightness.floatValue = brightness
+  // -1 follows the system, so a swipe then starts from the system's brightness.
+  currentBrightness.floatValue =
+    if (brightness >= 0f) brightness else Settings.System.getInt(LocalContext.current.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128) / 255f
 
   // Tap state shared by the tap handler and the delayed single-tap action
   val lastTapTime = remember { mutableLongStateOf(0L) }

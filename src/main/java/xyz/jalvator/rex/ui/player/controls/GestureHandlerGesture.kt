@@ -48,7 +48,6 @@ internal class GestureHandlerGesture(
         }
         val startX = down.position.x
         val startY = down.position.y
-        val startTime = System.currentTimeMillis()
         var isSeeking = false
         var pausedForSeek = false
         var gestureDirection: String? = null
@@ -87,7 +86,8 @@ internal class GestureHandlerGesture(
                     val currentY = change.position.y
                     val diffX = currentX - startX
                     val diffY = currentY - startY
-                    val elapsed = System.currentTimeMillis() - startTime
+                    // Measured on the pointer events' own clock, the time the finger moved.
+                    val elapsed = change.uptimeMillis - down.uptimeMillis
 
                     val height = size.height
                     val edgeThreshold = height * 0.25f

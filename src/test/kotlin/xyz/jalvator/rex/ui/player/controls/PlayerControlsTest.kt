@@ -33,6 +33,9 @@ class PlayerControlsTest {
     settle { MPVLib.getPropertyString("path") == video.path && controller.get().viewModel.duration == 120 }
     val controls = Controls(controller.get())
     assertTrue(controls.texts().toString(), "river.mp4" in controls.texts())
+    // The title is drawn in the top bar beside the back button, not squeezed out by the buttons.
+    val title = controls.unmergedNodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "river.mp4" } == true }
+    assertTrue(title.boundsInRoot.toString(), title.boundsInRoot.width > 40f && title.boundsInRoot.height > 0f)
 
     controls.clickButton("MEDIA_PLAY_PAUSE")
     assertEquals(true, MPVLib.getPropertyBoolean("pause"))

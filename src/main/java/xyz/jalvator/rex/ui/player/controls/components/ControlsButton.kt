@@ -163,7 +163,8 @@ fun ControlsButton(
   val flatIndicator = !controlStyle.showBackground && tint
 
   // The glass layer is added before the clip, and the clip comes before the click modifier, so the
-  // ripple is confined to the rounded shape.
+  // ripple is confined to the rounded shape. A button given no size by its caller takes 40 dp
+  // rather than all the width its row leaves (which hid the title beside the back button).
   Surface(
     color = containerColor,
     contentColor = iconColor,
@@ -172,6 +173,7 @@ fun ControlsButton(
     shadowElevation = 0.dp,
     tonalElevation = 0.dp,
     modifier = modifier
+      .size(40.dp)
       .then(glassModifier)
       .clip(shape)
       .then(clickModifier),
