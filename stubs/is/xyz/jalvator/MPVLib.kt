@@ -5,7 +5,8 @@
  * It decodes and draws nothing. It keeps the properties it is given so that they read back,
  * makes a loaded file the current one with the duration and tracks that Android's
  * MediaMetadataRetriever reads off it (else the duration the caller set), moves time-pos on seeks
- * within that duration, keeps the track and chapter lists, and reports changes of observed
+ * within that duration (a frame at a time at the container's frame rate, whose frame numbers it
+ * estimates), keeps the track and chapter lists, and reports changes of observed
  * properties and its events to the observers, synchronously on the calling thread.
  */
 package `is`.xyz.jalvator
@@ -213,6 +214,13 @@ object MPVLib {
         return (0 until chapters).lastOrNull {
           (asDouble(values["chapter-list/$it/time"]) ?: 0.0) <= position
         }?.toLong() ?: -1L
+      }
+      "estimated-frame-number", "estimated-frame-count" -> {
+        // The frame at the position, and the frames of the whole file, at the container's rate.
+        val fps = number("container-fps")
+        val time = number(if (property == "estimated-frame-number") "time-pos" else "duration")
+        if (!loaded || fps == null || time == null) return values[property]
+        return Math.round(time * fps)
       }
       "media-title" -> {
         val forced = values["force-media-title"] as? String

@@ -24,6 +24,7 @@ import xyz.jalvator.rex.utils.media.MediaLibraryEvents
 import xyz.jalvator.rex.utils.media.PlaybackStateOps
 import android.media.AudioManager
 import android.os.Environment
+import android.os.SystemClock
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,7 +42,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -285,9 +286,12 @@ class PlayerViewModel(
     val _preciseDuration = MutableStateFlow(0f)
     val preciseDuration: StateFlow<Float> = _preciseDuration.asStateFlow()
 
-    /** Seconds left to play. */
+    /** Seconds until the sleep timer stops playback; 0 while no timer runs. */
     val _remainingTime = MutableStateFlow(0)
     val remainingTime: StateFlow<Int> = _remainingTime.asStateFlow()
+
+    /** When the sleep timer stops playback (SystemClock.elapsedRealtime milliseconds); null while none runs. */
+    val pendingStop = MutableStateFlow<Long?>(null)
 
     val _paused = MutableStateFlow(false)
     val pausedState: StateFlow<Boolean> = _paused.asStateFlow()
@@ -344,18 +348,17 @@ class PlayerViewModel(
     val _resumePrompt = MutableStateFlow<Int?>(null)
     val resumePrompt: StateFlow<Int?> = _resumePrompt.asStateFlow()
 
-    /** The answer "go on where I left": seeks to the offered position and plays. */
+    /** The answer "go on where I left": seeks to the offered position and plays, and says so (with the way back). */
     fun acceptResumePrompt() {
         val position = _resumePrompt.value ?: return
         _resumePrompt.value = null
-        playerUpdate.value = PlayerUpdates.None
+        playerUpdate.value = PlayerUpdates.ResumedFrom(position)
         seekTo(position)
         unpause()
     }
 
-    /** The answer "start over": plays from the beginning. */
+    /** The answer "start over" (also after a resume the user did not ask for): plays from the beginning. */
     fun declineResumePrompt() {
-        if (_resumePrompt.value == null) return
         _resumePrompt.value = null
         playerUpdate.value = PlayerUpdates.None
         seekTo(0)
@@ -402,10 +405,17 @@ class PlayerViewModel(
         viewModelScope.launch { PlayerViewModel9(this@PlayerViewModel).run() }
         viewModelScope.launch(block = PlayerViewModelFlowBlock(0, this))
         viewModelScope.launch(block = PlayerViewModelFlowBlock(1, this))
+        // While a sleep timer runs, its seconds left are counted down; the engine's positions check it too.
         viewModelScope.launch {
-            combine(_pos, _duration) { pos, duration -> if (duration == null) 0 else (duration - (pos ?: 0)).coerceAtLeast(0) }
-                .collect { _remainingTime.value = it }
+            pendingStop.collectLatest { stopAt ->
+                if (stopAt == null) _remainingTime.value = 0
+                while (pendingStop.value != null) {
+                    reconcilePendingStop(MPVLib.getPropertyDouble("time-pos") ?: 0.0)
+                    delay(1000)
+                }
+            }
         }
+        viewModelScope.launch { attachOptimisticStopWatcher(this@PlayerViewModel) }
     }
     val isABLoopExpanded = MutableStateFlow(false)
     val isFrameNavigationExpanded = MutableStateFlow(false)
@@ -449,6 +459,31 @@ class PlayerViewModel(
         if (controls || !seekBar || gestureSeeking) return
         delay(SEEK_BAR_LINGER_MS)
         _seekBarShown.value = false
+    }
+
+    // --- Sleep timer ---------------------------------------------------------------------------
+
+    /** Stops playback in [minutes]; 0 ends the timer. */
+    fun setSleepTimer(minutes: Int) {
+        pendingStop.value = if (minutes > 0) SystemClock.elapsedRealtime() + minutes * 60_000L else null
+    }
+
+    /** Each position the engine reports checks the pending stop. */
+    fun onStopTimePos(timePos: Double?) {
+        if (timePos != null && pendingStop.value != null) reconcilePendingStop(timePos)
+    }
+
+    /** Brings the seconds left up to date at [position]; once the time is up, pauses and ends the timer. */
+    fun reconcilePendingStop(position: Double) {
+        val stopAt = pendingStop.value ?: return
+        val left = stopAt - SystemClock.elapsedRealtime()
+        if (left > 0) {
+            _remainingTime.value = ((left + 999) / 1000).toInt()
+            return
+        }
+        Log.d("PlayerViewModel", "Sleep timer stops playback at ${position.toInt()} s")
+        pendingStop.value = null
+        pause()
     }
 
     // --- Volume, brightness, window ----------------------------------------------------------

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package xyz.jalvator.rex.ui.player
 
 import androidx.compose.foundation.lazy.LazyListMeasuredItem

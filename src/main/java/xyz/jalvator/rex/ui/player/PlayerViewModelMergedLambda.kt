@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 /*
  * Runs one of four suspend behaviours chosen by classId: building a duration and A-B loop triple,
  * or reordering items after a drag in a lazy list or grid. invoke creates a fresh instance and

@@ -13,6 +13,15 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Surface
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import `is`.xyz.jalvator.Utils
+import xyz.jalvator.rex.preview.R
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -253,7 +262,7 @@ fun PlayerControls(
       )
 
       // The message of the moment (seek time, speed, zoom, resume) in the upper middle.
-      if (!hideOsdText) PlayerUpdateText(playerUpdate, Modifier.align(Alignment.TopCenter).padding(top = 72.dp))
+      if (!hideOsdText) PlayerUpdateText(playerUpdate, viewModel, Modifier.align(Alignment.TopCenter).padding(top = 72.dp))
 
       AnimatedVisibility(
         visible = controlsShown && !areControlsLocked,
@@ -453,14 +462,21 @@ private fun CustomButtonsRow(
   }
 }
 
-/** The text of the current player update, if it has one. */
+/**
+ * The text of the current player update, if it has one. Resuming shows where playback went on
+ * with a pill that starts over; the resume prompt (the Ask setting) a pill that resumes there.
+ */
 @Composable
-private fun PlayerUpdateText(update: PlayerUpdates, modifier: Modifier) {
+private fun PlayerUpdateText(update: PlayerUpdates, viewModel: PlayerViewModel, modifier: Modifier) {
   val text =
     when (update) {
       is PlayerUpdates.ShowText -> update.value
       is PlayerUpdates.HorizontalSeek -> "${update.currentTime} (${update.seekDelta})"
       is PlayerUpdates.DynamicSpeedControl -> "%.2fx".format(update.speed)
+      is PlayerUpdates.ResumedFrom ->
+        return ResumePill(stringResource(R.string.player_resumed_from_pill, Utils.prettyTime(update.position)), "Start over", viewModel::declineResumePrompt, modifier)
+      is PlayerUpdates.PromptResume ->
+        return ResumePill(stringResource(R.string.player_prompt_resume_pill, Utils.prettyTime(update.position)), "Resume", viewModel::acceptResumePrompt, modifier)
       else -> null
     } ?: return
   Text(
@@ -469,4 +485,26 @@ private fun PlayerUpdateText(update: PlayerUpdates, modifier: Modifier) {
     style = MaterialTheme.typography.titleMedium,
     modifier = modifier.background(Color.Black.copy(alpha = 0.5f), RoundedCornerShape(12.dp)).padding(horizontal = 12.dp, vertical = 6.dp),
   )
+}
+
+/** The resume position's label and, beside it, a pill in the primary colour that acts on it. */
+@Composable
+private fun ResumePill(label: String, action: String, onClick: () -> Unit, modifier: Modifier) {
+  val shape = RoundedCornerShape(12.dp)
+  val primary = MaterialTheme.colorScheme.primary
+  Row(
+    modifier = modifier.background(Color.Black.copy(alpha = 0.5f), shape).padding(horizontal = 12.dp, vertical = 6.dp),
+    horizontalArrangement = Arrangement.spacedBy(8.dp),
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    Text(label, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyMedium)
+    Surface(
+      modifier = Modifier.clip(shape).clickable(onClick = onClick),
+      shape = shape,
+      color = primary.copy(alpha = 0.22f),
+      border = BorderStroke(1.dp, primary.copy(alpha = 0.5f)),
+    ) {
+      Text(action, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp))
+    }
+  }
 }

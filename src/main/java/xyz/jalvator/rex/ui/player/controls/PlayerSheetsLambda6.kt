@@ -16,8 +16,8 @@ class PlayerSheetsLambda6(
             0 -> {
                 val manager = model._subtitleManager
                 // The flag is read and then written back negated, so each call flips it.
-                val current = manager._isOnlineSectionExpanded.getValue()
-                manager._isOnlineSectionExpanded.updateState(null, !current)
+                val current = manager._isOnlineSectionExpanded.value
+                manager._isOnlineSectionExpanded.value = !current
             }
             1 -> {
                 model.cycleScreenRotations()
@@ -35,14 +35,14 @@ class PlayerSheetsLambda6(
                 if (epsJob != null) {
                     epsJob.cancel(null)
                 }
-                manager._selectedTvShow.setValue(null)
-                manager._selectedSeason.setValue(null)
-                manager._selectedEpisode.setValue(null)
-                manager._seasonEpisodes.updateState(null, emptyList())
-                manager._mediaSearchResults.updateState(null, emptyList())
-                manager._wyzieSearchResults.updateState(null, emptyList())
-                manager._hasSearched.updateState(null, false)
-                manager._searchError.setValue(null as String?)
+                manager._selectedTvShow.value = null
+                manager._selectedSeason.value = null
+                manager._selectedEpisode.value = null
+                manager._seasonEpisodes.value = emptyList()
+                manager._mediaSearchResults.value = emptyList()
+                manager._wyzieSearchResults.value = emptyList()
+                manager._hasSearched.value = false
+                manager._searchError.value = null as String?
             }
         }
     }

@@ -31,7 +31,7 @@ suspend fun loadPlaylistTrackThumbnail(
 	}
 	val uri = item.uri
 	val bitmap = withContext(Dispatchers.IO) {
-		MediaThumbnailUtils.getThumbnail(context, uri, videoPath)
+		MediaThumbnailUtils.getPlaylistItemThumbnail(context, uri, videoPath)
 	}
 	// A null result is still written to thumbnail, but only non-null bitmaps enter the cache, so a
 	// failed path is fetched again on the next call.

@@ -1,6 +1,6 @@
 /*
- * Returns a composable sheet body that ignores the lambda it is given and lays out a time readout,
- * a minus/slider/plus row, preset chips and action buttons in one scrolling column. The shared
+ * Returns a composable sheet body that ignores the lambda it is given and lays out a title, a time
+ * readout, a minus/slider/plus row, preset chips and action buttons in one scrolling column. The shared
  * MutableIntState holds the chosen minutes, and every control writes into it. The isElapsed flag
  * picks the mode: while a timer runs, each edit is passed straight to onChange, but otherwise
  * edits stay in state until Start sends them. Every action button ends by calling onConfirm.
@@ -29,9 +29,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import xyz.jalvator.rex.presentation.components.RepeatingIconButton
+import xyz.jalvator.rex.preview.R
 
 // Sheet body: shows the remaining time while a timer runs, otherwise the chosen minutes.
 internal fun sleepTimerSheetContent(
@@ -55,6 +57,11 @@ internal fun sleepTimerSheetContent(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
+                // While a timer runs, the title says the time shown is what is left.
+                Text(
+                    text = stringResource(R.string.timer_title) + if (isElapsed) " (Remaining)" else "",
+                    style = MaterialTheme.typography.bodyMedium,
+                )
                 Text(
                     text =
                         if (isElapsed) {
@@ -87,7 +94,7 @@ internal fun sleepTimerSheetContent(
                         )
                     },
                     modifier = Modifier.size(40.dp),
-                    icon = sleepTimerDecreaseIcon,
+                    content = sleepTimerDecreaseIcon,
                 )
                 // The slider spans 5 to 180 minutes. toInt truncates, so a drag position of 37.8
                 // stores 37. While a timer runs, each change while dragging calls onChange again.
@@ -110,7 +117,7 @@ internal fun sleepTimerSheetContent(
                         )
                     },
                     modifier = Modifier.size(40.dp),
-                    icon = sleepTimerIncreaseIcon,
+                    content = sleepTimerIncreaseIcon,
                 )
             }
             LazyRow(

@@ -1,6 +1,7 @@
 /*
  * The subtitle and audio track sheets. Each lists the file's tracks of its kind with the chosen
- * one marked, and starts with a row that loads a track from a file. A subtitle row is a check box
+ * one marked, and starts with a row that loads a track from a file (for subtitles also one that
+ * searches them online). A subtitle row is a check box
  * (subtitles can be switched off); external subtitles can be removed again.
  */
 package xyz.jalvator.rex.ui.player.controls.components.sheets
@@ -19,6 +20,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -28,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -60,13 +63,14 @@ fun GenericTracksSheet(
 fun AddTrackRow(
   title: String,
   onClick: () -> Unit,
+  icon: ImageVector = Icons.Filled.Add,
 ) {
   Row(
     modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 12.dp, vertical = 12.dp),
     horizontalArrangement = Arrangement.spacedBy(10.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    Icon(Icons.Filled.Add, contentDescription = null)
+    Icon(icon, contentDescription = null)
     Text(title, style = MaterialTheme.typography.bodyMedium)
   }
 }
@@ -122,12 +126,16 @@ fun SubtitleTracksSheet(
   onAddSubtitle: () -> Unit,
   onRemoveTrack: (TrackNode) -> Unit,
   onDismissRequest: () -> Unit,
+  onSearchOnline: () -> Unit = {},
 ) {
   GenericTracksSheet(
     tracks = tracks,
     onDismissRequest = onDismissRequest,
     title = stringResource(R.string.pref_subtitles),
-    header = { AddTrackRow(stringResource(R.string.player_sheets_add_ext_sub), onAddSubtitle) },
+    header = {
+      AddTrackRow(stringResource(R.string.player_sheets_add_ext_sub), onAddSubtitle)
+      AddTrackRow(stringResource(R.string.pref_subtitles_search_online), onSearchOnline, Icons.Filled.Search)
+    },
     track = { node ->
       SubtitleTrackRow(
         node = node,
