@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.State
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -105,7 +106,7 @@ private fun MainContent(
   Box(Modifier.fillMaxSize()) {
     NavDisplay(
       backStack = backStack,
-      onBack = { backStack.removeLastOrNull() },
+      onBack = remember(backStack) { MainActivityStackAction(backStack, 0) },
       transitionSpec = forwardSceneTransition(context, motionStyle),
       popTransitionSpec = backSceneTransition(context, motionStyle),
       predictivePopTransitionSpec = { _ -> backSceneTransition<NavKey>(context, motionStyle)(this) },

@@ -1,6 +1,7 @@
 package xyz.jalvator.rex
 
 import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
 
 import xyz.jalvator.rex.ui.browser.MainScreen
 import xyz.jalvator.rex.ui.browser.networkstreaming.NetworkStreamingScreen
@@ -18,7 +19,7 @@ import xyz.jalvator.rex.ui.preferences.PreferencesScreen
  * the stack or pushes one of the screens.
  */
 class MainActivityStackAction(
-    @JvmField val backStack: NavBackStack,
+    @JvmField val backStack: NavBackStack<NavKey>,
     @JvmField val classId: Int,
 ) : () -> Unit {
 
@@ -49,7 +50,7 @@ class MainActivityStackAction(
             16 -> backStack.removeLastOrNull()
             17 -> {
                 // At the root, switch back to the previously opened tab instead of popping
-                if (backStack.base.size > 1) {
+                if (backStack.size > 1) {
                     backStack.removeLastOrNull()
                 } else {
                     MainScreen._tabRequest.tryEmit(MainScreen.persistentPreviousTab)

@@ -1,7 +1,8 @@
 /*
- * Renders the About page: an app header row and a single setting that turns automatic updates on
- * or off. Content reads the context, back stack and optional update view model from composition
- * locals, collects the update state, and starts an update check whenever that state changes. The
+ * Renders the About page: an app header row, the setting that turns automatic updates on or off,
+ * the update check on demand and the open-source libraries. Content reads the context, back stack
+ * and optional update view model from composition locals, collects the update state, and starts an
+ * automatic update check when the screen opens. The
  * header row shows the app icon, the app name drawn with an animated gradient, and the version
  * name cut at its first hyphen. The back button pops the shared back stack, and the auto-update
  * choice is kept through the preference locals wrapped around the column.
@@ -27,6 +28,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
@@ -39,11 +42,13 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.Serializable
 
+import me.zhanghai.compose.preference.Preference
 import me.zhanghai.compose.preference.ProvidePreferenceLocals
 
 import org.koin.compose.koinInject
 
 import xyz.jalvator.rex.LocalUpdateViewModel
+import xyz.jalvator.rex.MainActivityStackAction
 import xyz.jalvator.rex.preferences.AppearancePreferences
 import xyz.jalvator.rex.presentation.MotionStyle
 import xyz.jalvator.rex.presentation.Screen
@@ -82,9 +87,9 @@ object AboutScreen : Screen {
         // Drop any build suffix after the first '-'
         val appVersion = packageInfo.versionName?.substringBefore('-')
 
-        // Keyed on the update state, so the coroutine is cancelled and relaunched each time that
-        // state changes, calling the check with false every time.
-        LaunchedEffect(updateState) {
+        // An automatic check when the screen opens. (Keyed on the update state, it ran again on
+        // every change of it: a failing check went Loading, Idle, then started again, without end.)
+        LaunchedEffect(Unit) {
             updateViewModel?.checkForUpdate(false)
         }
 
@@ -154,6 +159,13 @@ object AboutScreen : Screen {
 
                     // The app's automatic update switch: it writes the flag the update check reads.
                     AboutPreferenceItems(updateViewModel, isAutoUpdateEnabled, 2)()
+                    // The check on demand, and its answer
+                    UpdateSection(updateViewModel, remember(updateState) { mutableStateOf<Any?>(updateState) })()
+                    val onLibraries = remember(backStack) { MainActivityStackAction(backStack, 28) }
+                    Preference(
+                        title = { Text(stringResource(R.string.pref_about_oss_libraries)) },
+                        onClick = onLibraries,
+                    )
                 }
             }
         }

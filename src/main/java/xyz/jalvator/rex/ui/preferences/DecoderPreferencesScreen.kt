@@ -131,6 +131,15 @@ object DecoderPreferencesScreen : Screen {
                             }
                             GroupedPreferenceCard(
                                 position = GroupPosition.MIDDLE,
+                                title = R.string.pref_decoder_advanced_rendering_title,
+                            ) {
+                                Preference(
+                                    title = { Text(stringResource(R.string.pref_decoder_advanced_rendering_title)) },
+                                    onClick = { backStack.add(AdvancedRenderingSettingsScreen) },
+                                )
+                            }
+                            GroupedPreferenceCard(
+                                position = GroupPosition.MIDDLE,
                                 title = R.string.pref_decoder_gpu_next_title,
                             ) {
                                 SwitchPreference(

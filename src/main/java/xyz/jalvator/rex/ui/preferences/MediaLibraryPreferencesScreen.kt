@@ -409,7 +409,7 @@ object MediaLibraryPreferencesScreen : Screen {
                             }
 
                             GroupedPreferenceCard(
-                                GroupPosition.LAST,
+                                GroupPosition.MIDDLE,
                                 title = R.string.pref_isolated_pinned_title,
                                 containerColor = background,
                                 elevation = 0.dp,
@@ -424,6 +424,20 @@ object MediaLibraryPreferencesScreen : Screen {
                                         scope.launch { itemRepository.isolatedPreference.set(enabled) }
                                     },
                                     title = { Text(stringResource(R.string.pref_isolated_pinned_title)) },
+                                )
+                            }
+
+                            // The folders the library scans, edited on their own screen
+                            GroupedPreferenceCard(
+                                GroupPosition.LAST,
+                                title = R.string.pref_library_roots_title,
+                                containerColor = background,
+                                elevation = 0.dp,
+                            ) {
+                                Preference(
+                                    title = { Text(stringResource(R.string.pref_library_roots_title)) },
+                                    summary = { PreferenceSummary(foldersPreferences.libraryScanRoots.collectAsState(), 24) },
+                                    onClick = { backstack.add(LibraryRootsPreferencesScreen) },
                                 )
                             }
                         }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import org.koin.core.context.GlobalContext
@@ -34,6 +35,9 @@ class SettingsScreens private constructor(val screen: ScreenReader, private val 
       RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
       ScreenReader.stopInfiniteAnimations()
       freshUiDispatcher()
+      // The view-model factory keeps the first test's Application, whose settings a view model
+      // (the update check's) would read
+      ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
       val tables = Collections.newSetFromMap(WeakHashMap<CompositionData, Boolean>())
       val controller = Robolectric.buildActivity(MainActivity::class.java).create()
       // WrappedComposition records its slot table in the set tagged on the ComposeView

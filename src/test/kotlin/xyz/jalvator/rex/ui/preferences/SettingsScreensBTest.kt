@@ -70,10 +70,12 @@ class SettingsScreensBTest {
     screen.tap("Remove /sdcard/Old")
     assertEquals(emptySet<String>(), folders.blacklistedFolders.get())
 
-    // library roots: a folder picked in the system picker becomes a scan root
+    // library roots, from their row on the media library screen (back there): a folder picked in
+    // the system picker becomes a scan root
     val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMovies")
-    app.backStack.add(LibraryRootsPreferencesScreen)
-    screen.settle(500)
+    app.backStack.removeAt(app.backStack.lastIndex)
+    screen.tap("Library roots title")
+    assertEquals(LibraryRootsPreferencesScreen, app.backStack.last())
     screen.tap("Add folder")
     val picker = shadowOf(screen.activity).nextStartedActivityForResult
     shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
@@ -85,8 +87,5 @@ class SettingsScreensBTest {
     screen.settle(500)
     screen.tap("Open web links through yt-dlp")
     assertEquals(false, ytdl.autoDetectWebPages.get())
-
-    app.backStack.add(LibrariesScreen)
-    assertTrue(screen.shows("Open-source libraries"))
   }
 }

@@ -64,13 +64,15 @@ class SettingsScreensTest {
 
     open(DecoderPreferencesScreen)
     app.click("Try hardware decoding")
-    app.click("Codec information")
-    assertTrue(app.texts().toString(), "HW only" in app.texts())
-    open(AdvancedRenderingSettingsScreen)
+    app.click("Decoder advanced rendering title")
+    assertEquals(AdvancedRenderingSettingsScreen, app.backStack.last())
     app.click("YUV420P")
     val decoder = app.store<DecoderPreferences>()
     assertFalse(decoder.tryHWDecoding.get())
     assertFalse(decoder.useYUV420P.get())
+    open(DecoderPreferencesScreen)
+    app.click("Codec information")
+    assertTrue(app.texts().toString(), "HW only" in app.texts())
 
     open(SubtitlesPreferencesScreen)
     app.click("Autoload subtitles")
