@@ -3,8 +3,10 @@
  */
 package xyz.jalvator.rex.utils.media
 
-import androidx.compose.material.icons.filled.readFontFamilyName
 import java.io.File
+
+/** The family name in this font's name table (of its first face), or null when none can be read. */
+fun File.readFontFamilyName(): String? = SystemCjkFontResolver.readSfntFamilyName(this, 0)
 
 internal object FontFamilyNameReader : (File) -> String? {
     override fun invoke(file: File) = file.readFontFamilyName()

@@ -1,28 +1,17 @@
 /*
  * Copies user-chosen font files into an app fonts directory and mirrors fonts from a synced folder
  * into that same directory, keeping a ".imported_fonts" registry of names that came from imports.
- * Import requests go through an unbounded channel to one background consumer, which builds
- * sources, runs importFontSourcesReport and then reports on the main thread through a callback and
- * an optional toast. Each source is staged into a temporary ".part" file, checked for size,
+ * importFontSourcesReport imports the sources a caller builds (FontPreferencesUtils.kt; another
+ * form, a queue of import jobs, stands in FontImportQueue.kt). Each source is staged into a temporary ".part" file, checked for size,
  * signature, family name and duplicates, then published with the replaceable publishStagedFile.
  * All shown directory and registry changes happen while holding fontsDirLock. Folder sync reads
  * the registry and leaves imported names alone instead of overwriting them.
  */
 package xyz.jalvator.rex.utils.media
 
-import android.widget.Toast
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import xyz.jalvator.rex.R
 
 // Staging files older than this are considered leftovers of an interrupted import.
 private const val STAGING_STALE_MS = 600_000L
@@ -61,79 +50,6 @@ internal val FAILED_ATTEMPT = ImportAttempt(FontImportOutcome.FAILED)
  * Returned when a new font is larger than the batch budget still left.
  */
 internal val LIMIT_ATTEMPT = ImportAttempt(FontImportOutcome.SKIPPED_BATCH_LIMIT)
-
-/**
- * SupervisorJob keeps one failing child from cancelling the scope; file work runs on the Default
- * dispatcher.
- */
-private val fontImportScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
-/**
- * Unlimited capacity, so sending never suspends; jobs are taken in order by the single consumer
- * below.
- */
-val fontImportQueue = Channel<FontImportJob>(capacity = Channel.UNLIMITED)
-
-/**
- * Launched when this file's top-level properties are initialised, and handles jobs strictly one
- * after another, so two batches never run concurrently.
- */
-private val fontImportConsumer =
-    fontImportScope.launch {
-        for (job in fontImportQueue) {
-            val sources =
-                job.uris.mapNotNull { uri ->
-                    val display = uri.displayName ?: return@mapNotNull null
-                    // The stream is opened lazily, only when stageCopy runs under the lock.
-                    FontSource({ display }) { job.context.contentResolver.openInputStream(uri) }
-                }
-            // Per-source exceptions go to a no-op handler and show up only as failed counts; the
-            // cancellation check lets the loop stop between sources.
-            val report =
-                importFontSourcesReport(
-                    job.dir,
-                    sources,
-                    PreviewFontParser::parseFamilyName,
-                    { },
-                    currentCoroutineContext()::ensureActive,
-                ) ?: FontImportReport(result = null, newFontName = null)
-            val result = report.result
-            // The callback and toast run on the main thread, where the UI is updated.
-            withContext(Dispatchers.Main) {
-                job.onFinished(report)
-                if (job.reportResult) {
-                    // A null result gives the not-copied message, a single URI gives an added,
-                    // exists or failed message, and larger jobs give a summary such as 3 imported,
-                    // 1 existing, 0 failed, 2 skipped.
-                    val message =
-                        when {
-                            result == null ->
-                                job.context.getString(R.string.toast_fonts_not_copied)
-                            job.uris.size == 1 -> {
-                                when (result.outcome()) {
-                                    ImportOutcome.ADDED ->
-                                        job.context.getString(R.string.fonts_import_added)
-                                    ImportOutcome.EXISTS ->
-                                        job.context.getString(R.string.fonts_import_exists)
-                                    // A null outcome is shown as a failure.
-                                    ImportOutcome.FAILED, null ->
-                                        job.context.getString(R.string.fonts_import_failed)
-                                }
-                            }
-                            else ->
-                                job.context.getString(
-                                    R.string.toast_fonts_import_summary,
-                                    result.imported,
-                                    result.existed,
-                                    result.failed,
-                                    result.skippedForLimit,
-                                )
-                        }
-                    Toast.makeText(job.context, message, Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
-    }
 
 /**
  * Extensions a caller can pass to syncFolderFont; folder sync does no signature check, so this set
@@ -194,12 +110,12 @@ fun hasSfntSignature(file: File): Boolean {
  * loop continues, but checkCancelled sits outside that try and can end the whole call.
  */
 fun importFontSourcesReport(
-    fontsDir: File,
-    sources: List<FontSource>,
-    parseFamily: (File) -> String?,
+    targetDir: File,
+    requests: List<FontSource>,
+    familyNameReader: (File) -> String?,
     onError: (Exception) -> Unit,
     checkCancelled: () -> Unit = {},
-): FontImportReport? {
+): Pair<FontImportResult, String?> {
     var imported = 0
     var existed = 0
     var failed = 0
@@ -207,14 +123,14 @@ fun importFontSourcesReport(
     var bytesWritten = 0L
     var successfulOutcomes = 0
     var lastSuccessfulName: String? = null
-    for (source in sources) {
+    for (source in requests) {
         checkCancelled()
         // Clamped so the budget never goes negative after the cap is passed.
         val remainingBudget = (BATCH_BYTE_CAP - bytesWritten).coerceAtLeast(0L)
         val attempt =
             try {
                 synchronized(fontsDirLock) {
-                    importLocked(fontsDir, source, parseFamily, remainingBudget)
+                    importLocked(targetDir, source, familyNameReader, remainingBudget)
                 }
             } catch (e: Exception) {
                 onError(e)
@@ -239,10 +155,7 @@ fun importFontSourcesReport(
     // A name is reported only when exactly one source was added or already present; two successes
     // give null.
     val newFontName = if (successfulOutcomes == 1) lastSuccessfulName else null
-    return FontImportReport(
-        FontImportResult(imported, existed, failed, skippedForLimit),
-        newFontName,
-    )
+    return FontImportResult(imported, existed, failed, skippedForLimit) to newFontName
 }
 
 /**

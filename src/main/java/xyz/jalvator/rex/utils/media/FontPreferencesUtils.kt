@@ -65,7 +65,7 @@ suspend fun importFontsFromPaths(context: Context, paths: List<String>): FontImp
             val file = File(path)
             FontSource(
                 displayName = { file.name },
-                openStream = { file.inputStream() }
+                open = { file.inputStream() }
             )
         }
 

@@ -1,19 +1,22 @@
 package xyz.jalvator.rex.ui.player.controls.components.panels
 
 import android.content.Context
+import android.net.Uri
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import xyz.jalvator.rex.utils.media.FontImportReport
-import xyz.jalvator.rex.utils.media.`FontPreferencesUtilsKt$importFontsFromUris$2`
+import xyz.jalvator.rex.utils.media.importFontsFromPaths
+import xyz.jalvator.rex.utils.media.importFontsFromUris
 
-// Runs the font import selected by classId on the IO dispatcher
+// Runs the font import selected by classId on the IO dispatcher: 0 the picked URIs, else file paths
 internal suspend fun importSubtitleFonts(
   classId: Int,
   appContext: Context,
   paths: List<*>,
 ): FontImportReport = withContext(
   context = Dispatchers.IO,
-  block = `FontPreferencesUtilsKt$importFontsFromUris$2`(if (classId == 0) 1 else 0, appContext, paths, null),
-)
+) {
+  if (classId == 0) importFontsFromUris(appContext, paths.map { it as Uri }) else importFontsFromPaths(appContext, paths.map { it as String })
+}

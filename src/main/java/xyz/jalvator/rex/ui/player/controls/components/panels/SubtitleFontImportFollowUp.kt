@@ -8,9 +8,7 @@ package xyz.jalvator.rex.ui.player.controls.components.panels
 import android.content.Context
 import android.util.Log
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-
-import coil.`RealImageLoader$executeMain$result$1`
+import androidx.compose.runtime.MutableIntState
 
 import java.util.concurrent.CancellationException
 
@@ -25,7 +23,7 @@ internal suspend fun startFontImportFollowUp(
   appContext: Context,
   preferences: SubtitlesPreferences,
   isSessionAlive: () -> Boolean,
-  fontsReloadTrigger: ParcelableSnapshotMutableIntState,
+  fontsReloadTrigger: MutableIntState,
 ) {
   try {
     // If block throws, the main-thread step never runs and the error falls through to the catch
@@ -34,16 +32,9 @@ internal suspend fun startFontImportFollowUp(
     // Apply the import result on the main thread
     withContext(
       context = Dispatchers.Main,
-      block = `RealImageLoader$executeMain$result$1`(
-        appContext,
-        preferences,
-        report,
-        isSessionAlive,
-        fontsReloadTrigger,
-        null,
-        29,
-      ),
-    )
+    ) {
+      applyFontImportReport(appContext, preferences, report, isSessionAlive, fontsReloadTrigger)
+    }
   } catch (e: CancellationException) {
     throw e
   } catch (e: Exception) {

@@ -89,6 +89,7 @@ fun SubtitleSettingsPanel(onDismissRequest: () -> Unit) {
           label = { Text(stringResource(R.string.player_sheets_sub_typography_italic)) },
         )
       }
+      SubtitleFontSection(preferences)
       LabeledSlider(stringResource(R.string.player_sheets_sub_typography_font_size), fontSize.toFloat(), 1f..100f, fontSize.toString()) {
         preferences.fontSize.set(it.toInt())
         MPVLib.setPropertyInt("sub-font-size", it.toInt())
