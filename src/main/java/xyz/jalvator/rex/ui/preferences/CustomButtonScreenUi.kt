@@ -198,8 +198,10 @@ internal class ButtonSlotCardLambda12(
         Text("Enabled", modifier = Modifier.weight(1f))
         Switch(checked = enabledState.value, onCheckedChange = { enabledState.value = it })
       }
+      // Id 3, as the first commit's custom-button action gives it: closes the editor and stores
+      // the button unless nothing was entered
       Button(
-        onClick = ButtonSlotCardNonLambdaBlock(onSave, name, titleState, contentState, extra1State, extra2State, enabledState, expandedState, 1),
+        onClick = ButtonSlotCardNonLambdaBlock(onSave, name, titleState, contentState, extra1State, extra2State, enabledState, expandedState, 3),
         modifier = Modifier.align(Alignment.End),
       ) {
         Text(stringResource(if (isEditing) R.string.save else R.string.custom_button_add))

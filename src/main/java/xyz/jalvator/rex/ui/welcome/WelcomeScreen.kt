@@ -1,11 +1,15 @@
 package xyz.jalvator.rex.ui.welcome
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -149,12 +153,16 @@ object WelcomeScreen : Screen {
 
         // The returned result is ignored; only a fresh permission check after the picker closes
         // decides whether to move on.
-        val directoryPicker = rememberLauncherForActivityResult(OpenDocumentTreeContract()) {
+        val onReturn: (Any?) -> Unit = {
             storagePermissionGranted = hasStoragePermission(context)
             if (storagePermissionGranted) {
                 navigateToMain()
             }
         }
+        val directoryPicker = rememberLauncherForActivityResult(OpenDocumentTreeContract(), onReturn)
+        // From Android 11 on the check reads all-files access, which the system page for this app
+        // grants
+        val allFilesAccess = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), onReturn)
 
         Scaffold(
             modifier = Modifier.fillMaxSize(),
@@ -163,6 +171,10 @@ object WelcomeScreen : Screen {
                     onClick = {
                         if (storagePermissionGranted) {
                             navigateToMain()
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            allFilesAccess.launch(
+                                Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:${context.packageName}")),
+                            )
                         } else {
                             directoryPicker.launch(null)
                         }

@@ -60,6 +60,10 @@ class LuaScriptsAndCustomButtonsTest {
     val player = GlobalContext.get().get<PlayerPreferences>()
     app.backStack.add(CustomButtonScreen)
     val screen = app.screen.apply { settle(500) }
+    // nothing typed: Add stores no button
+    screen.tap("1L")
+    screen.tap("Add button")
+    assertNull(player.customButtons.get().slots[0])
     screen.tap("1L")
     screen.type("Title", "Pause")
     screen.type("Tap", "mp.command('cycle pause')")
