@@ -2,6 +2,7 @@ package xyz.jalvator.rex.utils.history
 
 import android.content.Context
 import android.net.Uri
+import `is`.xyz.jalvator.MPVLib
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,14 +18,18 @@ class HistoryManager(
   val preferences: AdvancedPreferences,
   val scope: CoroutineScope,
 ) {
-  /** Adds [uri] to the top of the history, in the background; a file URI is kept as its path. */
+  /**
+   * Adds [uri] to the top of the history, in the background; a file URI is kept as its path. It is
+   * called once the player has loaded the file, so the engine's duration (seconds) is the file's.
+   */
   fun recordPlaybackStart(uri: Uri, title: String, source: String, playlistId: Int?) {
     val filePath = if (uri.scheme == "file" || uri.scheme == null) uri.path ?: uri.toString() else uri.toString()
+    val durationMs = MPVLib.getPropertyDouble("duration")?.let { (it * 1000).toLong() } ?: 0L
     scope.launch {
       recentlyPlayedRepository.addRecentlyPlayed(
         filePath = filePath,
         fileName = title,
-        duration = 0L,
+        duration = durationMs,
         launchSource = source,
         playlistId = playlistId,
       )

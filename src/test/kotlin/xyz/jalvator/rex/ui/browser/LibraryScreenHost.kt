@@ -5,6 +5,7 @@ import android.os.Environment
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
@@ -41,4 +42,17 @@ fun videoFile(name: String, width: Int = 0, height: Int = 0): File {
     ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000")
   }
   return file
+}
+
+/**
+ * Waits until [done] holds, letting background threads run in real time between checks (a
+ * rule's waitUntil advances its clock faster than work on Dispatchers.IO may finish).
+ */
+fun ComposeTestRule.waitFor(done: () -> Boolean) {
+  repeat(100) {
+    waitForIdle()
+    if (done()) return
+    Thread.sleep(50)
+  }
+  error("condition not reached")
 }

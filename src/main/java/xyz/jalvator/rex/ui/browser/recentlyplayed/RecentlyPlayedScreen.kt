@@ -4,13 +4,14 @@
  * played path as Compose state. All of this is passed with the list and grid scroll states and the
  * dialog flags to RecentlyPlayedScreenBody. A selection manager sends deletions back to the view
  * model, and the back handler checks it first, so a back press clears a selection before it pops
- * the back stack. FabScrollHelper sets whether the FAB is visible, and detectFabTaps handles taps
- * on the FAB.
+ * the back stack. FabScrollHelper sets whether the FAB is visible; a tap on the FAB plays the last
+ * played video (onFabTap) and detectFabTaps handles its long press.
  */
 package xyz.jalvator.rex.ui.browser.recentlyplayed
 
 import android.app.Application
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.material.icons.Icons
@@ -203,12 +204,12 @@ object RecentlyPlayedScreen : Screen {
           recentItems.isNotEmpty() && !selectionManager.isInSelectionMode
         ) {
           // Shown only when the scroll helper reports it visible, no mini player is active, the
-          // header play button is not in use, there are items, and nothing is selected. Taps go
-          // through detectFabTaps in pointerInput, keyed on Unit so the detector is not restarted
-          // on recomposition.
+          // header play button is not in use, there are items, and nothing is selected. It sits
+          // above the tab bar. A tap runs onFabTap; a long press goes through detectFabTaps in
+          // pointerInput, keyed on Unit so the detector is not restarted on recomposition.
           FloatingActionButton(
-            onClick = {},
-            modifier = Modifier.pointerInput(Unit) {
+            onClick = { onFabTap(isFabExpanded, coroutineScope, context) },
+            modifier = Modifier.padding(bottom = bottomNavigationHeight).pointerInput(Unit) {
               detectFabTaps(isFabExpanded, coroutineScope, context)
             },
           ) {

@@ -152,10 +152,10 @@ internal fun RecentlyPlayedScreenBody(
 
   // Delete confirmation dialog
   if (showDialog && selectionManager.isInSelectionMode) {
-    // The count picks both the plural form and the number in the title. For example, 1 gives the
-    // singular item text and 3 gives the plural.
+    // The count picks both the plural form and the number it holds. For example, 1 gives "1 item"
+    // and 3 gives "3 items".
     val selectedCount = selectionManager.selectedCount
-    val itemText = pluralStringResource(R.plurals.item_type_item_plural, selectedCount)
+    val itemText = pluralStringResource(R.plurals.item_type_item_plural, selectedCount, selectedCount)
 
     // Confirming deletes using the current checkbox value and closes the dialog, but leaves
     // showDeleteOption as it was. Dismissing clears both flags.

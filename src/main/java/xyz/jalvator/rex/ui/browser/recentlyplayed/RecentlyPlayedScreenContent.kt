@@ -122,7 +122,7 @@ fun RecentlyPlayedScreenContent(
     // hides it without clearing showDeleteDialog.
     val selectedCount = selectionManager.selectedCount
     val itemType =
-      pluralStringResource(R.plurals.item_type_item_plural, selectedCount)
+      pluralStringResource(R.plurals.item_type_item_plural, selectedCount, selectedCount)
     // The title and message follow the checkbox live, so ticking it switches the wording from
     // removing history to deleting files.
     val title = if (deleteFiles.value) {

@@ -1,6 +1,6 @@
 /*
  * Tap detection for the play FAB, installed through pointerInput. A long press sets isFabExpanded,
- * and the next tap clears it instead of starting playback.
+ * and the next tap (the FAB's onClick, onFabTap) clears it instead of starting playback.
  */
 package xyz.jalvator.rex.ui.browser.recentlyplayed
 
@@ -21,14 +21,17 @@ internal suspend fun PointerInputScope.detectFabTaps(
 ) {
     detectTapGestures(
         onLongPress = { isFabExpanded.value = true },
-        onTap = {
-            if (isFabExpanded.value) {
-                isFabExpanded.value = false
-            } else {
-                // onTap is not a suspending lambda, so playLastPlayedVideo is launched on the
-                // scope passed in by the screen.
-                coroutineScope.launch { playLastPlayedVideo(context) }
-            }
-        },
+        onTap = { onFabTap(isFabExpanded, coroutineScope, context) },
     )
+}
+
+/** A tap on the play FAB (its onClick): collapses the expanded FAB, or plays when it is collapsed. */
+internal fun onFabTap(isFabExpanded: MutableState<Boolean>, coroutineScope: CoroutineScope, context: Context) {
+    if (isFabExpanded.value) {
+        isFabExpanded.value = false
+    } else {
+        // A click handler is not a suspending lambda, so playLastPlayedVideo is launched on the
+        // scope passed in by the screen.
+        coroutineScope.launch { playLastPlayedVideo(context) }
+    }
 }
