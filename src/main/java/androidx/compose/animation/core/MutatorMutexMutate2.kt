@@ -294,69 +294,6 @@ class `MutatorMutex$mutate$2`(private val context:Context, private val uri:Uri, 
    Toast.makeText(context, "$errorMessage: ${e.message}", Toast.LENGTH_LONG).show()
   }
  }
- suspend fun saveProfile(context:Context, currentAvatarPath:String, pendingFile:MutableState<File?>, removeAvatarState:MutableState<Boolean>, onSave:(String, String) -> Unit, nameState:MutableState<String>)
- {
-  val avatarPath = if (pendingFile.value != null) {
-   // Replace any previously stored avatar
-   context.filesDir.listFiles { file -> file.name.startsWith("custom_profile_avatar_") }?.forEach { it.delete() }
-   // The timestamp gives each save a fresh path, since copyTo does not overwrite an existing file.
-   val file = File(context.filesDir, "custom_profile_avatar_${System.currentTimeMillis()}.png")
-   // Copy before deleting the pending file, so a failed copy leaves it in place.
-   pendingFile.value!!.copyTo(file)
-   pendingFile.value!!.delete()
-   file.absolutePath
-  } else if (removeAvatarState.value) {
-   context.filesDir.listFiles { file -> file.name.startsWith("custom_profile_avatar_") }?.forEach { it.delete() }
-   ""
-  } else {
-   currentAvatarPath
-  }
-  withContext(Dispatchers.Main) {
-   onSave(nameState.value, avatarPath)
-  }
- }
- suspend fun photoPick()
- {
-  try
-  {
-   val inputStream = context.contentResolver.openInputStream(uri)
-   inputStream?.use { stream ->
-    val originalBitmap = BitmapFactory.decodeStream(stream)
-    if (originalBitmap != null) {
-     val maxSize = 512
-
-     // Resize logic
-     val width = originalBitmap.width
-     val height = originalBitmap.height
-     // The longer side is scaled to 512: 2048×1024 gives ratio 0.25 and 512×256. Images already
-     // within 512 keep their size.
-     val ratio = maxSize.toFloat() / maxOf(width, height)
-
-     // coerceAtLeast(1) keeps very thin images valid: 4000×3 gives 3 × 0.128 = 0.384, which would
-     // round to 0 rows.
-     val w = if (ratio < 1.0f) (width * ratio).roundToInt().coerceAtLeast(1) else width
-     val h = if (ratio < 1.0f) (height * ratio).roundToInt().coerceAtLeast(1) else height
-     val finalBitmap = Bitmap.createScaledBitmap(originalBitmap, w, h, true)
-
-     // Save to cache
-     val tempFile = File(context.cacheDir, "temp_avatar_${System.currentTimeMillis()}.png")
-     FileOutputStream(tempFile).use { out ->
-      finalBitmap.compress(Bitmap.CompressFormat.PNG, 95, out)
-     }
-
-     // State is updated on the main thread, only after the file has been fully written.
-     withContext(Dispatchers.Main) {
-      avatarPreview.value = finalBitmap
-      pendingAvatarFile.value = tempFile
-      removeAvatar.value = false
-     }
-    }
-   }
-  } catch (e: Exception) {
-   // Any failure leaves the preview, pending file and remove flag unchanged.
-   e.printStackTrace()
-  }
- }
  suspend fun updateStateAndMetadata(controller:HeadlessPlaybackController, uri:Uri, previousUri:Uri?, nextUri:Uri?)
  {
   val context = controller.appContext

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,12 +24,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
-import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Movie
@@ -56,6 +55,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -138,6 +138,9 @@ data object YouScreen : Screen {
     val shortsEnabled by browserPreferences.enableShorts.collectAsState()
     val recentsTabShown by browserPreferences.enableTabRecents.collectAsState()
     val profileName by appearancePreferences.customProfileName.collectAsState()
+    val profileImagePath by appearancePreferences.customProfileImagePath.collectAsState()
+    val profileImage = remember(profileImagePath) { loadProfileImage(profileImagePath)?.asImageBitmap() }
+    val showEditDialog = remember { mutableStateOf(false) }
 
     val isRefreshing = remember { mutableStateOf(false) }
     val selectedRecentItem = remember { mutableStateOf<RecentlyPlayedItem?>(null) }
@@ -171,6 +174,8 @@ data object YouScreen : Screen {
           item(key = "profile") {
             YouProfileHeader(
               name = profileName.ifBlank { stringResource(R.string.you) },
+              avatar = profileImage,
+              onEdit = { showEditDialog.value = true },
               recentCount = recentItems.size,
               playlistCount = playlists.count { !it.isAutoPlaylist },
               onPlaylists = { backStack.add(PlaylistScreen) },
@@ -240,6 +245,20 @@ data object YouScreen : Screen {
 
     if (showWebShare.value) WebShareSheet(onDismiss = { showWebShare.value = false })
 
+    if (showEditDialog.value) {
+      ProfileEditDialog(
+        currentName = profileName,
+        currentAvatarPath = profileImagePath,
+        onSave = { name, imagePath ->
+          appearancePreferences.customProfileName.set(name)
+          appearancePreferences.customProfileImagePath.set(imagePath)
+          // The dialog closes only after both values are saved.
+          showEditDialog.value = false
+        },
+        onDismiss = { showEditDialog.value = false },
+      )
+    }
+
     selectedRecentItem.value?.let { item ->
       RecentItemDetailsDialog(
         item = item,
@@ -274,10 +293,15 @@ data object YouScreen : Screen {
     }
   }
 
-  /** The profile name, the counts of history entries and playlists, and shortcuts to other screens. */
+  /**
+   * The profile picture and name (a tap on them edits the profile), the counts of history entries
+   * and playlists, and shortcuts to other screens.
+   */
   @Composable
   fun YouProfileHeader(
     name: String,
+    avatar: ImageBitmap?,
+    onEdit: () -> Unit,
     recentCount: Int,
     playlistCount: Int,
     onPlaylists: () -> Unit,
@@ -288,13 +312,8 @@ data object YouScreen : Screen {
     modifier: Modifier = Modifier,
   ) {
     Column(modifier.fillMaxWidth().padding(16.dp)) {
-      Row(verticalAlignment = Alignment.CenterVertically) {
-        Icon(
-          Icons.Filled.AccountCircle,
-          contentDescription = null,
-          modifier = Modifier.size(56.dp).clip(CircleShape),
-          tint = MaterialTheme.colorScheme.primary,
-        )
+      Row(Modifier.clickable(onClick = onEdit), verticalAlignment = Alignment.CenterVertically) {
+        ProfileAvatar(avatar, Modifier.size(56.dp))
         Spacer(Modifier.width(12.dp))
         Column {
           Text(name, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
