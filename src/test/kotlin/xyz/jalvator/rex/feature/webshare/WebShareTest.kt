@@ -1,5 +1,6 @@
 package xyz.jalvator.rex.feature.webshare
 
+import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -58,7 +59,7 @@ class WebShareTest {
   }
 
   @Test
-  fun aVideoChosenInTheSearchIsServedWithItsTokenAndRefusedWithAWrongOne() {
+  fun aVideoChosenInTheSearchIsServedWithItsTokenAndRefusedWithAWrongOneUntilTheSheetStopsIt() {
     val dir = File(app.filesDir, "clips").apply { mkdirs() }
     val video = File(dir, "holiday.mp4").apply { writeBytes(ByteArray(300) { it.toByte() }) }
     val screens = SettingsScreens.launch()
@@ -77,6 +78,13 @@ class WebShareTest {
     val token = state.token!!
     assertEquals(listOf("holiday.mp4"), state.files.map { it.displayName })
     assertTrue(state.serverUrl!!.endsWith(":${state.port}/?t=$token"))
+    // the sheet shows the count and size and the link, which its copy button puts on the clipboard
+    val texts = nodes().map { it.text() }
+    assertTrue(texts.toString(), "1 file \u2022 300.0 B" in texts && state.serverUrl in texts)
+    nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Copy") }
+      .config[SemanticsActions.OnClick].action!!.invoke()
+    screens.settle()
+    assertEquals(state.serverUrl, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
 
     val (indexCode, index) = get("/?t=$token")
     assertEquals(200, indexCode)
@@ -88,6 +96,11 @@ class WebShareTest {
 
     assertEquals(403, get("/file/0?t=wrong").first)
     assertEquals(403, get("/file/0").first)
+
+    act("Stop sharing", SemanticsActions.OnClick, screens)
+    assertFalse(WebShareManager.state.value.isRunning)
+    assertTrue(runCatching { URL("http://127.0.0.1:${state.port}/?t=$token").readBytes() }.isFailure)
+    assertTrue(nodes().none { it.text() == "Stop sharing" })
   }
 
   @Test
