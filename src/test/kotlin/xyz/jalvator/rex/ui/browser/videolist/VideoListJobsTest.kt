@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
@@ -54,9 +55,16 @@ class VideoListJobsTest {
     app = SettingsScreens.launch()
   }
 
+  /**
+   * Ends the activity's view models too and runs what the main looper holds: one left collecting
+   * the app-wide library change events, on a looper that no longer runs, would fill their buffer
+   * and drop the events of later tests.
+   */
   @After
   fun close() {
     app.screen.activity.finish()
+    (app.screen.activity as ComponentActivity).viewModelStore.clear()
+    app.screen.idle(1000)
   }
 
   /** Opens the Clips folder's video list, as a tap on its card does, and chooses [name] by a long press. */
