@@ -120,8 +120,13 @@ class BrowserMainTest {
     return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
   }
 
-  /** Clicks the node of the dialog on top that shows [label]. */
-  private fun ScreenReader.clickInDialog(label: String) = clickIn(dialogNodes(), label)
+  /** Clicks the node of the dialog on top that shows [label], once the dialog's loads have shown it. */
+  private fun ScreenReader.clickInDialog(label: String) {
+    repeat(100) {
+      if (dialogNodes().none { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }) Thread.sleep(20)
+    }
+    clickIn(dialogNodes(), label)
+  }
 
   /** Lets the background loads finish until [ready] holds for the texts on screen. */
   private fun ScreenReader.await(ready: (List<String>) -> Boolean): List<String> {

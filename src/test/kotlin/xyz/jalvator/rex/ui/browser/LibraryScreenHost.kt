@@ -11,10 +11,15 @@ import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.ui.NavDisplay
 import java.io.File
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.ui.theme.AppTheme
+import xyz.jalvator.rex.ui.preferences.SettingsScreens
+import xyz.jalvator.rex.ui.preferences.allTexts
+import xyz.jalvator.rex.ui.preferences.shows
+import xyz.jalvator.rex.ui.preferences.tap
 import xyz.jalvator.rex.ui.utils.LocalBackStack
 
 /**
@@ -55,4 +60,25 @@ fun ComposeTestRule.waitFor(done: () -> Boolean) {
     Thread.sleep(50)
   }
   error("condition not reached")
+}
+
+/**
+ * Copies beach.mp4 and moves night.mp4 from [folder] into its sibling Other through the app's folder
+ * picker, [select] choosing each video on the screen under test, and checks the progress and the files.
+ */
+fun SettingsScreens.copyAndMoveToOther(folder: File, select: (String) -> Unit) {
+  val other = File(folder.parentFile, "Other")
+  for ((action, name) in listOf("Copy" to "beach.mp4", "Move" to "night.mp4")) {
+    select(name)
+    screen.tap(action)
+    // the picker opens on the video's folder, refused as the destination; up one, into Other
+    assertTrue(screen.allTexts().toString(), screen.shows("Cannot select the same folder"))
+    screen.tap("Back")
+    screen.tap("Other")
+    screen.tap("Select")
+    assertTrue(screen.allTexts().toString(), screen.shows("$action: 1 / 1"))
+    screen.tap("OK")
+  }
+  assertTrue(File(other, "beach.mp4").exists() && File(folder, "beach.mp4").exists())
+  assertTrue(File(other, "night.mp4").exists() && !File(folder, "night.mp4").exists())
 }

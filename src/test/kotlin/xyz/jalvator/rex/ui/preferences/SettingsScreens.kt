@@ -30,7 +30,11 @@ import java.util.WeakHashMap
  */
 class SettingsScreens private constructor(val screen: ScreenReader, private val tables: Set<CompositionData>) {
   companion object {
+    private var last: SettingsScreens? = null
+
     fun launch(firstStart: Boolean = false): SettingsScreens {
+      // a test that leaves its activity open has it closed here (see close)
+      last?.close()
       ScreenReader.markOnboarding(!firstStart)
       RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
       ScreenReader.stopInfiniteAnimations()
@@ -44,7 +48,7 @@ class SettingsScreens private constructor(val screen: ScreenReader, private val 
       controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         .setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
       controller.start().postCreate(null).resume().visible()
-      return SettingsScreens(ScreenReader(controller.get()), tables).apply { settle() }
+      return SettingsScreens(ScreenReader(controller.get()), tables).apply { settle(); last = this }
     }
   }
 
@@ -65,6 +69,17 @@ class SettingsScreens private constructor(val screen: ScreenReader, private val 
 
   /** The app's own instance of a store, as the screens inject it. */
   inline fun <reified T : Any> store(): T = GlobalContext.get().get()
+
+  /**
+   * Ends the activity and its view models and runs what the main looper holds: a view model left
+   * collecting the app-wide library change events, on a looper that no longer runs, would fill
+   * their buffer and drop the events of later tests.
+   */
+  fun close() {
+    screen.activity.finish()
+    (screen.activity as androidx.activity.ComponentActivity).viewModelStore.clear()
+    screen.idle(1000)
+  }
 
   fun push(key: NavKey) {
     backStack.add(key)

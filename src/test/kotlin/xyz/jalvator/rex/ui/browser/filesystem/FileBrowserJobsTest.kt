@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import xyz.jalvator.rex.database.repository.PlaylistRepository
+import xyz.jalvator.rex.ui.browser.copyAndMoveToOther
 import xyz.jalvator.rex.ui.browser.videoFile
 import xyz.jalvator.rex.ui.mediainfo.ShadowDetachingParcelFileDescriptor
 import xyz.jalvator.rex.ui.player.PlayerActivity
@@ -47,7 +48,7 @@ class FileBrowserJobsTest {
 
   @After
   fun close() {
-    app.screen.activity.finish()
+    app.close()
   }
 
   @Test
@@ -104,20 +105,7 @@ class FileBrowserJobsTest {
 
   @Test
   fun copiesAndMovesAVideoToAnotherFolderWithProgress() {
-    val other = File(movies, "Other")
-    for ((action, name) in listOf("Copy" to "beach.mp4", "Move" to "night.mp4")) {
-      select(name)
-      app.screen.tap(action)
-      // the picker opens on this folder, refused as the destination; up one, into Other
-      assertTrue(app.screen.allTexts().toString(), app.screen.shows("Cannot select the same folder"))
-      app.screen.tap("Back")
-      app.screen.tap("Other")
-      app.screen.tap("Select")
-      assertTrue(app.screen.allTexts().toString(), app.screen.shows("$action: 1 / 1"))
-      app.screen.tap("OK")
-    }
-    assertTrue(File(other, "beach.mp4").exists() && File(clips, "beach.mp4").exists())
-    assertTrue(File(other, "night.mp4").exists() && !File(clips, "night.mp4").exists())
+    app.copyAndMoveToOther(clips, ::select)
   }
 
   @Test

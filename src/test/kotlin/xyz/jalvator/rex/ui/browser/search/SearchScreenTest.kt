@@ -36,6 +36,6 @@ class SearchScreenTest {
     search("")
     assertTrue(app.screen.allTexts().toString(), app.screen.shows("Type part of a file or folder name"))
     assertFalse(app.screen.allTexts().toString(), app.screen.allTexts().any { "beach.mp4" in it || "No results" in it })
-    app.screen.activity.finish()
+    app.close()
   }
 }

@@ -65,6 +65,6 @@ class PlayLinkSheetTest {
     assertEquals(Uri.parse("https://media.example/live/stream.m3u8"), started.data)
     assertEquals(PlayerActivity::class.java.name, started.component?.className)
     assertNull(shadowApp.nextStartedActivity)
-    app.screen.activity.finish()
+    app.close()
   }
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
@@ -22,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
+import xyz.jalvator.rex.ui.browser.copyAndMoveToOther
 import xyz.jalvator.rex.ui.browser.videoFile
 import xyz.jalvator.rex.ui.mediainfo.ShadowDetachingParcelFileDescriptor
 import xyz.jalvator.rex.ui.preferences.SettingsScreens
@@ -55,16 +55,9 @@ class VideoListJobsTest {
     app = SettingsScreens.launch()
   }
 
-  /**
-   * Ends the activity's view models too and runs what the main looper holds: one left collecting
-   * the app-wide library change events, on a looper that no longer runs, would fill their buffer
-   * and drop the events of later tests.
-   */
   @After
   fun close() {
-    app.screen.activity.finish()
-    (app.screen.activity as ComponentActivity).viewModelStore.clear()
-    app.screen.idle(1000)
+    app.close()
   }
 
   /** Opens the Clips folder's video list, as a tap on its card does, and chooses [name] by a long press. */
@@ -100,20 +93,7 @@ class VideoListJobsTest {
 
   @Test
   fun copiesAndMovesAVideoToAnotherFolderWithProgress() {
-    val other = File(movies, "Other")
-    for ((action, name) in listOf("Copy" to "beach.mp4", "Move" to "night.mp4")) {
-      select(name)
-      app.screen.tap(action)
-      // the picker opens on the video's folder, refused as the destination; up one, into Other
-      assertTrue(app.screen.allTexts().toString(), app.screen.shows("Cannot select the same folder"))
-      app.screen.tap("Back")
-      app.screen.tap("Other")
-      app.screen.tap("Select")
-      assertTrue(app.screen.allTexts().toString(), app.screen.shows("$action: 1 / 1"))
-      app.screen.tap("OK")
-    }
-    assertTrue(File(other, "beach.mp4").exists() && File(clips, "beach.mp4").exists())
-    assertTrue(File(other, "night.mp4").exists() && !File(clips, "night.mp4").exists())
+    app.copyAndMoveToOther(clips, ::select)
   }
 
   @Test
