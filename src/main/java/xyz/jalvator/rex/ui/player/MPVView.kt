@@ -42,6 +42,9 @@ class MPVView(
   var isInitialized = false
     private set
 
+  /** The video output the engine draws with while the surface exists: gpu, or gpu-next. */
+  var videoOutput = "gpu"
+
   /** Whether the window system has created the surface (and not yet destroyed it). */
   private var surfaceCreated = false
 
@@ -100,7 +103,7 @@ class MPVView(
 
   override fun surfaceCreated(holder: SurfaceHolder) {
     surfaceCreated = true
-    MPVLib.setPropertyString("vo", "gpu")
+    MPVLib.setPropertyString("vo", videoOutput)
     MPVLib.setPropertyString("force-window", "yes")
     val load = synchronized(pendingOptionedLoadLock) { pendingOptionedLoad.also { pendingOptionedLoad = null } }
     load?.let { executeOptionedLoad(it) }

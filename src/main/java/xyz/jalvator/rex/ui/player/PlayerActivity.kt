@@ -29,6 +29,8 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
 import xyz.jalvator.rex.databinding.PlayerLayoutBinding
+import xyz.jalvator.rex.domain.anime4k.Anime4KManager
+import xyz.jalvator.rex.domain.hdr.HdrToysManager
 import xyz.jalvator.rex.ui.browser.miniplayer.MiniPlayerStateManager
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.domain.ytdl.YtDlClient
@@ -84,6 +86,8 @@ class PlayerActivity :
   val miniPlayerStateManager: MiniPlayerStateManager by inject()
   val ytDlClient: YtDlClient by inject()
   val ytdlPreferences: YtdlPreferences by inject()
+  val anime4kManager: Anime4KManager by inject()
+  val hdrToysManager by lazy { PlayerActivityInject(this, PlayerActivityInject.Kind.HdrToysManager)() as HdrToysManager }
 
   override val hostContext: Context get() = this
 
@@ -179,11 +183,9 @@ class PlayerActivity :
     player.initialize(filesDir.path, cacheDir.path)
     MPVLib.setPropertyString("profile", decoderPreferences.profile.get())
     MPVLib.setPropertyString("hwdec", if (decoderPreferences.tryHWDecoding.get()) Decoder.AutoCopy.value else Decoder.SW.value)
-    when (decoderPreferences.debanding.get()) {
-      Debanding.None -> Unit
-      Debanding.CPU -> MPVLib.setPropertyString("vf", PlayerViewModel.CPU_DEBAND_FILTER)
-      Debanding.GPU -> MPVLib.setPropertyBoolean("deband", true)
-    }
+    if (decoderPreferences.debanding.get() == Debanding.GPU) MPVLib.setPropertyBoolean("deband", true)
+    applyRenderingPreferences()
+    applySubtitlePreferences()
     MPVLib.setPropertyDouble("speed", playerPreferences.defaultSpeed.get().toDouble())
     MPVLib.setPropertyString("volume-max", (100 + audioPreferences.volumeBoostCap.get()).toString())
     MPVLib.setPropertyBoolean("audio-pitch-correction", audioPreferences.audioPitchCorrection.get())
@@ -339,6 +341,8 @@ class PlayerActivity :
       ).invoke()
       if (!isPlaybackLoadRequestCurrent(load.generation)) return@launch
       PlayerActivityHandleFileLoaded2(this@PlayerActivity).invoke()
+      // the playlist sheet marks the item now playing
+      viewModel.refreshPlaylistItems()
       val manager = viewModel.playlistManager
       val next = manager.getNextIndex(viewModel.shouldRepeatPlaylist())
       val previous = manager.getPreviousIndex(viewModel.shouldRepeatPlaylist())

@@ -3,6 +3,7 @@ package xyz.jalvator.rex.ui.player
 import com.github.pelriren.fsaf.FileManager
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.database.repository.VideoMetadataCacheRepository
@@ -63,6 +64,7 @@ internal class PlayerActivityInject(
    * The when expression must cover every Kind, so a new constant fails compilation until a branch
    * is added.
    */
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): Any? {
     // The scope is looked up again on each call and nothing is cached here, so every invoke
     // resolves through Koin afresh.

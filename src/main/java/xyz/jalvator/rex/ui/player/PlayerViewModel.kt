@@ -230,7 +230,7 @@ class PlayerViewModel(
     val _flipFilterManager =
         VideoFlipFilterManager(
             { key, value -> if (PlaybackManager.canAccessMpv()) MPVLib.setPropertyString(key, value) },
-            { if (decoderPreferences.debanding.get() == Debanding.CPU) listOf(CPU_DEBAND_FILTER) else emptyList() },
+            { baseVideoFilters(decoderPreferences) },
         )
     val _bookmarkManager =
         BookmarkManager(

@@ -14,7 +14,7 @@ import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
   @Test
-  fun opensAFilePlaysSeeksAndResumesWhereItWasLeft() {
+  fun opensAFilePlaysSeeksAndResumesWhereItWasLeftUnlessWatched() {
     val video = testVideo("holiday.mp4", seconds = 120)
     val controller = startPlayer(viewIntent(video))
     val activity = controller.get()
@@ -44,6 +44,12 @@ class PlayerActivityTest {
     assertEquals(45.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)
     assertTrue(again.get().viewModel.playerUpdate.value is PlayerUpdates.ResumedFrom)
     assertFalse(again.get().isFinishing)
+    // watched to its end, it starts over
+    again.get().viewModel.seekTo(120)
+    settle { again.get().viewModel.pos == 120 }
     again.pause().stop().destroy()
+    val watched = startPlayer(viewIntent(video))
+    assertEquals(0.0, MPVLib.getPropertyDouble("time-pos")!!, 0.01)
+    watched.pause().stop().destroy()
   }
 }

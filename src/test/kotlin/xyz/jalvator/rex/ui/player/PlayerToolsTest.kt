@@ -90,9 +90,9 @@ class PlayerToolsTest {
     // flips
     viewModel.toggleMirroring()
     viewModel.toggleVerticalFlip()
-    assertEquals("hflip,vflip", MPVLib.getPropertyString("vf"))
+    assertEquals("format=yuv420p,hflip,vflip", MPVLib.getPropertyString("vf"))
     viewModel.toggleMirroring()
-    assertEquals("vflip", MPVLib.getPropertyString("vf"))
+    assertEquals("format=yuv420p,vflip", MPVLib.getPropertyString("vf"))
 
     viewModel.updateDecoder(Decoder.SW)
     assertEquals("no", MPVLib.getPropertyString("hwdec"))

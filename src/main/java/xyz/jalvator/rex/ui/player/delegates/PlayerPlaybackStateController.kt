@@ -128,8 +128,8 @@ class PlayerPlaybackStateController(
   companion object {
     private const val TAG = "mpvex"
 
-    /** The saved position worth resuming at: one past the first 3 seconds, else none. */
-    fun resumablePosition(saved: PlaybackStateEntity?): Int? = saved?.lastPosition?.takeIf { it > 3 }
+    /** The saved position worth resuming at: one past the first 3 seconds of an item not watched, else none. */
+    fun resumablePosition(saved: PlaybackStateEntity?): Int? = saved?.takeUnless { it.hasBeenWatched }?.lastPosition?.takeIf { it > 3 }
 
     /**
      * Where a load starts: an explicit position always; else the saved one when the mode is

@@ -47,7 +47,7 @@ class PlayerButtonsTest {
     controls.clickButton("MORE_OPTIONS")
     controls.clickButton("MIRROR")
     controls.clickButton("VERTICAL_FLIP")
-    assertEquals("hflip,vflip", MPVLib.getPropertyString("vf"))
+    assertEquals("format=yuv420p,hflip,vflip", MPVLib.getPropertyString("vf"))
 
     // The A-B loop row: set A and B at the position, then clear both.
     controls.clickButton("AB_LOOP")

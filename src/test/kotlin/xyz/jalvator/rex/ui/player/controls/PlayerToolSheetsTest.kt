@@ -113,6 +113,8 @@ class PlayerToolSheetsTest {
     controls.click("c.mp4")
     settle { MPVLib.getPropertyString("path") == files[2].path && !controller.get().viewModel.isLoadingFile.value }
     assertEquals("c.mp4", controller.get().viewModel.mediaTitle.value)
+    // the open sheet follows it
+    assertTrue(controls.texts().toString(), controls.texts().any { "Now playing • 3 of 3" in it })
     controls.close(controller)
   }
 

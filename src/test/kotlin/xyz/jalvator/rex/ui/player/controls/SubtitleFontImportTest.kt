@@ -26,7 +26,7 @@ import xyz.jalvator.rex.ui.player.startPlayer
 import xyz.jalvator.rex.ui.player.testVideo
 import xyz.jalvator.rex.ui.player.viewIntent
 
-/** The subtitle panel's font import: a font lands in the fonts folder and is offered and set; a non-font is refused. */
+/** The subtitle panel's font import: a font lands in the fonts folder and is offered and set, also in the next video; a non-font is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class SubtitleFontImportTest {
@@ -67,5 +67,10 @@ class SubtitleFontImportTest {
     tap("DejaVu Sans")
     assertEquals("DejaVu Sans", MPVLib.getPropertyString("sub-font"))
     controls.close(controller)
+
+    // the next video starts with it
+    val next = startPlayer(viewIntent(testVideo("next.mkv")))
+    assertEquals("DejaVu Sans", MPVLib.getPropertyString("sub-font"))
+    Controls(next.get()).close(next)
   }
 }
