@@ -26,6 +26,8 @@ internal class PlayerActivityHandleFileLoaded2(
             }
 
         currentUri?.let { uri ->
+            // every play counts for "most played", also one the chronological history skips
+            activity.viewModel.historyManager.recordPlayCount(uri)
             val isInternalLaunch = activity.intent.getBooleanExtra("internal_launch", false)
             val isShareIntent =
                 activity.intent.action == android.content.Intent.ACTION_SEND ||

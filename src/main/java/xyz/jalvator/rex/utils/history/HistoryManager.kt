@@ -6,6 +6,8 @@ import `is`.xyz.jalvator.MPVLib
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import xyz.jalvator.rex.database.dao.MediaPlayCountDao
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.preferences.AdvancedPreferences
@@ -23,7 +25,7 @@ class HistoryManager(
    * called once the player has loaded the file, so the engine's duration (seconds) is the file's.
    */
   fun recordPlaybackStart(uri: Uri, title: String, source: String, playlistId: Int?) {
-    val filePath = if (uri.scheme == "file" || uri.scheme == null) uri.path ?: uri.toString() else uri.toString()
+    val filePath = pathOf(uri)
     val durationMs = MPVLib.getPropertyDouble("duration")?.let { (it * 1000).toLong() } ?: 0L
     scope.launch {
       recentlyPlayedRepository.addRecentlyPlayed(
@@ -35,6 +37,15 @@ class HistoryManager(
       )
     }
   }
+
+  /** Counts one play of [uri] for the most-played list, which, unlike the chronological history, leaves no launch out. */
+  fun recordPlayCount(uri: Uri) {
+    val filePath = pathOf(uri)
+    val playCounts = GlobalContext.get().get<MediaPlayCountDao>()
+    scope.launch { playCounts.incrementPlayCount(filePath, System.currentTimeMillis()) }
+  }
+
+  private fun pathOf(uri: Uri): String = if (uri.scheme == "file" || uri.scheme == null) uri.path ?: uri.toString() else uri.toString()
 
   /** Moves the history entry of [oldPath] to [newPath], keeping its place and data. */
   suspend fun onVideoRenamed(oldPath: String, newPath: String) {

@@ -21,6 +21,7 @@ import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
+import xyz.jalvator.rex.utils.media.MediaFormatter
 import xyz.jalvator.rex.utils.storage.VideoScanUtils
 
 /**
@@ -96,7 +97,7 @@ class PlaylistDetailViewModel(
           }
           -2 -> {
             // Caps the list at the 50 most played entries.
-            mediaPlayCountRepository.getMostPlayedVideos(context, 50).asVirtualItems()
+            mediaPlayCountRepository.getMostPlayedVideos(context, 50).map { it.withDuration() }.asVirtualItems()
           }
           else -> {
             playlistRepository.getPlaylistItems(playlistId).map { PlaylistVideoItem(it, it.toVideo(context)) }
@@ -110,12 +111,12 @@ class PlaylistDetailViewModel(
   /** The virtual lists have no stored rows: each video gets a row of its own place in the list. */
   private fun List<Video>.asVirtualItems(): List<PlaylistVideoItem> =
     mapIndexed { index, video ->
-      PlaylistVideoItem(PlaylistItemEntity(playlistId = playlistId, filePath = video.path, fileName = video.displayName, position = index, addedAt = 0L), video)
+      PlaylistVideoItem(PlaylistItemEntity(id = index, playlistId = playlistId, filePath = video.path, fileName = video.displayName, position = index, addedAt = 0L), video)
     }
 
   /** The scanned video of a stored row, or one made from the row for a link or a file the scan can't read. */
   private suspend fun PlaylistItemEntity.toVideo(context: Application): Video =
-    VideoScanUtils.getVideoByPath(filePath, context)
+    VideoScanUtils.getVideoByPath(filePath, context)?.withDuration()
       ?: Video(
         id = id.toLong(),
         title = fileName,
@@ -132,6 +133,13 @@ class PlaylistDetailViewModel(
         bucketId = "",
         bucketDisplayName = "",
       )
+
+  /** The scan reads no durations: a file's own comes from the metadata cache (read from the file once). */
+  private suspend fun Video.withDuration(): Video {
+    if (duration > 0L) return this
+    val durationMs = metadataCache.getOrExtractMetadata(File(path), uri, displayName)?.durationMs ?: return this
+    return copy(duration = durationMs, durationFormatted = MediaFormatter.formatDuration(durationMs))
+  }
 
   suspend fun refreshM3UPlaylist(): Result<Unit> {
     // Virtual playlists report success without refreshing anything.

@@ -11,6 +11,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -159,7 +160,8 @@ data object YouScreen : Screen {
           isInSelectionMode = false,
           selectedCount = 0,
           totalCount = 0,
-          onBackClick = {},
+          // a tab of the main screen has nowhere to go back to: the arrow shows only over another screen
+          onBackClick = if (backStack.size > 1) ({ backStack.removeLastOrNull() }) else null,
           scrollBehavior = scrollBehavior,
           onSearchClick = { backStack.add(SearchScreen()) },
         )
@@ -325,7 +327,8 @@ data object YouScreen : Screen {
         }
       }
       Spacer(Modifier.size(12.dp))
-      Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+      // chips that don't fit the width go on to the next line, each label on one line
+      FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         ShortcutChip(Icons.AutoMirrored.Filled.PlaylistPlay, stringResource(R.string.playlists), onPlaylists)
         ShortcutChip(Icons.Filled.Language, "Network", onNetwork)
         onShorts?.let { ShortcutChip(Icons.Filled.Slideshow, "Shorts", it) }

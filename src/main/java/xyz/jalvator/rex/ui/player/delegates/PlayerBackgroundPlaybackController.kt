@@ -6,7 +6,12 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
+import androidx.lifecycle.lifecycleScope
 import `is`.xyz.jalvator.MPVLib
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import xyz.jalvator.rex.ui.player.MediaPlaybackService
 import xyz.jalvator.rex.ui.player.PlayerActivity
 
@@ -33,6 +38,9 @@ class PlayerBackgroundPlaybackController(
     private set
 
   private var bound = false
+
+  /** Hands the engine's position and duration on to the mini player while playing in the background. */
+  private var progress: Job? = null
 
   private val connection =
     object : ServiceConnection {
@@ -71,6 +79,13 @@ class PlayerBackgroundPlaybackController(
       title = activity.viewModel.currentMediaTitle,
       thumbnail = MediaPlaybackService.thumbnail,
     )
+    val viewModel = activity.viewModel
+    progress =
+      activity.lifecycleScope.launch {
+        combine(viewModel.precisePosition, viewModel.preciseDuration) { position, duration ->
+          activity.miniPlayerStateManager.updateState(currentPositionMs = (position * 1000).toLong(), durationMs = (duration * 1000).toLong())
+        }.collect()
+      }
     val intent = Intent(context, MediaPlaybackService::class.java)
     runCatching {
       context.startService(intent)
@@ -83,6 +98,8 @@ class PlayerBackgroundPlaybackController(
     if (!isInBackgroundPlayback) return
     isInBackgroundPlayback = false
     isManualBackgroundPlayback = false
+    progress?.cancel()
+    progress = null
     activity.miniPlayerStateManager.updateState(isPlaybackActive = false)
     if (bound) runCatching { context.unbindService(connection) }
     bound = false

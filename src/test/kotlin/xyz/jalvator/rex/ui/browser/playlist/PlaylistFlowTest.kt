@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,14 +29,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import xyz.jalvator.rex.MainActivity
+import xyz.jalvator.rex.ScreenReader
+import xyz.jalvator.rex.database.dao.MediaPlayCountDao
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.ui.browser.dialogs.CreatePlaylistDialog
 import xyz.jalvator.rex.ui.browser.showScreen
 import xyz.jalvator.rex.ui.browser.videoFile
+import xyz.jalvator.rex.ui.browser.waitFor
+import xyz.jalvator.rex.ui.player.startPlayer
+import xyz.jalvator.rex.ui.player.testVideo
+import xyz.jalvator.rex.ui.player.viewIntent
 import xyz.jalvator.rex.ui.theme.AppTheme
 import xyz.jalvator.rex.utils.storage.VideoScanUtils
 
-/** A playlist is created (not with an empty name), filled, reordered by dragging, pruned after a confirmation and played. */
+/** A playlist is created (not with an empty name), filled, reordered by dragging, pruned after a confirmation and played; its rows show the durations; plays fill Most played. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistFlowTest {
   @get:Rule val rule = createEmptyComposeRule()
@@ -78,5 +86,42 @@ class PlaylistFlowTest {
     assertEquals("xyz.jalvator.rex.ui.player.PlayerActivity", started.component?.className)
     assertEquals(files[1].path, started.data?.path)
     assertEquals(listOf(files[1].path, files[0].path), started.getParcelableArrayListExtra<android.net.Uri>("playlist")!!.map { it.path })
+  }
+
+  /** MainActivity on its main screen, on the Playlists tab, then on the playlist [name]. */
+  private fun openPlaylist(name: String) {
+    RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
+    ScreenReader.markOnboarding(true)
+    Robolectric.buildActivity(MainActivity::class.java).setup()
+    rule.onNodeWithText("Playlists").performClick()
+    rule.waitFor { rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+    rule.onNodeWithText(name).performClick()
+  }
+
+  @Test
+  fun aRowShowsItsVideosDuration() {
+    val app = RuntimeEnvironment.getApplication() as Application
+    val repository = GlobalContext.get().get<PlaylistRepository>()
+    runBlocking {
+      val id = repository.createPlaylist("Trip").toInt()
+      repository.addVideosToPlaylist(id, listOf(VideoScanUtils.getVideoByPath(testVideo("beach.mp4", seconds = 30).path, app)!!))
+    }
+    openPlaylist("Trip")
+    rule.waitFor { rule.onAllNodesWithText("beach.mp4").fetchSemanticsNodes().isNotEmpty() }
+    rule.onNodeWithText("0:30").assertExists()
+  }
+
+  @Test
+  fun eachPlayCountsOnceAndTheMostPlayedVideoLeadsMostPlayed() {
+    val alpha = testVideo("alpha.mp4")
+    val beta = testVideo("beta.mp4")
+    for (video in listOf(alpha, beta, alpha)) startPlayer(viewIntent(video)).pause().stop().destroy()
+    val counts = GlobalContext.get().get<MediaPlayCountDao>()
+    rule.waitFor { runBlocking { counts.getMostPlayedFiles(10) }.map { it.filePath to it.playCount } == listOf(alpha.path to 2, beta.path to 1) }
+
+    openPlaylist("Most played")
+    rule.waitFor { rule.onAllNodesWithText("beta.mp4").fetchSemanticsNodes().isNotEmpty() }
+    val top = { name: String -> rule.onNodeWithText(name).fetchSemanticsNode().boundsInRoot.top }
+    assertTrue(top("alpha.mp4") < top("beta.mp4"))
   }
 }

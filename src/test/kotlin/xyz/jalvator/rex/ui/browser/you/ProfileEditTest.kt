@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -32,10 +34,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import xyz.jalvator.rex.MainActivity
 import xyz.jalvator.rex.ScreenReader
+import xyz.jalvator.rex.feature.webshare.WebShareManager
 import xyz.jalvator.rex.preferences.AppearancePreferences
+import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.ui.browser.waitFor
 
-/** The You screen's header edits the profile: the name typed and the picture picked are saved and shown. */
+/** The You screen's header: it edits the profile (the name typed and the picture picked are saved and shown), and its shortcut chips read on one line each. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileEditTest {
@@ -75,5 +79,30 @@ class ProfileEditTest {
     val window = BitmapFactory.decodeFile(ScreenReader(activity).screenshot("target/profile-header.png").path)
     val density = activity.resources.displayMetrics.density
     assertEquals(Color.RED, window.getPixel((bounds.left + 28 * density).toInt(), bounds.center.y.toInt()))
+  }
+
+  @Test
+  fun everyShortcutChipReadsOnOneLineAndNoBackArrowShowsOnTheTab() {
+    val app = RuntimeEnvironment.getApplication()
+    app.getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
+    ScreenReader.markOnboarding(true)
+    // with the Recents tab off and a web share running, the header offers five shortcuts
+    GlobalContext.get().get<BrowserPreferences>().enableTabRecents.set(false)
+    val shared = File(app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+    WebShareManager.startServer(app, listOf(WebShareManager.sharedFile(app, Uri.fromFile(shared))))
+    try {
+      val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+      rule.onNodeWithText("You").performClick()
+      rule.onNodeWithContentDescription("Back").assertDoesNotExist()
+      // a chip's label (the text in a button) is as high as one line of the same style
+      val chipHeights = listOf("Playlists", "Network", "Shorts", "Recently played", "Web share").associateWith { label ->
+        rule.onNode(hasText(label) and hasAnyAncestor(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)), useUnmergedTree = true)
+          .fetchSemanticsNode().size.height
+      }
+      assertEquals(chipHeights.toString(), 1, chipHeights.values.distinct().size)
+      ScreenReader(activity).screenshot("target/you-chips.png")
+    } finally {
+      WebShareManager.stopServer(app)
+    }
   }
 }
