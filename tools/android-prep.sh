@@ -5,7 +5,8 @@
 #  1. classes.jar + libs/*.jar of main AARs -> target/classes, of test AARs -> target/test-classes
 #     (both dirs are on Maven's compile / Surefire class paths); META-INF/services merged.
 #  2. res/ of the app + every AAR, filtered for Debian's aapt (Android 10), -> aapt package:
-#     R.java for the app and every library package (non-final ids) + resources apk.
+#     R.java for the app and every library package (non-final ids) + resources apk, which also
+#     carries the AARs' assets/ (Compose resources read theirs through the AssetManager).
 #  3. com/android/tools/test_config.properties for Robolectric (binary resources).
 # -1. the sources that build-excludes.txt lets in -> target/generated-sources/app (tools/select-sources.py)
 # env: BASEDIR TARGET APP_PACKAGE APP_EXTRA_PACKAGES FRAMEWORK_RES
@@ -83,6 +84,7 @@ prune_classes "$T/test-classes"
 
 # ---------- 2. resources ----------
 R="$A/res"; rm -rf "$R"; mkdir -p "$R"
+AS="$A/assets"; rm -rf "$AS"; mkdir -p "$AS"
 sargs=(-S "$B/src/main/res")
 pkgs=()
 i=0
@@ -93,6 +95,7 @@ skip_res() { # AAR folder name (artifact-version) listed in tools/res-skip.txt
 for d in "$T"/aar/main/*/ "$T"/aar/test/*/; do
   [ -d "$d" ] || continue
   d="${d%/}"; i=$((i+1))
+  [ -d "$d/assets" ] && cp -r "$d/assets/." "$AS/"
   skip_res "$d" && continue
   if [ -f "$d/AndroidManifest.xml" ] && [ -s "$d/R.txt" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -110,7 +113,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" ${APP_EXTRA_PACKAGES//:/ } | sort -u | paste 
 cp "$B/src/main/AndroidManifest.xml" "$A/AndroidManifest.xml"
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 "$AAPT" package -f -m --auto-add-overlay --non-constant-id --no-crunch \
-  -M "$A/AndroidManifest.xml" -I "$FW" "${sargs[@]}" \
+  -M "$A/AndroidManifest.xml" -I "$FW" "${sargs[@]}" -A "$AS" \
   -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$A/resources.ap_" --custom-package "$PKG"
 python3 "$B/tools/check-r.py" "$T"

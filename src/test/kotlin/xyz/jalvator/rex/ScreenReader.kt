@@ -1,7 +1,9 @@
 package xyz.jalvator.rex
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -38,10 +40,25 @@ class ScreenReader(val activity: Activity) {
      */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null, firstStart: Boolean = false): ScreenReader {
       markOnboarding(!firstStart)
+      startProviders()
       freshUiDispatcher()
       stopInfiniteAnimations()
       val activity = Robolectric.buildActivity(cls, intent).setup().get()
       return ScreenReader(activity).apply { idle() }
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as a device does when the app's process
+     * starts (Robolectric makes one only when a resolver asks for its authority): Compose resources
+     * take their context from theirs.
+     */
+    fun startProviders() {
+      val app = RuntimeEnvironment.getApplication()
+      val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+      for (info in providers) {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+      }
     }
 
     /** Onboarding done (or not); done, the storage access that the welcome asks for is granted. */

@@ -19,6 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.serialization.Serializable
 import me.zhanghai.compose.preference.ListPreference
 import me.zhanghai.compose.preference.ProvidePreferenceLocals
@@ -108,6 +109,8 @@ object PlayerPreferencesScreen : Screen {
                                 onValueChange = { playbackControlsPosition = it },
                                 values = PlaybackControlsPosition.entries,
                                 title = { Text(stringResource(R.string.pref_player_playback_controls_position)) },
+                                summary = { Text(stringResource(playbackControlsPosition.titleRes)) },
+                                valueToText = { AnnotatedString(context.getString(it.titleRes)) },
                                 modifier = Modifier.background(surface),
                             )
                             SwitchPreference(
@@ -143,6 +146,8 @@ object PlayerPreferencesScreen : Screen {
                                 onValueChange = { orientation = it },
                                 values = PlayerOrientation.entries,
                                 title = { Text(stringResource(R.string.pref_player_orientation)) },
+                                summary = { Text(stringResource(orientation.titleRes)) },
+                                valueToText = { AnnotatedString(context.getString(it.titleRes)) },
                                 modifier = Modifier.background(surface),
                             )
                             // This screen stores the default aspect and the remember-aspect switch
@@ -152,6 +157,7 @@ object PlayerPreferencesScreen : Screen {
                                 onValueChange = { defaultVideoAspect = it },
                                 values = VideoAspect.entries,
                                 title = { Text(stringResource(R.string.pref_player_default_video_aspect)) },
+                                summary = { Text(defaultVideoAspect.name) },
                                 modifier = Modifier.background(surface),
                             )
                             SwitchPreference(
@@ -168,6 +174,8 @@ object PlayerPreferencesScreen : Screen {
                                 onValueChange = { resumePlaybackMode = it },
                                 values = ResumePlaybackMode.entries,
                                 title = { Text(stringResource(R.string.pref_player_resume_playback_mode)) },
+                                summary = { Text(stringResource(resumePlaybackMode.titleRes)) },
+                                valueToText = { AnnotatedString(context.getString(it.titleRes)) },
                                 modifier = Modifier.background(surface),
                             )
                             SwitchPreference(

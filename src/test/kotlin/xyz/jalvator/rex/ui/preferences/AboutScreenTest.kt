@@ -45,19 +45,20 @@ class AboutScreenTest {
     screen.tap("Settings")
     screen.tap("About")
 
-    screen.tap("About check updates")
+    screen.tap("Check for updates")
     assertTrue(screen.allTexts().toString(), screen.shows("You have the latest version"))
     up = false
-    screen.tap("About check updates")
+    screen.tap("Check for updates")
     assertTrue(screen.allTexts().toString(), screen.shows("Could not check for updates"))
     up = true
     tag = "v6.0.1-1300"
-    screen.tap("About check updates")
+    screen.tap("Check for updates")
     assertTrue(screen.allTexts().toString(), screen.shows("Update Available"))
     assertTrue(screen.shows("6.0.1-1300"))
     screen.tap("Ignore")
 
     screen.tap("Open-source libraries")
     assertEquals(LibrariesScreen, app.backStack.last())
+    assertTrue(screen.allTexts().toString(), screen.shows("Kotlin standard library") && screen.shows("BSD 3-Clause License"))
   }
 }

@@ -36,6 +36,7 @@ class SettingsScreens private constructor(val screen: ScreenReader, private val 
       // a test that leaves its activity open has it closed here (see close)
       last?.close()
       ScreenReader.markOnboarding(!firstStart)
+      ScreenReader.startProviders()
       RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
       ScreenReader.stopInfiniteAnimations()
       freshUiDispatcher()

@@ -74,7 +74,7 @@ class SettingsScreensBTest {
     // the system picker becomes a scan root
     val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMovies")
     app.backStack.removeAt(app.backStack.lastIndex)
-    screen.tap("Library roots title")
+    screen.tap("Library roots")
     assertEquals(LibraryRootsPreferencesScreen, app.backStack.last())
     screen.tap("Add folder")
     val picker = shadowOf(screen.activity).nextStartedActivityForResult

@@ -64,7 +64,7 @@ class SettingsScreensTest {
 
     open(DecoderPreferencesScreen)
     app.click("Try hardware decoding")
-    app.click("Decoder advanced rendering title")
+    app.click("Advanced rendering")
     assertEquals(AdvancedRenderingSettingsScreen, app.backStack.last())
     app.click("YUV420P")
     val decoder = app.store<DecoderPreferences>()

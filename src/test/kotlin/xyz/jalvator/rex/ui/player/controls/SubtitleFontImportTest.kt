@@ -1,6 +1,7 @@
 package xyz.jalvator.rex.ui.player.controls
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
@@ -47,20 +48,28 @@ class SubtitleFontImportTest {
     }
     controls.clickButton("MORE_OPTIONS")
     tap("Subtitles")
+    // the panel's labels read as words, not as their resource names
+    assertTrue(controls.texts().toString(), controls.texts().none { Regex("""\b(title|summary|desc|label)$""", RegexOption.IGNORE_CASE).containsMatchIn(it) })
     val files = RuntimeEnvironment.getApplication().filesDir
-    fun pick(file: File, message: String) {
+    fun pick(file: File, message: String, vararg more: File) {
       tap("Import font")
       val picker = shadowOf(activity).nextStartedActivityForResult
-      shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+      val result = Intent().setData(Uri.fromFile(file))
+      if (more.isNotEmpty()) {
+        result.clipData = ClipData.newRawUri("", Uri.fromFile(file)).apply { more.forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
+      }
+      shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result)
       settle { ShadowToast.getTextOfLatestToast() == message }
     }
 
-    pick(File(files, "notes.ttf").apply { writeText("not a font") }, "Fonts import failed")
+    pick(File(files, "notes.ttf").apply { writeText("not a font") }, "Could not import the font")
     assertTrue(File(files, "fonts").listFiles().orEmpty().none { it.name.endsWith(".ttf") })
 
-    pick(File("src/main/res/font/anuppari.ttf").copyTo(File(files, "DejaVuSans.ttf")), "Fonts import added")
+    pick(File("src/main/res/font/anuppari.ttf").copyTo(File(files, "DejaVuSans.ttf")), "Font added")
     assertTrue(File(files, "fonts/DejaVuSans.ttf").isFile)
     assertEquals("DejaVu Sans", MPVLib.getPropertyString("sub-font"))
+    // two fonts at once: the tally's four numbers
+    pick(File(files, "DejaVuSans.ttf"), "Fonts: 0 added, 1 already there, 1 failed, 0 over the limit", File(files, "notes.ttf"))
     // offered in the list beside the default
     tap("Default")
     assertEquals("", MPVLib.getPropertyString("sub-font"))
