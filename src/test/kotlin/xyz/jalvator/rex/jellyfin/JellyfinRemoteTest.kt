@@ -1,6 +1,7 @@
 package xyz.jalvator.rex.jellyfin
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,12 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import xyz.jalvator.rex.jellyfin.preferences.JellyfinPreferences
 import xyz.jalvator.rex.jellyfin.remote.JellyfinRemoteService
 import xyz.jalvator.rex.jellyfin.ui.JellyfinSettingsScreen
 import xyz.jalvator.rex.ui.player.PlayerActivity
+import xyz.jalvator.rex.ui.player.bindAddon
 import xyz.jalvator.rex.ui.player.settle
 import xyz.jalvator.rex.ui.player.startPlayer
+import xyz.jalvator.rex.ui.player.testVideo
+import xyz.jalvator.rex.ui.player.viewIntent
 import xyz.jalvator.rex.ui.preferences.SettingsScreens
 
 /**
@@ -77,6 +82,15 @@ class JellyfinRemoteTest {
     settle()
   }
 
+  /** The server sends a play command for [item]: the player the app opens on its stream is started here. */
+  private fun play(item: String, fields: String = ""): ActivityController<PlayerActivity> {
+    socket!!.send("""{"MessageType":"Play","Data":{"ItemIds":["$item"],"PlayCommand":"PlayNow"$fields}}""")
+    val shadow = shadowOf(RuntimeEnvironment.getApplication())
+    var started: Intent? = null
+    settle { generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == PlayerActivity::class.java.name }?.also { started = it } != null }
+    return startPlayer(started!!).also { assertEquals("$url/Videos/$item/stream?static=true&api_key=tok1", MPVLib.getPropertyString("path")) }
+  }
+
   @Test
   fun signsInFromTheSettingsScreen() {
     val app = SettingsScreens.launch()
@@ -125,11 +139,7 @@ class JellyfinRemoteTest {
     settle { socket != null }
 
     // play from 30 s: the app opens the player on the item's stream
-    socket!!.send("""{"MessageType":"Play","Data":{"ItemIds":["item9"],"StartPositionTicks":300000000,"PlayCommand":"PlayNow"}}""")
-    var started: Intent? = null
-    settle { generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == PlayerActivity::class.java.name }?.also { started = it } != null }
-    assertEquals("$url/Videos/item9/stream?static=true&api_key=tok1", started!!.data.toString())
-    val player = startPlayer(started!!)
+    val player = play("item9", ""","StartPositionTicks":300000000""")
     settle { calls.size == 2 }
     assertEquals(30.0, MPVLib.getPropertyDouble("time-pos")!!, 0.0)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // a progress report while it plays
@@ -158,6 +168,58 @@ class JellyfinRemoteTest {
         "/Sessions/Playing/Stopped \"ItemId\":\"item9\",\"PositionTicks\":600000000",
       ),
       calls,
+    )
+  }
+
+  @Test
+  fun eachItemStartsAtZeroUnderItsIdPlaysPastTheAddonIsStoppedOnceAndThenNoItemIsReported() {
+    val application = RuntimeEnvironment.getApplication()
+    JellyfinPreferences(application).saveLogin(url, "ann", "tok1", "u1")
+    val resolved = CopyOnWriteArrayList<String>()
+    bindAddon { resolved += it; Bundle() }
+    Robolectric.buildService(JellyfinRemoteService::class.java, Intent(JellyfinRemoteService.ACTION_START)).create().startCommand(0, 1)
+    settle { socket != null }
+    fun playFromStart(item: String) =
+      play(item).also {
+        assertEquals(item, it.get().viewModel.mediaTitle.value)
+        assertEquals(0.0, MPVLib.getPropertyDouble("time-pos")!!, 0.0)
+      }
+
+    val first = playFromStart("item9")
+    socket!!.send("""{"MessageType":"Playstate","Data":{"Command":"Seek","SeekPositionTicks":600000000}}""")
+    settle { calls.size == 3 }
+    socket!!.send("""{"MessageType":"Playstate","Data":{"Command":"Stop"}}""")
+    settle { first.get().isFinishing }
+    first.pause().stop().destroy()
+    val second = playFromStart("item10")
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+    settle { calls.size == 6 }
+    second.get().finish()
+    second.pause().stop().destroy()
+    // item9 stopped at 60 s; played again without a start position it starts at 0
+    val again = playFromStart("item9")
+    again.get().finish()
+    again.pause().stop().destroy()
+    settle { calls.size >= 9 }
+
+    val local = startPlayer(viewIntent(testVideo("local.mp4")))
+    socket!!.send("""{"MessageType":"Playstate","Data":{"Command":"Pause"}}""")
+    settle { MPVLib.getPropertyBoolean("pause") == true }
+    Thread.sleep(300)
+    local.pause().stop().destroy()
+    assertEquals(emptyList<String>(), resolved)
+    assertEquals(
+      listOf(
+        "/Sessions/Playing \"ItemId\":\"item9\",\"PositionTicks\":0,\"IsPaused\":false",
+        "/Sessions/Playing/Progress \"ItemId\":\"item9\",\"PositionTicks\":600000000,\"IsPaused\":false",
+        "/Sessions/Playing/Stopped \"ItemId\":\"item9\",\"PositionTicks\":600000000",
+        "/Sessions/Playing \"ItemId\":\"item10\",\"PositionTicks\":0,\"IsPaused\":false",
+        "/Sessions/Playing/Progress \"ItemId\":\"item10\",\"PositionTicks\":0,\"IsPaused\":false",
+        "/Sessions/Playing/Stopped \"ItemId\":\"item10\",\"PositionTicks\":0",
+        "/Sessions/Playing \"ItemId\":\"item9\",\"PositionTicks\":0,\"IsPaused\":false",
+        "/Sessions/Playing/Stopped \"ItemId\":\"item9\",\"PositionTicks\":0",
+      ),
+      calls.drop(1),
     )
   }
 }

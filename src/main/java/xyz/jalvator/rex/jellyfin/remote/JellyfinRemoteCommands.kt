@@ -59,7 +59,8 @@ internal fun JellyfinRemoteClient.onServerMessage(text: String) {
 
 /**
  * Opens the player on the first item's stream (with the media source and the audio and subtitle
- * indexes asked for) at the start position; the player reports it as the remote item.
+ * indexes asked for) at the start position, under the item's id as its title; the player reports
+ * it as the remote item.
  */
 private fun JellyfinRemoteClient.play(data: JellyfinRemoteClient.PlayData) {
   val itemId = data.itemIds.firstOrNull() ?: return
@@ -78,7 +79,8 @@ private fun JellyfinRemoteClient.play(data: JellyfinRemoteClient.PlayData) {
   val intent =
     Intent(Intent.ACTION_VIEW, link.build(), context, PlayerActivity::class.java)
       .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-  // 100 ns ticks: 10,000 make a millisecond.
-  data.startPositionTicks?.let { intent.putExtra("position", it / 10_000) }
+      .putExtra("title", itemId)
+      // 100 ns ticks: 10,000 make a millisecond; a command without a start position starts at 0.
+      .putExtra("position", (data.startPositionTicks ?: 0) / 10_000)
   context.startActivity(intent)
 }

@@ -97,6 +97,8 @@ internal class PlaystateRunnable(
                     val serverUrl = client.prefs.serverUrl?.trimEnd('/') ?: return
                     val token = client.prefs.accessToken ?: return
                     val deviceId = client.prefs.deviceId
+                    // reported here once: the player closing below reports it no more
+                    client.currentRemoteItemId = null
                     client.scope.launch {
                         try {
                             JellyfinApi.reportPlaybackStopped(

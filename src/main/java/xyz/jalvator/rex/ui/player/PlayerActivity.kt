@@ -230,9 +230,12 @@ class PlayerActivity :
     loadMedia(uri, title, getMediaIdentifier(intent, title), position, isPlaylistNavigation = false)
   }
 
-  /** An http(s) link the add-on resolves (not the share proxy's): any, with auto-detect on, else one on an extra domain. */
+  /**
+   * An http(s) link the add-on resolves (not the share proxy's, nor a media-server item's stream):
+   * any, with auto-detect on, else one on an extra domain.
+   */
   private fun isWebLink(uri: Uri): Boolean =
-    (uri.scheme == "http" || uri.scheme == "https") && !NetworkStreamingProxy.serves(uri) &&
+    (uri.scheme == "http" || uri.scheme == "https") && !NetworkStreamingProxy.serves(uri) && jellyfinItemId(uri) == null &&
       (ytdlPreferences.autoDetectWebPages.get() ||
         ytdlPreferences.customDomains.get().split(',').any { it.isNotBlank() && uri.host?.endsWith(it.trim(), true) == true })
 

@@ -1,5 +1,6 @@
 package xyz.jalvator.rex.ui.player
 
+import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import `is`.xyz.jalvator.MPVLib
 import java.lang.ref.WeakReference
@@ -25,11 +26,14 @@ data class JellyfinExternalInfo(
 
 private val ITEM_STREAM_PATH = Regex("/Videos/([^/]+)/stream", RegexOption.IGNORE_CASE)
 
+/** The media-server item whose stream [uri] links to, if it is an item's /Videos/{id}/stream link. */
+internal fun jellyfinItemId(uri: Uri): String? = ITEM_STREAM_PATH.find(uri.path.orEmpty())?.groupValues?.get(1)
+
 /** The media-server item this player's intent opens, when its link is an item's stream. */
 val PlayerActivity.jellyfinExternalInfo: JellyfinExternalInfo?
   get() {
     val uri = intent?.data ?: return null
-    val itemId = ITEM_STREAM_PATH.find(uri.path.orEmpty())?.groupValues?.get(1) ?: return null
+    val itemId = jellyfinItemId(uri) ?: return null
     val sourceKey = uri.queryParameterNames.firstOrNull { it.equals("MediaSourceId", ignoreCase = true) }
     return JellyfinExternalInfo(itemId, sourceKey?.let(uri::getQueryParameter), intent.getLongExtra("position", -1L).takeIf { it >= 0 }?.toInt())
   }
@@ -42,18 +46,19 @@ private var progressReports: Job? = null
 private fun positionTicks(): Long = ((MPVLib.getPropertyDouble("time-pos") ?: 0.0) * 10_000_000).toLong()
 
 /**
- * A file loaded: this player takes the server's commands from now on. On a media-server item it
- * tells the server it plays, then reports progress every ten seconds while it plays and at each
- * pause.
+ * A file loaded: this player takes the server's commands from now on, and the server's reports
+ * name its item (none for another file). On a media-server item it tells the server it plays, then
+ * reports progress every ten seconds while it plays and at each pause.
  */
 internal fun PlayerActivity.startJellyfinReports() {
   remotePlayer = WeakReference(this)
   progressReports?.cancel()
-  val info = jellyfinExternalInfo ?: return
   val client: JellyfinRemoteClient = get()
+  val info = jellyfinExternalInfo
+  client.currentRemoteItemId = info?.itemId
+  if (info == null) return
   val server = client.prefs.serverUrl?.trimEnd('/') ?: return
   val token = client.prefs.accessToken ?: return
-  client.currentRemoteItemId = info.itemId
   client.currentRemoteMediaSourceId = info.mediaSourceId
   val ticks = positionTicks()
   client.scope.launch { runCatching { client.reportPlaying(server, token, client.prefs.deviceId, info.itemId, info.mediaSourceId, ticks) } }
@@ -73,10 +78,15 @@ internal fun PlayerActivity.startJellyfinReports() {
     }
 }
 
-/** The player closes (before the engine stops): the server hears the item stopped where it stood. */
+/**
+ * The player closes (before the engine stops): the server hears the item stopped where it stood,
+ * unless the server's Stop command has reported it; from now on reports name no item.
+ */
 internal fun PlayerActivity.reportJellyfinStopped() {
   val info = jellyfinExternalInfo ?: return
   val client: JellyfinRemoteClient = get()
+  if (client.currentRemoteItemId != info.itemId) return
+  client.currentRemoteItemId = null
   val server = client.prefs.serverUrl?.trimEnd('/') ?: return
   val token = client.prefs.accessToken ?: return
   val ticks = positionTicks()

@@ -36,25 +36,15 @@ class PlayerWebStreamTest {
 
   @Test
   fun aBoundAddonHandsThePlayerTheResolvedStream() {
-    shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = YtDlClient.ADDON_PACKAGE })
-    val service =
-      object : `IYtDlService$Stub`() {
-        override fun getStatus(): Bundle = Bundle()
-        override fun runUpdate(preferNightly: Boolean, callback: IUpdateCallback?) {}
-        override fun resolveStream(options: Bundle, url: String): Bundle =
-          Bundle().apply {
-            putBoolean("success", true)
-            putString("title", "Clip")
-            putString("video_url", "https://cdn.example/v.mp4")
-            putString("audio_url", "https://cdn.example/a.m4a")
-            putBundle("headers", Bundle().apply { putString("User-Agent", "ua"); putString("Cookie", "c=1") })
-          }
+    bindAddon {
+      Bundle().apply {
+        putBoolean("success", true)
+        putString("title", "Clip")
+        putString("video_url", "https://cdn.example/v.mp4")
+        putString("audio_url", "https://cdn.example/a.m4a")
+        putBundle("headers", Bundle().apply { putString("User-Agent", "ua"); putString("Cookie", "c=1") })
       }
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-      Intent(YtDlClient.SERVICE_ACTION).setPackage(YtDlClient.ADDON_PACKAGE),
-      ComponentName(YtDlClient.ADDON_PACKAGE, "ResolverService"),
-      service,
-    )
+    }
     val controller = startPlayer(webIntent("https://video.example/watch?v=2"))
     val video = "https://cdn.example/v.mp4"
     val audio = "https://cdn.example/a.m4a"
@@ -67,4 +57,21 @@ class PlayerWebStreamTest {
     assertEquals("Cookie: c=1,Referer: https://video.example/", MPVLib.getPropertyString("http-header-fields"))
     controller.pause().stop().destroy()
   }
+}
+
+/** Installs the stream-resolver add-on, whose bound service answers each link with [resolve]. */
+fun bindAddon(resolve: (String) -> Bundle) {
+  val app = RuntimeEnvironment.getApplication()
+  shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = YtDlClient.ADDON_PACKAGE })
+  val service =
+    object : `IYtDlService$Stub`() {
+      override fun getStatus(): Bundle = Bundle()
+      override fun runUpdate(preferNightly: Boolean, callback: IUpdateCallback?) {}
+      override fun resolveStream(options: Bundle, url: String): Bundle = resolve(url)
+    }
+  shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+    Intent(YtDlClient.SERVICE_ACTION).setPackage(YtDlClient.ADDON_PACKAGE),
+    ComponentName(YtDlClient.ADDON_PACKAGE, "ResolverService"),
+    service,
+  )
 }
