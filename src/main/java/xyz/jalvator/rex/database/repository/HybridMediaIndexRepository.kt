@@ -22,6 +22,7 @@ import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.service.RexHybridMediaScanService
 import xyz.jalvator.rex.utils.media.MediaFormatter
 import xyz.jalvator.rex.utils.storage.FileFilterUtils
+import xyz.jalvator.rex.utils.storage.VideoScanUtils
 import xyz.jalvator.rex.utils.storage.folderKey
 import xyz.jalvator.rex.utils.storage.isPathExcluded
 
@@ -141,6 +142,29 @@ class HybridMediaIndexRepository(
         val count = dao.getAvailableCount()
         android.util.Log.d("HybridMediaIndex", "ensureFreshIfEmpty: availableCount=$count")
         if (count == 0) ensureFresh()
+    }
+
+    /**
+     * Brings the index in step with [paths] changed on disk (renamed, deleted): the rows at or below
+     * a path that is gone leave the library (the next scan drops them), and a media file that is
+     * there is indexed under its root, its metadata read.
+     */
+    suspend fun applyChangedPaths(paths: Set<String>) {
+        val roots = resolveRoots()
+        val known = dao.getAvailableMedia(true)
+        val rows = ArrayList<HybridMediaEntity>()
+        for (path in paths.map(::folderKey)) {
+            val file = File(path)
+            if (!file.exists()) {
+                known.filter { isPathExcluded(it.location, setOf(path)) }.mapTo(rows) { it.copy(available = false) }
+                continue
+            }
+            val root = roots.firstOrNull { isPathExcluded(path, setOf(it.location)) } ?: continue
+            val video = VideoScanUtils.getVideoByPath(path, context) ?: continue
+            rows += indexRow(video, root, FileFilterUtils.isWithinNoMediaBoundary(file.parentFile!!), System.currentTimeMillis(), known.firstOrNull { it.location == path })
+        }
+        dao.upsertMedia(rows)
+        extractMetadata(rows.filter { it.available && it.metadataState == "PENDING" })
     }
 
     /** Indexed files outside blacklisted folders, hidden ones only while shown; .nomedia ones when [includeNoMedia]. */

@@ -1,14 +1,15 @@
 /*
  * The scan behind the hybrid media index and the folder tree built from its rows. A scan walks
- * every storage root through the storage scanner, writes one row per media file (files below a
- * .nomedia folder flagged, hidden files only while they are shown, hidden and system folders never
- * entered), drops the rows of files no longer seen and records each root's completion; then the
- * metadata of new or changed files is read. The tree gives each folder its own totals and those of
- * its whole subtree up to the scan root.
+ * every storage root and library root through the storage scanner, writes one row per media file
+ * (files below a .nomedia folder flagged, hidden files only while they are shown, hidden and system
+ * folders never entered), drops the rows of files no longer seen and records each root's
+ * completion; then the metadata of new or changed files is read. The tree gives each folder its
+ * own totals and those of its whole subtree up to the scan root.
  */
 package xyz.jalvator.rex.database.repository
 
 import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.util.Log
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -18,10 +19,13 @@ import xyz.jalvator.rex.database.entities.HybridMediaEntity
 import xyz.jalvator.rex.database.entities.HybridMediaRootEntity
 import xyz.jalvator.rex.database.entities.PlaybackStateEntity
 import xyz.jalvator.rex.domain.media.model.MediaFolder
+import xyz.jalvator.rex.domain.media.model.Video
+import xyz.jalvator.rex.utils.permission.PermissionUtils
 import xyz.jalvator.rex.utils.storage.FileFilterUtils
 import xyz.jalvator.rex.utils.storage.MediaScanPolicy
 import xyz.jalvator.rex.utils.storage.VideoScanUtils
 import xyz.jalvator.rex.utils.storage.folderKey
+import xyz.jalvator.rex.utils.storage.isPathExcluded
 
 internal enum class FolderSort { Name }
 
@@ -30,9 +34,43 @@ internal fun folderOrder(sort: FolderSort): Comparator<MediaFolder> =
     FolderSort.Name -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.name }
   }
 
-/** Every readable storage volume, as a file root of the index. */
-internal fun HybridMediaIndexRepository.resolveRoots(): List<HybridMediaIndexRepository.ScanRoot> =
-  VideoScanUtils.storageRoots(context).map { HybridMediaIndexRepository.ScanRoot(it, "FILE", it, File(it).name, true) }
+/**
+ * Every readable storage volume, then each library root picked in the settings (a folder of the
+ * storage picker, a file URI or a path) that is a readable folder outside them, as file roots.
+ */
+internal fun HybridMediaIndexRepository.resolveRoots(): List<HybridMediaIndexRepository.ScanRoot> {
+  val roots = ArrayList(VideoScanUtils.storageRoots(context))
+  foldersPreferences.libraryScanRoots.get().mapNotNull(::libraryRootPath).sortedBy { it.length }
+    .filter { File(it).isDirectory && File(it).canRead() }
+    .forEach { if (!isPathExcluded(it, roots.toSet())) roots.add(it) }
+  return roots.map { HybridMediaIndexRepository.ScanRoot(it, "FILE", it, File(it).name, true) }
+}
+
+private fun HybridMediaIndexRepository.libraryRootPath(root: String): String? {
+  val uri = Uri.parse(root)
+  return when (uri.scheme) {
+    "content" -> PermissionUtils.getContentPathAsFilePath(context, uri)
+    "file" -> uri.path
+    null -> root
+    else -> null
+  }?.let(::folderKey)
+}
+
+/** [video]'s row under [root] for scan [generation]; an unchanged file keeps the metadata read before ([known]). */
+internal fun indexRow(
+  video: Video,
+  root: HybridMediaIndexRepository.ScanRoot,
+  noMedia: Boolean,
+  generation: Long,
+  known: HybridMediaEntity?,
+): HybridMediaEntity =
+  known?.takeIf { it.size == video.size && it.dateModified == video.dateModified }
+    ?.copy(sourceRoot = root.identity, isNoMedia = noMedia, lastSeenGeneration = generation)
+    ?: HybridMediaEntity(
+      video.path, root.sourceType, root.identity, video.path, folderKey(video.bucketId), video.bucketDisplayName,
+      video.displayName, video.mimeType, video.size, video.dateModified, video.isAudio, noMedia, video.duration,
+      video.width, video.height, video.rotation, "PENDING", true, generation,
+    )
 
 /** Scans [roots] into the index as [activeScanJob] and waits for it. */
 internal suspend fun HybridMediaIndexRepository.performRefresh(
@@ -52,16 +90,7 @@ internal suspend fun HybridMediaIndexRepository.performRefresh(
         ensureActive()
         val dir = pending.removeFirst()
         val noMedia = FileFilterUtils.isWithinNoMediaBoundary(dir)
-        VideoScanUtils.scanFolder(context, dir.path, policy).videos.mapTo(rows) { video ->
-          // An unchanged file keeps the metadata read before.
-          known[video.path]?.takeIf { it.size == video.size && it.dateModified == video.dateModified }
-            ?.copy(sourceRoot = root.identity, isNoMedia = noMedia, lastSeenGeneration = generation)
-            ?: HybridMediaEntity(
-              video.path, root.sourceType, root.identity, video.path, folderKey(video.bucketId), video.bucketDisplayName,
-              video.displayName, video.mimeType, video.size, video.dateModified, video.isAudio, noMedia, video.duration,
-              video.width, video.height, video.rotation, "PENDING", true, generation,
-            )
-        }
+        VideoScanUtils.scanFolder(context, dir.path, policy).videos.mapTo(rows) { indexRow(it, root, noMedia, generation, known[it.path]) }
         dir.listFiles()?.filter { it.isDirectory && !FileFilterUtils.shouldSkipFolderName(it.name) }?.forEach(pending::addLast)
       }
       dao.upsertMedia(rows)

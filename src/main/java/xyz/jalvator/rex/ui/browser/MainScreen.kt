@@ -1,5 +1,6 @@
 package xyz.jalvator.rex.ui.browser
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -28,6 +29,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -43,16 +45,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
+import xyz.jalvator.rex.MainActivityStackAction
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.ui.browser.folderlist.FolderListScreen
+import xyz.jalvator.rex.ui.browser.miniplayer.MiniPlayerStateManager
 import xyz.jalvator.rex.ui.browser.networkstreaming.NetworkStreamingScreen
 import xyz.jalvator.rex.ui.browser.playlist.PlaylistScreen
 import xyz.jalvator.rex.ui.browser.recentlyplayed.RecentlyPlayedScreen
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 import xyz.jalvator.rex.ui.browser.shorts.ShortsScreen
 import xyz.jalvator.rex.ui.browser.you.YouScreen
+import xyz.jalvator.rex.ui.utils.LocalBackStack
 
 /** Bottom space a tab's content leaves for the navigation bar (and mini player) drawn over it. */
 @JvmField
@@ -160,10 +165,17 @@ data object MainScreen : Screen {
     val onShorts = tabs.getOrNull(selected)?.id == "shorts"
     val showBottomBar = !hideChrome && !onShorts && tabs.size > 1
     val inset = WindowInsets.navigationBars.only(WindowInsetsSides.Bottom).asPaddingValues().calculateBottomPadding()
-    val bottomPadding = if (showBottomBar) inset + 64.dp else inset
+    // An active mini player adds its 80 dp above the bar.
+    val miniPlayerActive = koinInject<MiniPlayerStateManager>().state.collectAsState().value.isPlaybackActive
+    val bottomPadding = (if (showBottomBar) inset + 64.dp else inset) + if (miniPlayerActive) 80.dp else 0.dp
     // The mini player's sheet sits above the bar; the height is cleared when the screen leaves.
     LaunchedEffect(showBottomBar, inset) { updateMiniPlayerBottomChromeHeight(showBottomBar, inset) }
     DisposableEffect(Unit) { MainScreenContentDisposable(0) }
+    // Back on a tab other than the first returns to the tab shown before it; once there, the next
+    // Back goes on to the first tab.
+    val backStack = LocalBackStack.current
+    BackHandler(enabled = selected != 0, onBack = remember(backStack) { MainActivityStackAction(backStack, 17) })
+    LaunchedEffect(selected) { if (selected == persistentPreviousTab) persistentPreviousTab = 0 }
 
     Box(Modifier.fillMaxSize()) {
       AnimatedContent(
@@ -174,7 +186,7 @@ data object MainScreen : Screen {
         CompositionLocalProvider(
           LocalNavigationBarHeight provides bottomPadding,
           LocalBottomBarPresent provides showBottomBar,
-          LocalMiniPlayerActive provides false,
+          LocalMiniPlayerActive provides miniPlayerActive,
         ) {
           val tab = tabs.getOrNull(index)
           if (tab != null) tab.content(PaddingValues(bottom = bottomPadding)) else FolderListScreen.Content()

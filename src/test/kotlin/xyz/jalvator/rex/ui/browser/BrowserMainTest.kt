@@ -1,6 +1,8 @@
 package xyz.jalvator.rex.ui.browser
 
+import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -37,8 +39,14 @@ import xyz.jalvator.rex.preferences.FolderSortType
 import xyz.jalvator.rex.preferences.FolderViewMode
 import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.preferences.MediaLayoutMode
+import xyz.jalvator.rex.preferences.PlayerPreferences
 import xyz.jalvator.rex.preferences.SortOrder
 import xyz.jalvator.rex.service.RexHybridMediaScanService
+import xyz.jalvator.rex.ui.player.startPlayer
+import xyz.jalvator.rex.ui.player.testVideo
+import xyz.jalvator.rex.ui.player.viewIntent
+import xyz.jalvator.rex.ui.preferences.tap
+import xyz.jalvator.rex.ui.preferences.type
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -77,18 +85,22 @@ class BrowserMainTest {
   private fun start(scanFirst: Boolean = true): ScreenReader {
     val screen = ScreenReader.launch(MainActivity::class.java)
     started += screen.activity as MainActivity
-    if (!scanFirst) return screen
+    if (scanFirst) screen.runScan()
+    return screen
+  }
+
+  /** Runs the media scan service that the app asked for, until it stops itself. */
+  private fun ScreenReader.runScan() {
     var scan = shadowOf(app).nextStartedService
     repeat(100) {
       if (scan != null) return@repeat
-      screen.idle(100)
+      idle(100)
       Thread.sleep(20)
       scan = shadowOf(app).nextStartedService
     }
     assertEquals(RexHybridMediaScanService.ACTION_START_SCAN, scan?.action)
     val service = Robolectric.buildService(RexHybridMediaScanService::class.java, scan).create().startCommand(0, 1).get()
     repeat(500) { if (!shadowOf(service).isStoppedBySelf) Thread.sleep(20) }
-    return screen
   }
 
   /** Clicks the first clickable node among [nodes] with a text part [name]. */
@@ -242,5 +254,85 @@ class BrowserMainTest {
     assertEquals(FolderViewMode.AlbumView, prefs.folderViewMode.get())
     val texts = screen.await { list -> list.any { "Movies 2 Items (" in it } }
     assertTrue(texts.toString(), texts.any { "Movies 2 Items (" in it })
+  }
+
+  /** Presses the system Back button. */
+  private fun ScreenReader.back() {
+    (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
+    idle()
+  }
+
+  @Test
+  fun backOnShortsShowsThePreviousTabThenTheFirst() {
+    val screen = start()
+    screen.click("Recents")
+    screen.click("Shorts")
+    // the feed hides the tab bar; its arrow goes back to the tab shown before it
+    assertFalse(screen.texts().toString(), "Recents" in screen.texts())
+    screen.click("Back")
+    assertTrue("Recently played" in screen.await { "Recently played" in it })
+    screen.click("Shorts")
+    screen.back()
+    assertTrue("Recently played" in screen.await { "Recently played" in it })
+    // from there Back goes on to the first tab, and the app stays open
+    screen.back()
+    assertTrue(screen.await { list -> list.any { "Movies 2 Items (" in it } }.toString(), "Recently played" !in screen.texts())
+    assertFalse(screen.activity.isFinishing)
+  }
+
+  @Test
+  fun libraryViewShowsItsRenameAndDeleteInTheListAndTheFolderCount() {
+    GlobalContext.get().get<BrowserPreferences>().folderViewMode.set(FolderViewMode.MediaLibrary)
+    val screen = start()
+    screen.await { list -> list.any { "beta.mp4" in it } }
+    screen.longPress("alpha.mp4")
+    screen.tap("Rename")
+    screen.type("New name", "epsilon")
+    screen.tap("Rename")
+    screen.await { list -> list.any { "epsilon.mp4" in it } }
+    screen.longPress("beta.mp4")
+    screen.click("Delete")
+    screen.clickInDialog("Delete")
+    val texts = screen.await { list -> list.none { "beta.mp4" in it } && list.none { " selected" in it } }
+    assertTrue(texts.toString(), texts.any { "epsilon.mp4" in it } && texts.none { "alpha.mp4" in it || "beta.mp4" in it })
+    screen.click("Sort")
+    screen.clickInDialog("Folders")
+    val folders = screen.await { list -> list.any { "Movies " in it } }
+    assertTrue(folders.toString(), folders.any { "Movies 1 Item (" in it })
+  }
+
+  @Test
+  fun aVideoInAPickedLibraryRootJoinsTheLibrary() {
+    // a folder outside the storage volumes
+    val extra = File(app.filesDir, "Extra").apply { mkdirs() }
+    File(extra, "delta.mp4").writeBytes(ByteArray(80))
+    val screen = start()
+    screen.await { list -> list.any { "Clips " in it } }
+    screen.click("Settings")
+    screen.tap("Media library")
+    screen.tap("Library roots title")
+    screen.tap("Add folder")
+    val picker = shadowOf(screen.activity).nextStartedActivityForResult
+    shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(extra)))
+    repeat(3) { screen.back() }
+    screen.runScan()
+    val texts = screen.await { list -> list.any { "Extra " in it } }
+    assertTrue(texts.toString(), texts.any { "Extra 1 Item (" in it } && texts.any { "Movies 2 Items (" in it })
+  }
+
+  @Test
+  fun homesAddButtonStaysAboveTheMiniPlayer() {
+    val screen = start()
+    screen.await { list -> list.any { "Movies " in it } }
+    GlobalContext.get().get<PlayerPreferences>().backgroundPlayback.set(true)
+    val player = startPlayer(viewIntent(testVideo("clip.mp4"))).pause().stop()
+    screen.await { list -> list.any { "clip.mp4" in it } }
+    val nodes = screen.nodes()
+    val mini = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "clip.mp4" } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+    val add = nodes.single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+    assertTrue("${add.boundsInRoot} ${mini.boundsInRoot}", add.boundsInRoot.bottom <= mini.boundsInRoot.top)
+    add.config[SemanticsActions.OnClick].action!!.invoke()
+    assertTrue(screen.await { "Play link" in it }.toString(), "Play link" in screen.texts())
+    player.destroy()
   }
 }

@@ -7,6 +7,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
+import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.domain.browser.FileSystemItem
 import xyz.jalvator.rex.domain.media.model.Video
@@ -17,8 +18,8 @@ import xyz.jalvator.rex.utils.media.PlaybackStateOps
 
 /*
  * File operations of the browser screens (search and file system): deleting and renaming the
- * media files and folders chosen there. Each keeps the play history and saved playback state in
- * step and tells the library that it changed.
+ * media files and folders chosen there. Each keeps the play history, saved playback state and the
+ * media index in step and tells the library that it changed.
  */
 
 /** Deletes the files of [videos]; returns how many were deleted and how many failed. */
@@ -41,7 +42,7 @@ suspend fun deleteVideoFiles(context: Context, videos: List<Video>): Pair<Int, I
         Log.w("MediaFileOps", "Failed to delete ${video.displayName}")
       }
     }
-    afterChange()
+    afterChange(videos.mapTo(HashSet()) { it.path })
     deleted to failed
   }
 
@@ -53,7 +54,7 @@ suspend fun deleteFolderTrees(folders: List<FileSystemItem.Folder>): Pair<Int, I
     for (folder in folders) {
       if (File(folder.path).deleteRecursively()) deleted++ else failed++
     }
-    afterChange()
+    afterChange(folders.mapTo(HashSet()) { it.path })
     deleted to failed
   }
 
@@ -74,7 +75,7 @@ suspend fun renameVideoFile(context: Context, video: Video, newBaseName: String)
       RecentlyPlayedOps.getHistoryManager().onVideoRenamed(source.absolutePath, target.absolutePath)
       PlaybackStateOps.onVideoRenamed(source.absolutePath, target.absolutePath)
       runCatching { MediaScannerConnection.scanFile(context, arrayOf(source.absolutePath, target.absolutePath), null, null) }
-      afterChange()
+      afterChange(setOf(source.absolutePath, target.absolutePath))
     }
   }
 
@@ -87,11 +88,15 @@ suspend fun renameFolderDir(folder: FileSystemItem.Folder, newName: String): Res
       require(newName.isNotBlank()) { "Empty name" }
       check(!target.exists()) { "${target.name} already exists" }
       check(source.renameTo(target)) { "Rename failed" }
-      afterChange()
+      afterChange(setOf(source.absolutePath, target.absolutePath))
     }
   }
 
-private fun afterChange() {
+/** The media index takes the [changed] paths, then rescans; the lists reload. */
+private suspend fun afterChange(changed: Set<String>) {
   MediaFileRepository.clearCache()
+  val index = GlobalContext.get().get<HybridMediaIndexRepository>()
+  index.applyChangedPaths(changed)
+  index.ensureFresh(true, false)
   MediaLibraryEvents.notifyChanged()
 }

@@ -83,6 +83,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import `is`.xyz.jalvator.MPVLib
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
+import xyz.jalvator.rex.MainActivityStackAction
 import xyz.jalvator.rex.domain.media.model.Video
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.ui.browser.MainScreen
@@ -229,7 +230,8 @@ data class ShortsScreen(
       if (showBackButton) {
         Box(
           Modifier.align(Alignment.TopStart).padding(start = 16.dp, top = 40.dp).clip(CircleShape)
-            .clickable { backStack.removeLastOrNull() },
+            // Back to the previous tab when the feed is a tab of the main screen, else off the stack
+            .clickable(onClick = remember(backStack) { MainActivityStackAction(backStack, 17) }),
         ) {
           ShortsIconContent(Color.Black.copy(alpha = 0.4f), Color.White)()
         }
