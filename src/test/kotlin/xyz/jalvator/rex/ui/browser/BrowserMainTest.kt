@@ -310,7 +310,7 @@ class BrowserMainTest {
     screen.await { list -> list.any { "Clips " in it } }
     screen.click("Settings")
     screen.tap("Media library")
-    screen.tap("Library roots title")
+    screen.tap("Library roots")
     screen.tap("Add folder")
     val picker = shadowOf(screen.activity).nextStartedActivityForResult
     shadowOf(screen.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(extra)))
