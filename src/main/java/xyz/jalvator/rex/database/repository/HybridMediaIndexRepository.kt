@@ -172,7 +172,7 @@ class HybridMediaIndexRepository(
         val excluded = foldersPreferences.blacklistedFolders.get()
         val showHidden = browserPreferences.showHiddenFiles.get()
         return dao.getAvailableMedia(includeNoMedia)
-            .filter { !isPathExcluded(it.location, excluded) && (showHidden || !FileFilterUtils.isHiddenPath(it.location)) }
+            .filter { !isPathExcluded(it.location, excluded) && (showHidden || !FileFilterUtils.isHiddenPath(it.location, listOf(it.sourceRoot))) }
     }
 
     /** The folder at [path] with the totals of its whole subtree, or null when the index has no media below it. */

@@ -2,12 +2,14 @@
  * Builds the folder list for the media browser. It pulls preferences and the playback state
  * repository from Koin, ensures the media index is populated, asks it for flat folders, filters
  * them by media count, blacklist and .nomedia rules, and maps them to VideoFolder entries
- * deduplicated by bucketId. Any exception along the way is logged, and an empty list is returned.
+ * deduplicated by bucketId. Any exception along the way is logged, and an empty list is returned;
+ * a cancelled call (a newer listing replaced it) ends as cancelled, so it clears no list.
  */
 package xyz.jalvator.rex.utils.media
 
 import android.util.Log
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import org.koin.core.context.GlobalContext
 import xyz.jalvator.rex.utils.storage.isPathExcluded
 import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
@@ -83,6 +85,8 @@ internal object MediaMetadataOpsGetAllMediaFolders {
                         )
                     }.distinctBy { it.bucketId }
             videoFolders
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Logged under the "MediaMetadataOps" tag. The caller cannot tell a failure from an
             // index with no matching folders.

@@ -1,6 +1,9 @@
 package xyz.jalvator.rex.utils.storage
 
 import java.io.File
+import org.koin.core.context.GlobalContext
+import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
+import xyz.jalvator.rex.database.repository.resolveRoots
 
 /** Decides which folders and files a media scan passes over. */
 object FileFilterUtils {
@@ -26,6 +29,16 @@ object FileFilterUtils {
   fun shouldSkipFile(file: File, policy: MediaScanPolicy = MediaScanPolicy()): Boolean =
     !policy.showHiddenFiles && file.name.startsWith(".")
 
-  /** True when some part of [path] starts with a dot. */
-  fun isHiddenPath(path: String): Boolean = path.split(File.separatorChar).any { it.startsWith(".") }
+  /**
+   * True when some part of [path] below the scan root holding it (the longest of [roots]) starts
+   * with a dot; the folders above a root are not the library's.
+   */
+  fun isHiddenPath(path: String, roots: Collection<String> = scanRoots()): Boolean {
+    val root = roots.filter { isPathExcluded(path, setOf(it)) }.maxByOrNull { it.length }.orEmpty()
+    return path.removePrefix(root).split(File.separatorChar).any { it.startsWith(".") }
+  }
+
+  /** The media index's scan roots; none while no index runs. */
+  private fun scanRoots(): List<String> =
+    GlobalContext.getOrNull()?.getOrNull<HybridMediaIndexRepository>()?.resolveRoots()?.map { it.location }.orEmpty()
 }

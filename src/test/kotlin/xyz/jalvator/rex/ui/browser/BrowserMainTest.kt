@@ -303,8 +303,8 @@ class BrowserMainTest {
 
   @Test
   fun aVideoInAPickedLibraryRootJoinsTheLibrary() {
-    // a folder outside the storage volumes
-    val extra = File(app.filesDir, "Extra").apply { mkdirs() }
+    // a folder outside the storage volumes, below a hidden one: picked, its videos show
+    val extra = File(app.filesDir, ".vault/Extra").apply { mkdirs() }
     File(extra, "delta.mp4").writeBytes(ByteArray(80))
     val screen = start()
     screen.await { list -> list.any { "Clips " in it } }

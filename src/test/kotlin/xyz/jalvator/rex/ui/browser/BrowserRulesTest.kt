@@ -1,7 +1,11 @@
 package xyz.jalvator.rex.ui.browser
 
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -11,6 +15,7 @@ import xyz.jalvator.rex.preferences.FolderSortType
 import xyz.jalvator.rex.preferences.SortOrder
 import xyz.jalvator.rex.ui.browser.dialogs.SortDialogOrderAction
 import xyz.jalvator.rex.ui.browser.dialogs.SortDialogSortTypeAction
+import xyz.jalvator.rex.utils.media.MediaMetadataOps
 
 /** The tab set and the folder sort rules, on the app's own preference store. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +53,18 @@ class BrowserRulesTest {
     assertEquals(SortOrder.Ascending, order.value)
     choose(FolderSortType.Title)
     assertEquals(SortOrder.Descending, order.value)
+  }
+
+  @Test
+  fun aReplacedFolderListingEndsCancelledInsteadOfGivingNoFolders() {
+    var listedNothing = false
+    runBlocking {
+      launch {
+        // a newer listing cancels this one, as the folder list's loadData does
+        cancel()
+        listedNothing = MediaMetadataOps.getAllMediaFolders().isEmpty()
+      }
+    }
+    assertFalse(listedNothing)
   }
 }
