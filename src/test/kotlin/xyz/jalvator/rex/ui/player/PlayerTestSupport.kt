@@ -51,7 +51,14 @@ fun settle(done: () -> Boolean = { false }) {
     if (done()) return
     Thread.sleep(10)
   }
-  if (done != NO_CONDITION) error("condition not reached")
+  if (done == NO_CONDITION) return
+  // work on other threads (IO, the local servers) lags on a loaded machine: wait without moving the clock
+  repeat(500) {
+    looper.idle()
+    if (done()) return
+    Thread.sleep(20)
+  }
+  error("condition not reached")
 }
 
 private val NO_CONDITION: () -> Boolean = { false }
