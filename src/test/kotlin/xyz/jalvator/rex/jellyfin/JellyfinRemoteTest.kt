@@ -187,13 +187,13 @@ class JellyfinRemoteTest {
 
     val first = playFromStart("item9")
     socket!!.send("""{"MessageType":"Playstate","Data":{"Command":"Seek","SeekPositionTicks":600000000}}""")
-    settle { calls.size == 3 }
+    settle(moveClock = false) { calls.size == 3 }
     socket!!.send("""{"MessageType":"Playstate","Data":{"Command":"Stop"}}""")
     settle { first.get().isFinishing }
     first.pause().stop().destroy()
     val second = playFromStart("item10")
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-    settle { calls.size == 6 }
+    settle(moveClock = false) { calls.size == 6 }
     second.get().finish()
     second.pause().stop().destroy()
     // item9 stopped at 60 s; played again without a start position it starts at 0

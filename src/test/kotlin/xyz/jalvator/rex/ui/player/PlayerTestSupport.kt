@@ -43,11 +43,14 @@ fun showSurface(activity: PlayerActivity) {
   holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
 }
 
-/** Runs the main looper (and lets IO work finish) until [done] holds, or fails after a while. */
-fun settle(done: () -> Boolean = { false }) {
+/**
+ * Runs the main looper (and lets IO work finish) until [done] holds, or fails after a while; unless
+ * [moveClock], the looper's clock stays, so no timer fires while a count of reports is awaited.
+ */
+fun settle(moveClock: Boolean = true, done: () -> Boolean = { false }) {
   val looper = shadowOf(Looper.getMainLooper())
   repeat(200) {
-    looper.idleFor(Duration.ofMillis(50))
+    if (moveClock) looper.idleFor(Duration.ofMillis(50)) else looper.idle()
     if (done()) return
     Thread.sleep(10)
   }
