@@ -192,6 +192,8 @@ class JellyfinRemoteTest {
     settle { first.get().isFinishing }
     first.pause().stop().destroy()
     val second = playFromStart("item10")
+    // its Playing report is in, so its progress timer runs: ten seconds bring one progress report
+    settle(moveClock = false) { calls.size == 5 }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
     settle(moveClock = false) { calls.size == 6 }
     second.get().finish()
