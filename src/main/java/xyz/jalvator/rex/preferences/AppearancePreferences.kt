@@ -35,7 +35,8 @@ class AppearancePreferences(
   @JvmField val hidePlayerButtonsBackground = preferenceStore.getBoolean("hide_player_buttons_background", false)
   @JvmField val enableGlassPlayerControls = preferenceStore.getBoolean("enable_glass_player_controls", false)
   @JvmField val enableGlassSeekbar = preferenceStore.getBoolean("enable_glass_seekbar", false)
-  @JvmField val enableGlassSeekbarBackground = preferenceStore.getBoolean("enable_glass_seekbar_background", false)
+  /** The seek bar's glass background reads the switch that Player controls → glass seek bar writes. */
+  @JvmField val enableGlassSeekbarBackground = enableGlassSeekbar
   @JvmField val showNextPreviousButtons = preferenceStore.getBoolean("show_next_previous_buttons", true)
 
   // Player buttons: comma-separated PlayerButton names for each region

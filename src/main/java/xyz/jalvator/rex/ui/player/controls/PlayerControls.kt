@@ -121,6 +121,7 @@ fun PlayerControls(
   val isFrameNavigationExpanded by viewModel.isFrameNavigationExpanded.collectAsState()
   val abLoopA by viewModel.abLoopA.collectAsState()
   val abLoopB by viewModel.abLoopB.collectAsState()
+  val bookmarks by viewModel.bookmarks.collectAsState()
   val seekText by viewModel._gestureManager._seekText.collectAsState()
   val isVolumeSliderShown = viewModel.isVolumeSliderShown.collectAsState()
   val isBrightnessSliderShown = viewModel.isBrightnessSliderShown.collectAsState()
@@ -154,6 +155,7 @@ fun PlayerControls(
   val displayVolumeAsPercentage by playerPreferences.displayVolumeAsPercentage.collectAsState()
   val volumeBoostCap by audioPreferences.volumeBoostCap.collectAsState()
   val enableReleaseToCancel = gesturePreferences.enableReleaseToCancel.collectAsState()
+  val relativeSeeking by gesturePreferences.useRelativeSeeking.collectAsState()
   val isPortrait = LocalConfiguration.current.orientation != Configuration.ORIENTATION_LANDSCAPE
   val isPlaybackControlsAtBottom = playbackControlsPosition == PlaybackControlsPosition.Bottom
   val playerLayout = remember(controlsShown) { appearancePreferences.playerLayout() }
@@ -237,9 +239,9 @@ fun PlayerControls(
         style = seekbarStyle,
         rangeStart = abLoopA?.toFloat(),
         rangeEnd = abLoopB?.toFloat(),
-        relativeMode = false,
+        relativeMode = relativeSeeking,
         timersEnabled = true,
-        markers = null,
+        markers = bookmarks.toImmutableList(),
         readSeekSpeed = { speed?.toFloat() ?: 1f },
         draggable = true,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),

@@ -1,7 +1,8 @@
 /*
  * The player's seek bar: the position timer, the bar and the duration timer in one row. The bar
- * runs from 0 to the duration; dragging or tapping it reports the new position through
- * onValueChange, and the end of the drag through onValueChangeFinished. Also the volume and
+ * runs from 0 to the duration in the style chosen in Settings → Appearance; dragging or tapping
+ * it reports the new position through onValueChange, and the end of the drag through
+ * onValueChangeFinished. Also the volume and
  * brightness levels shown while a swipe changes them.
  */
 package xyz.jalvator.rex.ui.player.controls.components
@@ -19,7 +20,20 @@ import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material.icons.filled.BrightnessMedium
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
-import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.shape.RoundedCornerShape
+import xyz.jalvator.rex.preferences.preference.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import dev.vivvvek.seeker.Segment
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import org.koin.compose.koinInject
+import xyz.jalvator.rex.database.entities.BookmarkEntity
+import xyz.jalvator.rex.preferences.GesturePreferences
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,7 +45,9 @@ import xyz.jalvator.rex.preferences.SeekbarStyle
 
 /**
  * [timerFlags] holds whether the right timer shows the remaining time instead of the duration,
- * and whether the timers show tenths of a second.
+ * and whether the timers show tenths of a second. The bar reports a tap as one change and its
+ * end, a drag as more: a tap seeks unless Prevent seekbar tap is on; a drag seeks to the finger,
+ * or, in [relativeMode], by the finger's distance from where the drag began.
  */
 @Composable
 fun SeekbarWithTimers(
@@ -57,6 +73,26 @@ fun SeekbarWithTimers(
 ) {
   val (showRemaining, precise) = timerFlags
   val position = readPosition()
+  val preventTap by koinInject<GesturePreferences>().preventSeekbarTap.collectAsState()
+  val gesture = remember { SeekbarGesture() }
+  val onChange: (Float) -> Unit = { value ->
+    gesture.changes++
+    if (gesture.changes == 1) {
+      gesture.first = value
+      gesture.start = readPosition()
+    } else {
+      onValueChange(if (relativeMode) (gesture.start + value - gesture.first).coerceIn(0f, duration.coerceAtLeast(0f)) else value)
+    }
+  }
+  val onFinished: () -> Unit = {
+    if (gesture.changes > 1) {
+      onValueChangeFinished()
+    } else if (gesture.changes == 1 && !preventTap) {
+      onValueChange(gesture.first)
+      onValueChangeFinished()
+    }
+    gesture.changes = 0
+  }
   Row(
     modifier = modifier,
     verticalAlignment = Alignment.CenterVertically,
@@ -71,8 +107,8 @@ fun SeekbarWithTimers(
       readBufferedPosition,
       chapters,
       style,
-      onValueChange,
-      onValueChangeFinished,
+      onChange,
+      onFinished,
       rangeStart,
       rangeEnd,
       enabled && draggable,
@@ -87,6 +123,13 @@ fun SeekbarWithTimers(
   }
 }
 
+/** The bar's gesture so far: its count of value changes, the first one and the position then. */
+private class SeekbarGesture {
+  var changes = 0
+  var first = 0f
+  var start = 0f
+}
+
 @Composable
 private fun SeekbarTimer(text: String, onClick: () -> Unit) {
   Text(
@@ -97,7 +140,13 @@ private fun SeekbarTimer(text: String, onClick: () -> Unit) {
   )
 }
 
-/** The bar itself, a slider over 0..[duration] (a duration of 0 gives an empty bar). */
+/**
+ * The bar itself over 0..[duration] in the [style] chosen: Standard is a slider whose track
+ * (SeekbarLambda3) shows the read-ahead [readBufferedPosition], the A-B loop from [rangeStart] to
+ * [rangeEnd] and the glass background; Circular and Squiggly are the SquigglySeekbar, whose line
+ * waves while playing in the Squiggly style. Each chapter start and bookmark ([markers]) cuts a gap.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StandardSeekbar(
   readPosition: () -> Float,
@@ -114,19 +163,32 @@ fun StandardSeekbar(
   modifier: Modifier = Modifier,
 ) {
   val max = duration.coerceAtLeast(0f)
+  val bookmarks = markers.orEmpty().filterIsInstance<BookmarkEntity>().map { it.positionMs / 1000f }
+  val chapterList = chapters.orEmpty().filterIsInstance<Segment>()
+  val color = MaterialTheme.colorScheme.primary
+  if (style != SeekbarStyle.Standard) {
+    val stops = (chapterList.map { it.start } + bookmarks).map { SquigglyStop(it) }.toImmutableList()
+    SquigglySeekbar(
+      readPosition, max, readBufferedPosition, stops, enabled, true, true, style, false,
+      onValueChange, onValueChangeFinished, persistentListOf(), modifier,
+    )
+    return
+  }
+  val state = remember(max) { SliderState(valueRange = 0f..(if (max > 0f) max else 1f)) }
+  state.value = readPosition().coerceIn(0f, max)
+  state.onValueChange = onValueChange
+  state.onValueChangeFinished = onValueChangeFinished
+  val segments = (chapterList + bookmarks.map { Segment("", it) }).toImmutableList()
+  val shown = remember { mutableStateOf(true) }
+  val isDragging = remember { mutableStateOf(false) }
+  val dragValue = remember { mutableFloatStateOf(0f) }
+  val thumbScale = remember { mutableFloatStateOf(1f) }
   Slider(
-    value = readPosition().coerceIn(0f, max),
-    onValueChange = onValueChange,
-    onValueChangeFinished = onValueChangeFinished,
-    valueRange = 0f..max,
-    enabled = enabled && max > 0f,
-    colors =
-      SliderDefaults.colors(
-        thumbColor = MaterialTheme.colorScheme.primary,
-        activeTrackColor = MaterialTheme.colorScheme.primary,
-        inactiveTrackColor = Color.White.copy(alpha = 0.3f),
-      ),
+    state = state,
     modifier = modifier,
+    enabled = enabled && max > 0f,
+    thumb = { SeekbarLambda2(thumbScale, 20f, color, RoundedCornerShape(3.dp))(it) },
+    track = { SeekbarLambda3(8f, readBufferedPosition, true, shown, max, segments, shown, color, rangeStart, rangeEnd, isDragging, dragValue)(it) },
   )
 }
 

@@ -12,32 +12,35 @@ import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import dev.vivvvek.seeker.Segment
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.compose.koinInject
+import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.preferences.AppearancePreferences
 
 /**
  * Draws the seekbar track: a rounded background box with a canvas that draws the track contents on
  * top of it.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class SeekbarLambda3(
     private val height: Float,
-    private val onChange: () -> Unit,
+    private val onChange: () -> Float,
     private val isEnabled: Boolean,
-    private val progress: MutableState<*>,
+    private val progress: State<Boolean>,
     private val gap: Float,
-    private val markers: ImmutableList<*>,
-    private val buffer: MutableState<*>,
+    private val markers: ImmutableList<Segment>,
+    private val buffer: State<Boolean>,
     private val color: Color,
     private val start: Float?,
     private val end: Float?,
-    private val dragState: MutableState<*>,
+    private val dragState: MutableState<Boolean>,
     private val dragFraction: MutableFloatState,
 ) {
     @Composable

@@ -85,8 +85,8 @@ fun SquigglySeekbar(
   }
 
   val phase = remember { mutableFloatStateOf(0f) }
-  // Animate wave visibility and phase when playing
-  if (isPlaying.value) {
+  // Animate wave visibility and phase when playing; the Circular style keeps a flat line
+  if (isPlaying.value && style == SeekbarStyle.Squiggly) {
     // The loop keyed on Unit runs only while this branch stays composed and is cancelled when
     // isPlaying turns false; it adds 1.5 every 32 ms, so the 80-unit cycle takes about 53 ticks,
     // roughly 1.7 s.

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import dev.vivvvek.seeker.Segment
 import kotlinx.collections.immutable.ImmutableList
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class StandardSeekbarDrawLambda(
 
     val state: SliderState,
