@@ -212,19 +212,31 @@ fun PlayerControls(
   val precisePosition = rememberUpdatedState((precisePositionValue ?: 0.0).toFloat())
   val effectiveDuration = (preciseDuration ?: duration?.toDouble() ?: 0.0).toFloat()
 
+  // A drag begun on the bar among the controls keeps them up until it ends: the seek hides the
+  // controls, and the bar leaving with them would end the drag.
+  val draggingInControls = remember { mutableStateOf(false) }
+
   @Composable
-  fun Seekbar(scope: AnimatedVisibilityScope) {
+  fun Seekbar(scope: AnimatedVisibilityScope, inControls: Boolean = false) {
     run {
-      val onValueChange =
+      val dragHandler =
         PlayerControlsSeekDragHandler(
           scope, effectiveDuration, viewModel, dragStartValue, precisePosition, changeCount, pausedState,
           wasPlayingBeforeSeek, isSeeking, resetControlsTimestamp, enableReleaseToCancel, isCloseToStart,
         )
-      val onValueChangeFinished =
+      val onValueChange: (Float) -> Unit = {
+        if (inControls) draggingInControls.value = true
+        dragHandler(it)
+      }
+      val endHandler =
         PlayerControlsSeekEndHandler(
           viewModel, scope, isCloseToStart, dragStartValue, wasPlayingBeforeSeek, isSeeking, changeCount,
           resetControlsTimestamp,
         )
+      val onValueChangeFinished: () -> Unit = {
+        draggingInControls.value = false
+        endHandler()
+      }
       SeekbarWithTimers(
         readPosition = { if (isSeeking.value) precisePosition.value else (position ?: 0).toFloat() },
         duration = effectiveDuration,
@@ -267,7 +279,7 @@ fun PlayerControls(
       if (!hideOsdText) PlayerUpdateText(playerUpdate, viewModel, Modifier.align(Alignment.TopCenter).padding(top = 72.dp))
 
       AnimatedVisibility(
-        visible = controlsShown && !areControlsLocked,
+        visible = (controlsShown || draggingInControls.value) && !areControlsLocked,
         enter = fadeIn(),
         exit = fadeOut(),
         modifier = Modifier.fillMaxSize(),
@@ -325,7 +337,7 @@ fun PlayerControls(
                 CenterRegion(playerLayout, isPortrait, true, buttonContext)
               }
             }
-            Seekbar(this@AnimatedVisibility)
+            Seekbar(this@AnimatedVisibility, inControls = true)
             if (isPortrait) {
               BottomPlayerControlsPortrait(playerLayout.get(LayoutRegion.PORTRAIT_BOTTOM).nodes, buttonContext, 40.dp)
             } else {
@@ -381,7 +393,7 @@ fun PlayerControls(
 
       // A seek by gesture or key shows the seek bar alone.
       AnimatedVisibility(
-        visible = seekBarShown && !controlsShown,
+        visible = seekBarShown && !controlsShown && !draggingInControls.value,
         enter = fadeIn(),
         exit = fadeOut(),
         modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp),

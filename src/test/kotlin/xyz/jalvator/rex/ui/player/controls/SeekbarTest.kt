@@ -50,14 +50,28 @@ class SeekbarTest {
     return controller to Controls(controller.get())
   }
 
-  /** The bar's bounds in the window. */
-  private fun bar(controls: Controls): Rect {
+  /** The bar's bounds in the controls (as touches reach them) and in the window (as drawn). */
+  private fun bar(controls: Controls): Pair<Rect, Rect> {
     controls.refresh()
-    return controls.unmergedNodes().first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }.boundsInWindow
+    val node = controls.unmergedNodes().first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+    return node.boundsInRoot to node.boundsInWindow
   }
 
-  private fun shot(controls: Controls, path: String): Bitmap =
-    BitmapFactory.decodeFile(controls.screen.screenshot(path).path)
+  private fun shot(controls: Controls, path: String): Bitmap = BitmapFactory.decodeFile(controls.screen.screenshot(path).path)
+
+  private fun density(controls: Controls) = controls.screen.activity.resources.displayMetrics.density
+
+  /** The x of [seconds] on [rect]; the slider keeps 13 dp (half its thumb's place) from each end. */
+  private fun x(controls: Controls, rect: Rect, seconds: Float, style: SeekbarStyle = SeekbarStyle.Standard): Float {
+    val inset = if (style == SeekbarStyle.Standard) 13 * density(controls) else 0f
+    return rect.left + inset + seconds / 120f * (rect.width - 2 * inset)
+  }
+
+  private fun brightness(pixel: Int) = (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3
+
+  /** The rows of column [x] near the bar where the played line is drawn (bright pixels). */
+  private fun lineRows(shot: Bitmap, rect: Rect, x: Float, density: Float): List<Int> =
+    ((rect.top - 20 * density).toInt()..(rect.bottom + 6 * density).toInt()).filter { brightness(shot.getPixel(x.toInt(), it)) > 150 }
 
   @Test
   fun eachStyleDrawsItsBarWithTheChapterGapAndTheBookmarkMark() {
@@ -65,14 +79,94 @@ class SeekbarTest {
       appearance.seekbarStyle.set(style)
       val (controller, controls) = open("styles-$style.mp4")
       // Playback moves on, so the squiggly line waves.
-      for (t in 95..100) {
+      for (t in 100..105) {
         MPVLib.setPropertyDouble("time-pos", t.toDouble())
         controls.refresh()
       }
-      val rect = bar(controls)
-      shot(controls, "target/seekbar-$style.png")
-      println("[seekbar] $style $rect")
+      val rect = bar(controls).second
+      val png = shot(controls, "target/seekbar-$style.png")
+      val d = density(controls)
+      fun line(seconds: Float) = lineRows(png, rect, x(controls, rect, seconds, style), d)
+      // The played line runs on both sides of the chapter start (60 s) and the bookmark (90 s), with a gap at each.
+      for (mark in listOf(60f, 90f)) {
+        assertTrue("$style: line before $mark", line(mark - 5).isNotEmpty())
+        assertTrue("$style: line after $mark", line(mark + 5).isNotEmpty())
+        assertTrue("$style: gap at $mark", (-1..1).any { line(mark + it / (120f / rect.width)).isEmpty() })
+      }
+      // Only the squiggly line waves: the line's height changes along the played part.
+      val heights = (5..55 step 2).map { line(it.toFloat()).average() }
+      val wave = heights.max() - heights.min()
+      if (style == SeekbarStyle.Squiggly) assertTrue("$style waves $wave", wave > 10 * d) else assertTrue("$style is flat: $wave", wave < 3 * d)
       controls.close(controller)
     }
+  }
+
+  @Test
+  fun theABLoopShowsItsRegionAndTheGlassSwitchChangesTheBackground() {
+    appearance.seekbarStyle.set(SeekbarStyle.Standard)
+    appearance.enableGlassPlayerControls.set(true)
+    val (controller, controls) = open("loop.mp4")
+    val viewModel = controller.get().viewModel
+    MPVLib.setPropertyDouble("time-pos", 20.0)
+    viewModel.setABLoopA()
+    MPVLib.setPropertyDouble("time-pos", 40.0)
+    viewModel.setABLoopB()
+    MPVLib.setPropertyDouble("time-pos", 100.0)
+    controls.refresh()
+    val rect = bar(controls).second
+    // A row of the 8 dp track box above its line.
+    val row = (rect.center.y - 3 * density(controls)).toInt()
+    fun pixel(shot: Bitmap, seconds: Float) = shot.getPixel(x(controls, rect, seconds).toInt(), row)
+    val looped = shot(controls, "target/seekbar-ab-loop.png")
+    // The loop's amber shades the track from A to B only.
+    val inside = pixel(looped, 30f)
+    val outside = pixel(looped, 70f)
+    assertTrue("inside ${Integer.toHexString(inside)}", Color.red(inside) - Color.blue(inside) > 30)
+    assertTrue("outside ${Integer.toHexString(outside)}", Color.red(outside) - Color.blue(outside) < 15)
+
+    // The glass seek bar switch writes the key the bar's background reads.
+    val plain = pixel(looped, 110f)
+    appearance.enableGlassSeekbar.set(true)
+    controls.refresh()
+    val glass = pixel(shot(controls, "target/seekbar-glass.png"), 110f)
+    assertTrue("${Integer.toHexString(plain)} to ${Integer.toHexString(glass)}", brightness(glass) - brightness(plain) > 10)
+    controls.close(controller)
+  }
+
+  @Test
+  fun aTapSeeksUnlessPreventedAndARelativeDragMovesByItsDistance() {
+    appearance.seekbarStyle.set(SeekbarStyle.Standard)
+    val (controller, controls) = open("tap.mp4")
+    MPVLib.setPropertyDouble("time-pos", 10.0)
+    var rect = bar(controls).first
+    val y = rect.center.y
+    fun position() = MPVLib.getPropertyDouble("time-pos")!!
+    controls.touch(x(controls, rect, 30f) to y)
+    settle { position() in 29.0..31.0 }
+
+    gestures.preventSeekbarTap.set(true)
+    controls.refresh()
+    controls.touch(x(controls, rect, 80f) to y)
+    controls.refresh()
+    assertEquals(30.0, position(), 1.0)
+    gestures.preventSeekbarTap.set(false)
+
+    // With Relative seeking, a drag from 50 s to 100 s moves the position 50 s on (less the
+    // touch slop), not to the finger.
+    gestures.useRelativeSeeking.set(true)
+    controls.refresh()
+    val path = (1..20).map { x(controls, rect, 50f + 2.5f * it) to y }
+    controls.touch(x(controls, rect, 50f) to y, *path.toTypedArray())
+    controls.refresh()
+    assertTrue("${position()}", position() in 60.0..82.0)
+
+    // The squiggly bar seeks on a tap too.
+    appearance.seekbarStyle.set(SeekbarStyle.Squiggly)
+    rect = bar(controls).first
+    // The squiggly bar learns its width when drawn.
+    shot(controls, "target/seekbar-squiggly-tap.png")
+    controls.touch(x(controls, rect, 75f, SeekbarStyle.Squiggly) to rect.center.y)
+    settle { position() in 74.0..76.0 }
+    controls.close(controller)
   }
 }
