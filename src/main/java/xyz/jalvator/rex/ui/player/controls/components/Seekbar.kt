@@ -2,8 +2,7 @@
  * The player's seek bar: the position timer, the bar and the duration timer in one row. The bar
  * runs from 0 to the duration in the style chosen in Settings → Appearance; dragging or tapping
  * it reports the new position through onValueChange, and the end of the drag through
- * onValueChangeFinished. Also the volume and
- * brightness levels shown while a swipe changes them.
+ * onValueChangeFinished. Also the volume and brightness levels shown while a swipe changes them.
  */
 package xyz.jalvator.rex.ui.player.controls.components
 
