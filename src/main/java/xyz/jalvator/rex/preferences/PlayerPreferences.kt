@@ -24,6 +24,8 @@ class PlayerPreferences(
   @JvmField val autoplayOnOpen = preferenceStore.getBoolean("autoplay_on_open", true)
   @JvmField val playlistMode = preferenceStore.getBoolean("playlist_mode", true)
   @JvmField val rememberBrightness = preferenceStore.getBoolean("remember_brightness", false)
+  /** The brightness kept for the next video while [rememberBrightness] is on; -1 follows the system. */
+  @JvmField val defaultBrightness = preferenceStore.getFloat("default_brightness", -1f)
   @JvmField val keepScreenOnWhenPaused = preferenceStore.getBoolean("keep_screen_on_when_paused", false)
   @JvmField val defaultSpeed = preferenceStore.getFloat("default_speed", 1f)
   @JvmField val speedPresets =

@@ -40,7 +40,9 @@ class Anime4KManager {
   fun apply(modeName: String, qualityName: String) {
     val mode = Mode.entries.firstOrNull { it.name == modeName } ?: Mode.OFF
     val quality = Quality.entries.firstOrNull { it.name == qualityName } ?: Quality.FAST
-    MPVLib.setPropertyString("glsl-shaders", shaders(mode, quality).joinToString(":"))
+    // Other shaders (the HDR-toys chain) stay ahead of Anime4K's.
+    val others = MPVLib.getPropertyString("glsl-shaders").orEmpty().split(':', ',').filter { it.isNotBlank() && "/Anime4K_" !in it }
+    MPVLib.setPropertyString("glsl-shaders", (others + shaders(mode, quality)).joinToString(":"))
   }
 }
 

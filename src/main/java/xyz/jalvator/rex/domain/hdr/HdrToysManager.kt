@@ -32,6 +32,8 @@ class HdrToysManager {
   fun apply(toneName: String, gamutName: String) {
     val tone = ToneMapping.entries.firstOrNull { it.name == toneName } ?: ToneMapping.ASTRA
     val gamut = GamutMapping.entries.firstOrNull { it.name == gamutName } ?: GamutMapping.BOTTOSSON
-    MPVLib.setPropertyString("glsl-shaders", shaders(tone, gamut).joinToString(":"))
+    // Other shaders (Anime4K's) stay, after the tone mapping.
+    val others = MPVLib.getPropertyString("glsl-shaders").orEmpty().split(':', ',').filter { it.isNotBlank() && "/hdr-toys/" !in it }
+    MPVLib.setPropertyString("glsl-shaders", (shaders(tone, gamut) + others).joinToString(":"))
   }
 }

@@ -149,6 +149,10 @@ class PlayerActivity :
     setContentView(binding.rootView)
     binding.controls.setContent { PlayerActivityComposeLambda(this, 0).invoke() }
     systemUiController.setupSystemUi()
+    // the brightness kept from the last video, when the setting keeps it
+    if (playerPreferences.rememberBrightness.get()) {
+      playerPreferences.defaultBrightness.get().takeIf { it >= 0f }?.let { viewModel.currentBrightness.value = it; setScreenBrightness(it) }
+    }
     mediaSessionController.initialize()
     onBackPressedDispatcher.addCallback(
       this,
@@ -189,6 +193,7 @@ class PlayerActivity :
     MPVLib.setPropertyDouble("speed", playerPreferences.defaultSpeed.get().toDouble())
     MPVLib.setPropertyString("volume-max", (100 + audioPreferences.volumeBoostCap.get()).toString())
     MPVLib.setPropertyBoolean("audio-pitch-correction", audioPreferences.audioPitchCorrection.get())
+    audioPreferences.audioChannels.get().let { MPVLib.setPropertyString(it.property, it.value) }
     MPVLib.setPropertyString("hr-seek", if (playerPreferences.usePreciseSeeking.get()) "yes" else "no")
     MPVLib.setPropertyString("osd-level", if (playerPreferences.hideOsdText.get()) "0" else "1")
     if (advancedPreferences.enableLuaScripts.get()) {
@@ -448,6 +453,12 @@ class PlayerActivity :
       viewModel.panelShown.value != Panels.None -> viewModel.panelShown.value = Panels.None
       else -> finish()
     }
+  }
+
+  /** Home (the user leaving) goes to picture-in-picture when the setting says so. */
+  override fun onUserLeaveHint() {
+    super.onUserLeaveHint()
+    if (mpvInitialized && playerPreferences.pipOnHome.get()) enterPipModeHidingOverlay()
   }
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean =

@@ -513,6 +513,7 @@ class PlayerViewModel(
         val target = brightness.coerceIn(0f, 1f)
         currentBrightness.value = target
         (host as? PlayerActivity)?.setScreenBrightness(target)
+        if (playerPreferences.rememberBrightness.get()) playerPreferences.defaultBrightness.set(target)
         displayBrightnessSlider()
     }
 

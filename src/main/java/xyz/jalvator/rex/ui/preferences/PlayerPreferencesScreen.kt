@@ -154,7 +154,8 @@ object PlayerPreferencesScreen : Screen {
                             // below independently and enforces no link between them.
                             ListPreference(
                                 value = defaultVideoAspect,
-                                onValueChange = { defaultVideoAspect = it },
+                                // a preset chosen here replaces a custom ratio kept from the player's sheet
+                                onValueChange = { PlayerPreferenceSetter(playerPreferences, 6)(it) },
                                 values = VideoAspect.entries,
                                 title = { Text(stringResource(R.string.pref_player_default_video_aspect)) },
                                 summary = { Text(defaultVideoAspect.name) },

@@ -12,6 +12,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import xyz.jalvator.rex.ui.preferences.SettingsScreens
+import xyz.jalvator.rex.ui.preferences.freshUiDispatcher
+import xyz.jalvator.rex.ui.preferences.tap
 
 /** A video file the engine stand-in reads [seconds] of duration from. */
 fun testVideo(name: String, seconds: Int = 120): File {
@@ -28,6 +31,16 @@ fun testVideo(name: String, seconds: Int = 120): File {
 /** A VIEW intent on [file], the way another app opens a video with the player. */
 fun viewIntent(file: File): Intent =
   Intent(Intent.ACTION_VIEW, Uri.fromFile(file), RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+
+/** Opens Settings from the main screen, then the settings row holding [row], and taps each of [taps] there. */
+fun changeSettings(row: String, vararg taps: String) {
+  val app = SettingsScreens.launch()
+  app.screen.tap("Settings")
+  app.screen.tap(row)
+  taps.forEach { app.screen.tap(it) }
+  app.close()
+  freshUiDispatcher()
+}
 
 fun startPlayer(intent: Intent): ActivityController<PlayerActivity> {
   RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()

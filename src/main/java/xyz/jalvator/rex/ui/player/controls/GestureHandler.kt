@@ -13,18 +13,23 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ChevronLeft
 import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -65,6 +70,7 @@ import xyz.jalvator.rex.ui.player.Panels
 import xyz.jalvator.rex.ui.player.PlayerTutorialManager
 import xyz.jalvator.rex.ui.player.PlayerUpdates
 import xyz.jalvator.rex.ui.player.PlayerViewModel
+import xyz.jalvator.rex.ui.player.Sheets
 
 @Composable
 fun GestureHandler(
@@ -122,6 +128,14 @@ fun GestureHandler(
   reverseDoubleTap.value = gesturePreferences.reverseDoubleTap.collectAsState().value
   val useSingleTapForCenter = gesturePreferences.useSingleTapForCenter.collectAsState()
   val useSingleTapForLeftRight = gesturePreferences.useSingleTapForLeftRight.collectAsState()
+  val instantControlsToggle = gesturePreferences.instantControlsToggle.collectAsState()
+  val showSpeedIndicatorOverlay by playerPreferences.showSpeedIndicatorOverlay.collectAsState()
+  val fourFingerTap = remember { mutableStateOf(false) }
+  fourFingerTap.value = gesturePreferences.fourFingerTapOpensMoreSheet.collectAsState().value
+  val panelState = remember { mutableStateOf(Panels.None) }
+  panelState.value = panelShown.value
+  val sheetState = remember { mutableStateOf(Sheets.None) }
+  sheetState.value = viewModel.sheetShown.collectAsState().value
   val volumeBoostingCap by audioPreferences.volumeBoostCap.collectAsState()
 
   val areControlsLocked = remember { mutableStateOf(false) }
@@ -175,7 +189,7 @@ fun GestureHandler(
         viewModel, tapCount, pendingSingleTapRegion, isDoubleTapSeeking, longPressTriggeredDuringTouch,
         areControlsLocked, pendingTapInExclusionZone, useSingleTapForCenter, useSingleTapForLeftRight,
         panelShown, allowGesturesInPanels, controlsShown, pendingSingleTapPosition,
-        lastTapRegion as MutableState<String?>,
+        lastTapRegion as MutableState<String?>, instantControlsToggle,
       )
     }
   // Each new tap count starts the single-tap wait again; a second tap cancels the first wait.
@@ -236,8 +250,18 @@ fun GestureHandler(
               viewModel, panAndZoomEnabled,
             )
           ) { invoke() }
+        }
+        .pointerInput(fourFingerTap.value) {
+          with(FourFingerTapHandler(fourFingerTap, viewModel, haptics, panelState, sheetState, areControlsLocked)) { invoke() }
         },
-  )
+  ) {
+    // The speed a long press holds, while the speed indicator is on
+    if (isLongPressing.value && showSpeedIndicatorOverlay) {
+      Box(Modifier.align(Alignment.TopCenter).padding(top = 120.dp).background(Color.Black.copy(alpha = 0.5f), RoundedCornerShape(12.dp)).padding(horizontal = 12.dp, vertical = 6.dp)) {
+        CompositionLocalProvider(LocalContentColor provides Color.White) { SpeedIndicator(speed?.toFloat() ?: 1f) }
+      }
+    }
+  }
 }
 
 /**

@@ -69,6 +69,9 @@ class PlayerPlaybackStateController(
         }
       }
     }
+    // A video with no remembered aspect starts on the stored default: a custom ratio, else the preset.
+    prefs.defaultCustomAspectRatio.get().takeIf { it > 0 }?.let { activity.viewModel.setCustomAspectRatio(it, showUpdate = false, save = false) }
+      ?: activity.viewModel.changeVideoAspect(prefs.defaultVideoAspect.get(), showUpdate = false, save = false)
     val saved = state.savedState ?: return false
     runCatching {
       MPVLib.setPropertyDouble("speed", saved.playbackSpeed.takeIf { it > 0 } ?: prefs.defaultSpeed.get().toDouble())

@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import xyz.jalvator.rex.preferences.AppearancePreferences
 import xyz.jalvator.rex.preferences.DecoderPreferences
+import xyz.jalvator.rex.ui.player.changeSettings
 import xyz.jalvator.rex.ui.player.startPlayer
 import xyz.jalvator.rex.ui.player.testVideo
 import xyz.jalvator.rex.ui.player.viewIntent
@@ -41,5 +42,27 @@ class PlayerRenderingTest {
     controls.click("OFF")
     assertEquals("", MPVLib.getPropertyString("glsl-shaders"))
     controls.close(controller)
+  }
+
+  @Test
+  fun withHdrToysAndAnime4KBothOnTheShadersHoldBothChains() {
+    changeSettings("Hardware decoding options", "Advanced rendering", "Anime4K", "HDR toys")
+    val hdr = listOf("transfer-function/pq_inv", "tone-mapping/astra", "gamut-mapping/bottosson", "transfer-function/bt1886").map { "~~/shaders/hdr-toys/$it.glsl" }
+    val anime4k = listOf("Clamp_Highlights", "Restore_CNN_M", "Upscale_CNN_x2_M", "AutoDownscalePre_x2", "AutoDownscalePre_x4", "Upscale_CNN_x2_S").map { "~~/shaders/Anime4K_$it.glsl" }
+    val controller = startPlayer(viewIntent(testVideo("hdr-anime.mkv")))
+    // Anime4K's mode is still off
+    assertEquals(hdr.joinToString(":"), MPVLib.getPropertyString("glsl-shaders"))
+    val controls = Controls(controller.get())
+    controls.clickButton("MORE_OPTIONS")
+    controls.click("A")
+    assertEquals((hdr + anime4k).joinToString(":"), MPVLib.getPropertyString("glsl-shaders"))
+    controls.click("OFF")
+    assertEquals(hdr.joinToString(":"), MPVLib.getPropertyString("glsl-shaders"))
+    controls.click("A")
+    controls.close(controller)
+    // the next start applies both
+    val next = startPlayer(viewIntent(testVideo("hdr-anime.mkv")))
+    assertEquals((hdr + anime4k).joinToString(":"), MPVLib.getPropertyString("glsl-shaders"))
+    Controls(next.get()).close(next)
   }
 }
