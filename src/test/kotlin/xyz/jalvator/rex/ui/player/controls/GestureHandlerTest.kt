@@ -106,6 +106,8 @@ class GestureHandlerTest {
     changeSettings("Touch and swipe actions", "Dynamic speed overlay")
     val controller = startPlayer(viewIntent(testVideo("race.mp4")))
     val controls = Controls(controller.get())
+    // the controls' speed button writes the speed too: hidden, the indicator alone shows it
+    controller.get().viewModel.hideControls()
     val view = controller.get().binding.controls
     val (x, y) = controls.at(0.5f, 0.35f)
     val down = SystemClock.uptimeMillis()
