@@ -12,7 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import xyz.jalvator.rex.ui.preferences.SettingsScreens
+import xyz.jalvator.rex.MainActivity
+import xyz.jalvator.rex.ScreenReader
 import xyz.jalvator.rex.ui.preferences.freshUiDispatcher
 import xyz.jalvator.rex.ui.preferences.tap
 
@@ -34,11 +35,19 @@ fun viewIntent(file: File): Intent =
 
 /** Opens Settings from the main screen, then the settings row holding [row], and taps each of [taps] there. */
 fun changeSettings(row: String, vararg taps: String) {
-  val app = SettingsScreens.launch()
-  app.screen.tap("Settings")
-  app.screen.tap(row)
-  taps.forEach { app.screen.tap(it) }
-  app.close()
+  ScreenReader.markOnboarding(true)
+  ScreenReader.startProviders()
+  RuntimeEnvironment.getApplication().getSharedPreferences("mpvEx_prefs", 0).edit().putBoolean("auto_update", false).commit()
+  ScreenReader.stopInfiniteAnimations()
+  freshUiDispatcher()
+  val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+  val screen = ScreenReader(main.get())
+  screen.tap("Settings")
+  screen.tap(row)
+  taps.forEach { screen.tap(it) }
+  // the main screen goes away for good before the player starts, so none of it works on in later tests
+  main.pause().stop().destroy()
+  screen.idle(1000)
   freshUiDispatcher()
 }
 
