@@ -64,7 +64,7 @@ class JellyfinRemoteTest {
           }
         }
         if ("Token=\"tok1\"" !in auth) return newFixedLengthResponse(Response.Status.UNAUTHORIZED, MIME_PLAINTEXT, "")
-        val fields = Regex("\"(ItemId|PositionTicks|IsPaused)\":([^,}]*)").findAll(body) + Regex("Device=\"[^\"]*\"").findAll(auth).filter { "Capabilities" in session.uri }
+        val fields = Regex("\"(ItemId|MediaSourceId|PositionTicks|IsPaused)\":([^,}]*)").findAll(body) + Regex("Device=\"[^\"]*\"").findAll(auth).filter { "Capabilities" in session.uri }
         calls += session.uri + " " + fields.joinToString(",") { it.value }
         return newFixedLengthResponse(Response.Status.NO_CONTENT, MIME_PLAINTEXT, "")
       }
@@ -82,14 +82,18 @@ class JellyfinRemoteTest {
     settle()
   }
 
-  /** The server sends a play command for [item]: the player the app opens on its stream is started here. */
-  private fun play(item: String, fields: String = ""): ActivityController<PlayerActivity> {
+  /** The server sends a play command for [item]: the intent the app starts the player with. */
+  private fun playIntent(item: String, fields: String = ""): Intent {
     socket!!.send("""{"MessageType":"Play","Data":{"ItemIds":["$item"],"PlayCommand":"PlayNow"$fields}}""")
     val shadow = shadowOf(RuntimeEnvironment.getApplication())
     var started: Intent? = null
     settle { generateSequence { shadow.nextStartedActivity }.firstOrNull { it.component?.className == PlayerActivity::class.java.name }?.also { started = it } != null }
-    return startPlayer(started!!).also { assertEquals("$url/Videos/$item/stream?static=true&api_key=tok1", MPVLib.getPropertyString("path")) }
+    return started!!
   }
+
+  /** The server sends a play command for [item]: the player the app opens on its stream is started here. */
+  private fun play(item: String, fields: String = ""): ActivityController<PlayerActivity> =
+    startPlayer(playIntent(item, fields)).also { assertEquals("$url/Videos/$item/stream?static=true&api_key=tok1", MPVLib.getPropertyString("path")) }
 
   @Test
   fun signsInFromTheSettingsScreen() {
@@ -222,6 +226,45 @@ class JellyfinRemoteTest {
         "/Sessions/Playing/Stopped \"ItemId\":\"item9\",\"PositionTicks\":0",
       ),
       calls.drop(1),
+    )
+  }
+
+  @Test
+  fun itemsReplacedInTheOpenPlayerAreEachStoppedWhereTheyStoodWithTheirMediaSource() {
+    JellyfinPreferences(RuntimeEnvironment.getApplication()).saveLogin(url, "ann", "tok1", "u1")
+    Robolectric.buildService(JellyfinRemoteService::class.java, Intent(JellyfinRemoteService.ACTION_START)).create().startCommand(0, 1)
+    settle { socket != null }
+    val player = startPlayer(playIntent("show-g", ""","MediaSourceId":"src-g""""))
+    fun seekTo(seconds: Int, reports: Int) {
+      socket!!.send("""{"MessageType":"Playstate","Data":{"Command":"Seek","SeekPositionTicks":${seconds * 10_000_000L}}}""")
+      settle(moveClock = false) { MPVLib.getPropertyDouble("time-pos") == seconds.toDouble() && calls.size == reports }
+    }
+    seekTo(60, 3)
+    // the player is single-task: show-h, then a local file, reach it as new intents
+    fun replace(intent: Intent, path: String) {
+      player.newIntent(intent)
+      settle(moveClock = false) { MPVLib.getPropertyString("path")?.contains(path) == true && !player.get().viewModel.isLoadingFile.value }
+    }
+    replace(playIntent("show-h", ""","MediaSourceId":"src-h""""), "show-h")
+    settle(moveClock = false) { calls.size == 5 }
+    seekTo(20, 6)
+    replace(viewIntent(testVideo("local.mp4")), "local.mp4")
+    settle(moveClock = false) { calls.size == 7 }
+    player.get().finish()
+    player.pause().stop().destroy()
+    Thread.sleep(300)
+    val source = { item: String -> "\"ItemId\":\"show-$item\",\"MediaSourceId\":\"src-$item\"" }
+    // each item's reports in order (the one's Stopped and the other's Playing may cross on the way)
+    assertEquals(
+      listOf(
+        "/Sessions/Playing ${source("g")},\"PositionTicks\":0,\"IsPaused\":false",
+        "/Sessions/Playing/Progress ${source("g")},\"PositionTicks\":600000000,\"IsPaused\":false",
+        "/Sessions/Playing/Stopped ${source("g")},\"PositionTicks\":600000000",
+        "/Sessions/Playing ${source("h")},\"PositionTicks\":0,\"IsPaused\":false",
+        "/Sessions/Playing/Progress ${source("h")},\"PositionTicks\":200000000,\"IsPaused\":false",
+        "/Sessions/Playing/Stopped ${source("h")},\"PositionTicks\":200000000",
+      ),
+      calls.drop(1).sortedBy { "show-h" in it },
     )
   }
 }

@@ -59,15 +59,13 @@ internal fun JellyfinRemoteClient.onServerMessage(text: String) {
 
 /**
  * Opens the player on the first item's stream (with the media source and the audio and subtitle
- * indexes asked for) at the start position, under the item's id as its title; the player reports
- * it as the remote item.
+ * indexes asked for) at the start position, under the item's id as its title; the player makes it
+ * the remote item once its file loads, after reporting the item it replaces stopped.
  */
 private fun JellyfinRemoteClient.play(data: JellyfinRemoteClient.PlayData) {
   val itemId = data.itemIds.firstOrNull() ?: return
   val server = prefs.serverUrl?.trimEnd('/') ?: return
   val token = prefs.accessToken ?: return
-  currentRemoteItemId = itemId
-  currentRemoteMediaSourceId = data.mediaSourceId
   val link = Uri.parse("$server/Videos/$itemId/stream").buildUpon()
     .appendQueryParameter("static", "true")
     .appendQueryParameter("api_key", token)

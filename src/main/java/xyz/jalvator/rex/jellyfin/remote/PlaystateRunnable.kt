@@ -58,6 +58,7 @@ internal class PlaystateRunnable(
                             itemId = client.currentRemoteItemId ?: return@launch,
                             positionTicks = ticks,
                             isPaused = false,
+                            mediaSourceId = client.currentRemoteMediaSourceId,
                         )
                     } catch (_: Throwable) {}
                 }
@@ -97,6 +98,7 @@ internal class PlaystateRunnable(
                     val serverUrl = client.prefs.serverUrl?.trimEnd('/') ?: return
                     val token = client.prefs.accessToken ?: return
                     val deviceId = client.prefs.deviceId
+                    val mediaSourceId = client.currentRemoteMediaSourceId
                     // reported here once: the player closing below reports it no more
                     client.currentRemoteItemId = null
                     client.scope.launch {
@@ -107,6 +109,7 @@ internal class PlaystateRunnable(
                                 deviceId = deviceId,
                                 itemId = itemId,
                                 positionTicks = positionTicks,
+                                mediaSourceId = mediaSourceId,
                             )
                         } catch (_: Throwable) {}
                     }

@@ -170,6 +170,8 @@ class PlayerActivity :
 
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
+    // the media-server item this intent replaces is reported stopped where it stood
+    if (mpvInitialized) reportJellyfinStopped()
     setIntent(intent)
     if (mpvInitialized) {
       saveCurrentPlaybackState()

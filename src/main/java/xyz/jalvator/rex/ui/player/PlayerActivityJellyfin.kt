@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import `is`.xyz.jalvator.MPVLib
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -79,16 +80,19 @@ internal fun PlayerActivity.startJellyfinReports() {
 }
 
 /**
- * The player closes (before the engine stops): the server hears the item stopped where it stood,
- * unless the server's Stop command has reported it; from now on reports name no item.
+ * The player closes (before the engine stops) or another intent replaces its media: the server
+ * hears the item stopped where it stood, unless the server's Stop command has reported it; from
+ * now on reports name no item.
  */
 internal fun PlayerActivity.reportJellyfinStopped() {
   val info = jellyfinExternalInfo ?: return
   val client: JellyfinRemoteClient = get()
   if (client.currentRemoteItemId != info.itemId) return
   client.currentRemoteItemId = null
+  progressReports?.cancel()
   val server = client.prefs.serverUrl?.trimEnd('/') ?: return
   val token = client.prefs.accessToken ?: return
   val ticks = positionTicks()
-  client.scope.launch { runCatching { client.reportPlayerFinished(server, token, client.prefs.deviceId, info.itemId, ticks) } }
+  // started here, so the report takes the item's media source before the next item's load replaces it
+  client.scope.launch(start = CoroutineStart.UNDISPATCHED) { runCatching { client.reportPlayerFinished(server, token, client.prefs.deviceId, info.itemId, ticks) } }
 }
