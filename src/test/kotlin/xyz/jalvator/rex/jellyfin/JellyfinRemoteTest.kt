@@ -91,9 +91,20 @@ class JellyfinRemoteTest {
     return started!!
   }
 
-  /** The server sends a play command for [item]: the player the app opens on its stream is started here. */
-  private fun play(item: String, fields: String = ""): ActivityController<PlayerActivity> =
-    startPlayer(playIntent(item, fields)).also { assertEquals("$url/Videos/$item/stream?static=true&api_key=tok1", MPVLib.getPropertyString("path")) }
+  /** How many times the server heard [item] start playing. */
+  private fun playing(item: String) = calls.count { it.startsWith("/Sessions/Playing \"ItemId\":\"$item\"") }
+
+  /**
+   * The server sends a play command for [item]: the player the app opens on its stream is started
+   * here; it takes the server's commands once its Playing report is in.
+   */
+  private fun play(item: String, fields: String = ""): ActivityController<PlayerActivity> {
+    val before = playing(item)
+    return startPlayer(playIntent(item, fields)).also {
+      assertEquals("$url/Videos/$item/stream?static=true&api_key=tok1", MPVLib.getPropertyString("path"))
+      settle(moveClock = false) { playing(item) > before }
+    }
+  }
 
   @Test
   fun signsInFromTheSettingsScreen() {
@@ -235,6 +246,7 @@ class JellyfinRemoteTest {
     Robolectric.buildService(JellyfinRemoteService::class.java, Intent(JellyfinRemoteService.ACTION_START)).create().startCommand(0, 1)
     settle { socket != null }
     val player = startPlayer(playIntent("show-g", ""","MediaSourceId":"src-g""""))
+    settle(moveClock = false) { playing("show-g") == 1 }
     fun seekTo(seconds: Int, reports: Int) {
       socket!!.send("""{"MessageType":"Playstate","Data":{"Command":"Seek","SeekPositionTicks":${seconds * 10_000_000L}}}""")
       settle(moveClock = false) { MPVLib.getPropertyDouble("time-pos") == seconds.toDouble() && calls.size == reports }
@@ -246,7 +258,7 @@ class JellyfinRemoteTest {
       settle(moveClock = false) { MPVLib.getPropertyString("path")?.contains(path) == true && !player.get().viewModel.isLoadingFile.value }
     }
     replace(playIntent("show-h", ""","MediaSourceId":"src-h""""), "show-h")
-    settle(moveClock = false) { calls.size == 5 }
+    settle(moveClock = false) { playing("show-h") == 1 }
     seekTo(20, 6)
     replace(viewIntent(testVideo("local.mp4")), "local.mp4")
     settle(moveClock = false) { calls.size == 7 }
