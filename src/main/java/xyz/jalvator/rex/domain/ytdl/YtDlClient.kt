@@ -8,10 +8,12 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.IBinder
 import android.util.Log
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import xyz.jalvator.rex.addon.ytdl.ipc.IUpdateCallback
 import xyz.jalvator.rex.addon.ytdl.ipc.IYtDlService
 import xyz.jalvator.rex.addon.ytdl.ipc.`IYtDlService$Stub`
 import xyz.jalvator.rex.domain.ytdl.model.AudioTrack
@@ -104,6 +106,41 @@ class YtDlClient(private val context: Context) {
         }
       } ?: return failure("REX-Ytdlp add-on returned nothing")
     return bundle.toResolvedStream()
+  }
+
+  /**
+   * Has the add-on update its yt-dlp (nightly builds when [preferNightly]); its download and
+   * install progress go to [onProgress]. The answer: "done", "up to date", or what went wrong.
+   */
+  suspend fun runUpdate(preferNightly: Boolean, onProgress: (Int) -> Unit): String {
+    val remote = getService() ?: return ADDON_MISSING
+    // the add-on answers once, one-way, on its own time
+    val result = CompletableDeferred<String>()
+    val callback =
+      object : IUpdateCallback.Stub() {
+        override fun onDownloadProgress(progress: Int) = onProgress(progress)
+
+        override fun onInstallProgress(progress: Int) = onProgress(progress)
+
+        override fun onSuccess() {
+          result.complete("done")
+        }
+
+        override fun onFailure(errorMessage: String?) {
+          result.complete(errorMessage ?: "failed")
+        }
+
+        override fun onUpToDate() {
+          result.complete("up to date")
+        }
+      }
+    return try {
+      withContext(Dispatchers.IO) { remote.runUpdate(preferNightly, callback) }
+      result.await()
+    } catch (e: Exception) {
+      Log.e(TAG, "Error running update", e)
+      e.message ?: "failed"
+    }
   }
 
   private fun failure(message: String) =

@@ -32,7 +32,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import me.zhanghai.compose.preference.ListPreference
+import me.zhanghai.compose.preference.Preference as PreferenceRow
 import me.zhanghai.compose.preference.ProvidePreferenceLocals
 import me.zhanghai.compose.preference.SwitchPreference
 import xyz.jalvator.rex.domain.ytdl.YtDlClient
@@ -198,7 +200,10 @@ fun YtdlPreferenceSection(preferences: YtdlPreferences, index: Int) {
   }
 }
 
-/** The add-on's yt-dlp updates: the nightly channel switch. */
+/**
+ * The add-on's yt-dlp updates: the nightly channel switch, and the update itself, run by the
+ * add-on on the chosen channel, with its progress and answer below (disabled without the add-on).
+ */
 @Composable
 fun YtdlDownloadSection(
   coroutineScope: CoroutineScope,
@@ -217,7 +222,20 @@ fun YtdlDownloadSection(
     title = { Text("Prefer nightly builds of yt-dlp") },
     enabled = isAddonInstalled.value,
   )
-  updateMessage.value?.let { Text(it, modifier = Modifier.padding(horizontal = 16.dp)) }
+  PreferenceRow(
+    title = { Text("Update yt-dlp") },
+    summary = { Text(updateMessage.value ?: "Download the latest yt-dlp into the add-on") },
+    enabled = isAddonInstalled.value && !isAutoDownloading.value,
+    onClick = {
+      isAutoDownloading.value = true
+      updateMessage.value = "Updating yt-dlp…"
+      coroutineScope.launch {
+        val answer = client.runUpdate(preferences.preferNightly.get()) { updateMessage.value = "Updating yt-dlp: $it %" }
+        updateMessage.value = "yt-dlp update: $answer"
+        isAutoDownloading.value = false
+      }
+    },
+  )
 }
 
 /** A text setting kept as the user types it. */

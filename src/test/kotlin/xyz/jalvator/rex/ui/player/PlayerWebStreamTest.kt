@@ -60,13 +60,13 @@ class PlayerWebStreamTest {
 }
 
 /** Installs the stream-resolver add-on, whose bound service answers each link with [resolve]. */
-fun bindAddon(resolve: (String) -> Bundle) {
+fun bindAddon(update: (Boolean, IUpdateCallback?) -> Unit = { _, _ -> }, resolve: (String) -> Bundle) {
   val app = RuntimeEnvironment.getApplication()
   shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = YtDlClient.ADDON_PACKAGE })
   val service =
     object : `IYtDlService$Stub`() {
       override fun getStatus(): Bundle = Bundle()
-      override fun runUpdate(preferNightly: Boolean, callback: IUpdateCallback?) {}
+      override fun runUpdate(preferNightly: Boolean, callback: IUpdateCallback?) = update(preferNightly, callback)
       override fun resolveStream(options: Bundle, url: String): Bundle = resolve(url)
     }
   shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(

@@ -3,8 +3,13 @@ package xyz.jalvator.rex.ui.preferences
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +23,9 @@ import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.preferences.YtdlPreferences
+import xyz.jalvator.rex.addon.ytdl.ipc.IUpdateCallback
+import xyz.jalvator.rex.ui.player.bindAddon
+import xyz.jalvator.rex.ui.player.settle
 import xyz.jalvator.rex.ui.preferences.ConfigEditorScreen.ConfigType
 import java.io.File
 
@@ -87,5 +95,40 @@ class SettingsScreensBTest {
     screen.settle(500)
     screen.tap("Open web links through yt-dlp")
     assertEquals(false, ytdl.autoDetectWebPages.get())
+  }
+
+  @Test
+  fun theAddonUpdatesYtdlpOnTheChosenChannelShowingItsProgressAndAnswer() {
+    val app = SettingsScreens.launch()
+    app.store<YtdlPreferences>().preferNightly.set(true)
+    app.push(YtdlSettingsScreen)
+    // the update row sits at the end of the list
+    app.screen.nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+      .config[SemanticsActions.ScrollToIndex].action!!.invoke(8)
+    app.settle()
+    assertFalse(app.isEnabled("Update yt-dlp"))
+
+    // the add-on installed, the screen's refresh finds it
+    val channels = CopyOnWriteArrayList<Boolean>()
+    var callback: IUpdateCallback? = null
+    bindAddon({ nightly, answer -> channels += nightly; callback = answer }) { Bundle() }
+    app.click("Refresh")
+    app.click("Update yt-dlp")
+    settle(moveClock = false) { callback != null }
+    callback!!.onDownloadProgress(40)
+    app.settle()
+    assertTrue(app.texts().toString(), app.texts().any { "Updating yt-dlp: 40 %" in it })
+    assertFalse(app.isEnabled("Update yt-dlp"))
+    callback!!.onSuccess()
+    app.settle()
+    assertTrue(app.texts().toString(), app.texts().any { "yt-dlp update: done" in it })
+
+    callback = null
+    app.click("Update yt-dlp")
+    settle(moveClock = false) { callback != null }
+    callback!!.onFailure("HTTP 404")
+    app.settle()
+    assertTrue(app.texts().toString(), app.texts().any { "yt-dlp update: HTTP 404" in it })
+    assertEquals(listOf(true, true), channels)
   }
 }
