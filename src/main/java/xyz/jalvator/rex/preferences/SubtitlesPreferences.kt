@@ -40,8 +40,11 @@ class SubtitlesPreferences(
   @JvmField val subtitleEncoding = preferenceStore.getString("sub_encoding", "auto")
   @JvmField val pickerPath = preferenceStore.getString("sub_picker_path", "")
   @JvmField val openPickerAtVideoLocation = preferenceStore.getBoolean("sub_open_picker_at_video_location", false)
-  /** Tree URI of the folder downloaded subtitles are saved to (a folder per title); empty when none. */
-  @JvmField val subtitleSaveFolder = preferenceStore.getString("sub_save_folder", "")
+  /**
+   * The same folder as [customSubtitleFolder], under its key: the player loads the subtitles of
+   * its folder named after the video, and saves downloads there (a folder per title).
+   */
+  @JvmField val subtitleSaveFolder = preferenceStore.getString("sub_custom_folder", "")
 
   // Online subtitle search
   @JvmField val wyzieApiKey = preferenceStore.getString("wyzie_api_key", "")

@@ -363,6 +363,8 @@ class PlayerActivity :
           previous?.let { playlistLoader.titleAt(it) }.orEmpty(),
         )
       }
+      // the subtitles of the video's folder in the chosen subtitle folder
+      launch(Dispatchers.IO) { viewModel.scanLocalSubtitles(load.title) }
       mediaSessionController.updateMetadata(load.title, MPVLib.getPropertyInt("duration"))
       backgroundPlaybackController.mediaPlaybackService?.setMediaInfo(load.title, "", getCachedThumbnailForUri(load.uri))
       orientationController.setOrientation()

@@ -4,10 +4,13 @@ import android.content.Context
 import android.net.Uri
 import `is`.xyz.jalvator.MPVLib
 import java.io.File
+import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import xyz.jalvator.rex.preferences.SubtitlesPreferences
 import xyz.jalvator.rex.repository.wyzie.WyzieEpisode
 import xyz.jalvator.rex.repository.wyzie.WyzieSearchRepository
@@ -117,12 +120,22 @@ class SubtitleManager(
 
   fun searchWyzieSubs(name: String, season: Int?, episode: Int?, year: String?) = searchSubtitles(name, season, episode, year)
 
-  /** Downloads [subtitle] for [mediaTitle] into the subtitle folder and loads it. */
+  /**
+   * Downloads [subtitle] for [mediaTitle] into the subtitle folder (a folder named after the
+   * video) and loads it; into a picked document tree it goes through a folder of the app's own.
+   */
   suspend fun downloadAndLoad(subtitle: WyzieSubtitle, mediaTitle: String) {
     val repository = repository ?: return
-    val folder = File(downloadRoot(), mediaTitle.substringBeforeLast('.').ifBlank { "subtitles" }).apply { mkdirs() }
+    val name = mediaTitle.substringBeforeLast('.').ifBlank { "subtitles" }
+    val chosen = Uri.parse(subtitlesPreferences.subtitleSaveFolder.get())
+    val tree = if (chosen.scheme == "content") DocumentFile.fromTreeUri(context, chosen) else null
+    val folder = File(if (tree != null) File(context.cacheDir, "subtitles") else downloadRoot(), name).apply { mkdirs() }
     repository.download(subtitle, folder.path)
-      .onSuccess { addSubtitle(Uri.fromFile(File(folder, subtitle.getFileName))) }
+      .onSuccess {
+        val file = File(folder, subtitle.getFileName)
+        val saved = tree?.let { withContext(Dispatchers.IO) { saveInTree(it, name, file) } }
+        addSubtitle(saved ?: Uri.fromFile(file))
+      }
       .onFailure { _searchError.value = it.message }
   }
 
@@ -131,4 +144,15 @@ class SubtitleManager(
     val chosen = Uri.parse(subtitlesPreferences.subtitleSaveFolder.get())
     return if (chosen.scheme == "file" && chosen.path != null) File(chosen.path!!) else File(context.filesDir, "subtitles")
   }
+
+  /** Moves [file] into the folder [name] of [tree] (made when missing): its document, or null when the tree refuses. */
+  private fun saveInTree(tree: DocumentFile, name: String, file: File): Uri? =
+    runCatching {
+      val dir = tree.findFile(name)?.takeIf { it.isDirectory } ?: tree.createDirectory(name) ?: return null
+      dir.findFile(file.name)?.delete()
+      val document = dir.createFile("application/octet-stream", file.name) ?: return null
+      context.contentResolver.openOutputStream(document.uri)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+      file.delete()
+      document.uri
+    }.onFailure { android.util.Log.e("SubtitleManager", "Saving ${file.name} in $tree failed", it) }.getOrNull()
 }
