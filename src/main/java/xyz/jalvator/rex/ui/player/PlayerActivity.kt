@@ -174,6 +174,8 @@ class PlayerActivity :
 
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
+    // the media-server item this intent replaces is reported stopped where it stood
+    if (mpvInitialized) reportJellyfinStopped()
     setIntent(intent)
     if (mpvInitialized) {
       saveCurrentPlaybackState()
@@ -366,6 +368,8 @@ class PlayerActivity :
           previous?.let { playlistLoader.titleAt(it) }.orEmpty(),
         )
       }
+      // the subtitles of the video's folder in the chosen subtitle folder
+      launch(Dispatchers.IO) { viewModel.scanLocalSubtitles(load.title) }
       mediaSessionController.updateMetadata(load.title, MPVLib.getPropertyInt("duration"))
       backgroundPlaybackController.mediaPlaybackService?.setMediaInfo(load.title, "", getCachedThumbnailForUri(load.uri))
       orientationController.setOrientation()
