@@ -11,28 +11,38 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
-import xyz.jalvator.rex.preferences.AppearancePreferences
-import xyz.jalvator.rex.preferences.GesturePreferences
 import xyz.jalvator.rex.preferences.SeekbarStyle
 import xyz.jalvator.rex.ui.player.PlayerActivity
 import xyz.jalvator.rex.ui.player.settle
 import xyz.jalvator.rex.ui.player.startPlayer
 import xyz.jalvator.rex.ui.player.testVideo
 import xyz.jalvator.rex.ui.player.viewIntent
+import xyz.jalvator.rex.ui.preferences.SettingsScreens
+import xyz.jalvator.rex.ui.preferences.await
+import xyz.jalvator.rex.ui.preferences.freshUiDispatcher
+import xyz.jalvator.rex.ui.preferences.tap
+import xyz.jalvator.rex.ui.preferences.text
 
 /**
  * The player's seek bar, on a two-minute video opened by a VIEW intent, with chapters at 0 and
- * 60 s and a bookmark at 90 s.
+ * 60 s and a bookmark at 90 s; the settings are chosen beforehand in MainActivity's Settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SeekbarTest {
-  private val appearance get() = GlobalContext.get().get<AppearancePreferences>()
-  private val gestures get() = GlobalContext.get().get<GesturePreferences>()
+  /** Starts MainActivity, taps Settings, the row [screen] and then the rows [rows]; [switches] are the switches beside those texts. */
+  private fun choose(screen: String, vararg rows: String, switches: List<String> = emptyList()) {
+    val app = SettingsScreens.launch()
+    app.screen.tap("Settings")
+    app.screen.tap(screen)
+    rows.forEach { app.screen.tap(it) }
+    switches.forEach { label -> app.screen.await { label in it.text() }; app.toggleAfter(label) }
+    app.close()
+    freshUiDispatcher()
+  }
 
   private fun open(name: String): Pair<ActivityController<PlayerActivity>, Controls> {
     val video = testVideo(name, seconds = 120)
@@ -75,8 +85,9 @@ class SeekbarTest {
 
   @Test
   fun eachStyleDrawsItsBarWithTheChapterGapAndTheBookmarkMark() {
-    for (style in SeekbarStyle.entries) {
-      appearance.seekbarStyle.set(style)
+    // Standard last: it is the default, so it is seen chosen only after another.
+    for (style in SeekbarStyle.entries.reversed()) {
+      choose("Appearance", style.name)
       val (controller, controls) = open("styles-$style.mp4")
       // Playback moves on, so the squiggly line waves.
       for (t in 100..105) {
@@ -103,8 +114,7 @@ class SeekbarTest {
 
   @Test
   fun theABLoopShowsItsRegionAndTheGlassSwitchChangesTheBackground() {
-    appearance.seekbarStyle.set(SeekbarStyle.Standard)
-    appearance.enableGlassPlayerControls.set(true)
+    choose("Player layout", switches = listOf("Glass player controls"))
     val (controller, controls) = open("loop.mp4")
     val viewModel = controller.get().viewModel
     MPVLib.setPropertyDouble("time-pos", 20.0)
@@ -124,44 +134,53 @@ class SeekbarTest {
     assertTrue("inside ${Integer.toHexString(inside)}", Color.red(inside) - Color.blue(inside) > 30)
     assertTrue("outside ${Integer.toHexString(outside)}", Color.red(outside) - Color.blue(outside) < 15)
 
+    controls.close(controller)
+
     // The glass seek bar switch writes the key the bar's background reads.
     val plain = pixel(looped, 110f)
-    appearance.enableGlassSeekbar.set(true)
-    controls.refresh()
-    val glass = pixel(shot(controls, "target/seekbar-glass.png"), 110f)
+    choose("Player layout", switches = listOf("Glass seek bar"))
+    val (glassController, glassControls) = open("glass.mp4")
+    val glass = pixel(shot(glassControls, "target/seekbar-glass.png"), 110f)
     assertTrue("${Integer.toHexString(plain)} to ${Integer.toHexString(glass)}", brightness(glass) - brightness(plain) > 10)
-    controls.close(controller)
+    glassControls.close(glassController)
   }
 
   @Test
   fun aTapSeeksUnlessPreventedAndARelativeDragMovesByItsDistance() {
-    appearance.seekbarStyle.set(SeekbarStyle.Standard)
-    val (controller, controls) = open("tap.mp4")
+    var (controller, controls) = open("tap.mp4")
     MPVLib.setPropertyDouble("time-pos", 10.0)
     var rect = bar(controls).first
     val y = rect.center.y
     fun position() = MPVLib.getPropertyDouble("time-pos")!!
     controls.touch(x(controls, rect, 30f) to y)
     settle { position() in 29.0..31.0 }
+    controls.close(controller)
 
-    gestures.preventSeekbarTap.set(true)
-    controls.refresh()
+    fun reopen(name: String) {
+      open(name).let { controller = it.first; controls = it.second }
+      MPVLib.setPropertyDouble("time-pos", 30.0)
+      controls.refresh()
+    }
+    choose("Gestures", "Prevent seek bar taps")
+    reopen("prevented.mp4")
     controls.touch(x(controls, rect, 80f) to y)
     controls.refresh()
     assertEquals(30.0, position(), 1.0)
-    gestures.preventSeekbarTap.set(false)
+    controls.close(controller)
 
     // With Relative seeking, a drag from 50 s to 100 s moves the position 50 s on (less the
     // touch slop), not to the finger.
-    gestures.useRelativeSeeking.set(true)
-    controls.refresh()
+    choose("Gestures", "Prevent seek bar taps", "Relative seeking")
+    reopen("relative.mp4")
     val path = (1..20).map { x(controls, rect, 50f + 2.5f * it) to y }
     controls.touch(x(controls, rect, 50f) to y, *path.toTypedArray())
     controls.refresh()
     assertTrue("${position()}", position() in 60.0..82.0)
+    controls.close(controller)
 
     // The squiggly bar seeks on a tap too.
-    appearance.seekbarStyle.set(SeekbarStyle.Squiggly)
+    choose("Appearance", "Squiggly")
+    reopen("squiggly.mp4")
     rect = bar(controls).first
     // The squiggly bar learns its width when drawn.
     shot(controls, "target/seekbar-squiggly-tap.png")
