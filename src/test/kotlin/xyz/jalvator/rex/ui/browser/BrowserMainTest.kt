@@ -3,6 +3,9 @@ package xyz.jalvator.rex.ui.browser
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import xyz.jalvator.rex.MainActivity
 import xyz.jalvator.rex.ScreenReader
@@ -46,6 +50,7 @@ import xyz.jalvator.rex.ui.player.startPlayer
 import xyz.jalvator.rex.ui.player.testVideo
 import xyz.jalvator.rex.ui.player.viewIntent
 import xyz.jalvator.rex.ui.preferences.tap
+import xyz.jalvator.rex.ui.preferences.toggle
 import xyz.jalvator.rex.ui.preferences.type
 
 @RunWith(RobolectricTestRunner::class)
@@ -334,5 +339,114 @@ class BrowserMainTest {
     add.config[SemanticsActions.OnClick].action!!.invoke()
     assertTrue(screen.await { "Play link" in it }.toString(), "Play link" in screen.texts())
     player.destroy()
+  }
+
+  /** Chooses the view [mode] ("Folders", "Files" or "Library") in the top bar's sort dialog. */
+  private fun ScreenReader.viewAs(mode: String) {
+    click("Sort")
+    clickInDialog(mode)
+  }
+
+  @Test
+  fun filesViewsTopBarLeadsBackToFoldersAndToSettings() {
+    val screen = start()
+    screen.await { list -> list.any { "Movies 2 Items (" in it } }
+    screen.viewAs("Files")
+    // the storage's content: a row a folder, with its count
+    assertTrue(screen.await { list -> list.any { "Movies 2 videos" in it } }.toString(), screen.texts().any { "Movies 2 videos" in it })
+    screen.viewAs("Folders")
+    assertTrue(screen.await { list -> list.any { "Movies 2 Items (" in it } }.toString(), screen.texts().any { "Movies 2 Items (" in it })
+    screen.viewAs("Files")
+    screen.await { list -> list.any { "Movies 2 videos" in it } }
+    screen.click("Settings")
+    assertTrue(screen.await { "Media library" in it }.toString(), "Media library" in screen.texts())
+  }
+
+  @Test
+  fun filesViewCountsFollowADeleteBelowAndOneInTheLibraryView() {
+    listOf("sea", "bay", "dune").forEach { File(movies, "Trips/$it.mp4").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(60)) }
+    val screen = start()
+    screen.await { list -> list.any { "Clips " in it } }
+    screen.viewAs("Files")
+    screen.await { list -> list.any { "Movies " in it } }
+    screen.clickCard("Movies")
+    screen.await { list -> list.any { "Trips 3 videos" in it } }
+    screen.clickCard("Trips")
+    screen.await { list -> list.any { "sea.mp4" in it } }
+    screen.longPress("sea.mp4")
+    screen.click("Delete")
+    screen.clickInDialog("Delete")
+    screen.await { list -> list.none { "sea.mp4" in it || " selected" in it } }
+    screen.back()
+    val listing = screen.await { list -> list.any { "Trips 2 videos" in it } }
+    assertTrue(listing.toString(), listing.any { "Trips 2 videos" in it })
+
+    // a video deleted in the library view leaves the files view's counts
+    screen.back()
+    val before = screen.await { list -> list.any { "Clips 1 video" in it } }
+    assertTrue(before.toString(), before.any { "Clips 1 video" in it })
+    screen.viewAs("Library")
+    screen.await { list -> list.any { "gamma.mkv" in it } }
+    screen.longPress("gamma.mkv")
+    screen.click("Delete")
+    screen.clickInDialog("Delete")
+    screen.await { list -> list.none { "gamma.mkv" in it || " selected" in it } }
+    screen.viewAs("Files")
+    val after = screen.await { list -> list.any { "Movies " in it } && list.none { "Clips" in it } }
+    assertTrue(after.toString(), after.none { "Clips" in it })
+  }
+
+  @Test
+  fun filesViewShowsItsFolderPathAsTheSettingSays() {
+    val screen = start()
+    screen.await { list -> list.any { "Clips " in it } }
+    screen.viewAs("Files")
+    screen.await { list -> list.any { "Movies " in it } }
+    screen.clickCard("Movies")
+    assertFalse(screen.await { list -> list.any { "beta.mp4" in it } }.toString(), "Root" in screen.texts())
+    screen.click("Settings")
+    screen.tap("Media library")
+    screen.tap("Show folder path")
+    repeat(2) { screen.back() }
+    val texts = screen.await { "Root" in it }
+    assertTrue(texts.toString(), "Root" in texts && "Movies" in texts)
+  }
+
+  /** The brightness (0 to 255) of the window's pixel [dx] dp left of the More button's circle centre. */
+  private fun ScreenReader.besideMoreIcon(dx: Float): Int {
+    val more = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "More" } }.boundsInWindow
+    val density = activity.resources.displayMetrics.density
+    val decor = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+    decor.draw(Canvas(bitmap))
+    // the circle is 44 dp wide, 4 dp below the button's top
+    val pixel = bitmap.getPixel((more.center.x - dx * density).toInt(), (more.top + 26 * density).toInt())
+    return (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  fun shortsControlsTakeTheGlassLookWithTheSetting() {
+    videoFile("tall.mp4", 1080, 1920)
+    val screen = start()
+    screen.await { list -> list.any { "Clips " in it } }
+    screen.click("Shorts")
+    screen.await { "More" in it }
+    // a dark circle on the black feed
+    val plain = screen.besideMoreIcon(17f)
+    screen.back()
+    screen.await { list -> list.any { "Clips " in it } }
+    screen.click("Settings")
+    screen.tap("Shorts")
+    // the third switch: Enable glass shorts controls
+    screen.toggle(2)
+    assertTrue(GlobalContext.get().get<BrowserPreferences>().enableGlassShortsControls.get())
+    repeat(2) { screen.back() }
+    screen.await { list -> list.any { "Clips " in it } }
+    screen.click("Shorts")
+    screen.await { "More" in it }
+    // a glass circle: a light fill and edge
+    val glass = screen.besideMoreIcon(17f)
+    assertTrue("$plain $glass", glass > plain + 10)
   }
 }

@@ -87,13 +87,16 @@ import xyz.jalvator.rex.ui.browser.dialogs.AddToPlaylistDialog
 import xyz.jalvator.rex.ui.browser.dialogs.DeleteConfirmationDialog
 import xyz.jalvator.rex.ui.browser.dialogs.FileOperationProgressDialog
 import xyz.jalvator.rex.ui.browser.dialogs.FolderPickerDialog
+import xyz.jalvator.rex.ui.browser.dialogs.FolderSortDialog
 import xyz.jalvator.rex.ui.browser.dialogs.RenameDialog
+import xyz.jalvator.rex.ui.browser.search.SearchScreen
 import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 import xyz.jalvator.rex.ui.browser.selection.rememberSelectionManager
 import xyz.jalvator.rex.ui.browser.sheets.MarkAsBottomSheet
 import xyz.jalvator.rex.ui.browser.sheets.MediaInfoSheet
 import xyz.jalvator.rex.ui.browser.sheets.MultiSelectionInfoSheet
 import xyz.jalvator.rex.ui.browser.states.EmptyState
+import xyz.jalvator.rex.ui.preferences.PreferencesScreen
 import xyz.jalvator.rex.ui.utils.LocalBackStack
 import xyz.jalvator.rex.utils.media.CopyPasteOps
 import xyz.jalvator.rex.utils.media.MediaUtils
@@ -170,6 +173,7 @@ fun FileSystemBrowserScreen(path: String?) {
   var showAddToPlaylistDialog by rememberSaveable { mutableStateOf(false) }
   var showMarkAsSheet by remember { mutableStateOf(false) }
   var showFolderPicker by rememberSaveable { mutableStateOf(false) }
+  var showSortDialog by rememberSaveable { mutableStateOf(false) }
   var showProgressDialog by rememberSaveable { mutableStateOf(false) }
   var operationType by remember { mutableStateOf<CopyPasteOps.OperationType?>(null) }
   var mediaInfoUri by remember { mutableStateOf<Uri?>(null) }
@@ -226,6 +230,10 @@ fun FileSystemBrowserScreen(path: String?) {
           videoSelectionManager.clear()
         },
         scrollBehavior = scrollBehavior,
+        // Sort (with the view mode), search and settings, as the folders view's bar offers them.
+        onSortClick = { showSortDialog = true },
+        onSearchClick = { backStack.add(SearchScreen(null, null)) },
+        onSettingsClick = { backStack.add(PreferencesScreen) },
         onDeleteClick = { showDeleteDialog = true },
         canRename = folderSelectionManager.selectedCount + videoSelectionManager.selectedCount == 1,
         onRenameClick = { showRenameDialog = true },
@@ -322,6 +330,8 @@ fun FileSystemBrowserScreen(path: String?) {
     }
   }
 
+  FolderSortDialog(isOpen = showSortDialog, onDismiss = { showSortDialog = false })
+
   DeleteConfirmationDialog(
     isOpen = showDeleteDialog,
     onDismiss = { showDeleteDialog = false },
@@ -401,8 +411,9 @@ fun FileSystemBrowserScreen(path: String?) {
 }
 
 /**
- * The listing of the current folder: the breadcrumb bar below the root, then a spinner while the
- * first load runs, the empty-folder message, or one row a folder and media file.
+ * The listing of the current folder: the breadcrumb bar below the root (with the folder path
+ * setting on), then a spinner while the first load runs, the empty-folder message, or one row a
+ * folder and media file.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -441,8 +452,9 @@ fun FileSystemBrowserContent(
   storageRoots: List<*>,
   topAppBarState: TopAppBarState,
 ) {
+  val showPath by koinInject<BrowserPreferences>().showTreeViewPath.collectAsState()
   Column(modifier.fillMaxSize().padding(top = topPadding)) {
-    if (!isAtRoot && breadcrumbs.isNotEmpty()) {
+    if (showPath && !isAtRoot && breadcrumbs.isNotEmpty()) {
       BreadcrumbNavigation(breadcrumbs.filterIsInstance<PathComponent>(), onBreadcrumbClick)
     }
     when {

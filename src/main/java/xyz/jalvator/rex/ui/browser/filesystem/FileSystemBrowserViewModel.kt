@@ -27,6 +27,7 @@ import xyz.jalvator.rex.preferences.AppearancePreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.repository.MediaFileRepository
+import xyz.jalvator.rex.utils.media.MediaLibraryEvents
 import xyz.jalvator.rex.utils.media.MetadataRetrieval
 import xyz.jalvator.rex.utils.media.PlaybackStateIndex
 import xyz.jalvator.rex.utils.storage.FileSystemOps
@@ -84,6 +85,8 @@ class FileSystemBrowserViewModel(
         viewModelScope.launch { observeBlacklistedFolders() }
         viewModelScope.launch { observeAudioFilesChanges() }
         viewModelScope.launch { observeFlattenFoldersChanges() }
+        // A change made on another screen (a delete below this folder, the library view) lists it again.
+        viewModelScope.launch { MediaLibraryEvents.changes.collect { refresh(true) } }
         if (initialPath == null) viewModelScope.launch { loadStorageRoots() } else loadCurrentDirectory()
     }
 

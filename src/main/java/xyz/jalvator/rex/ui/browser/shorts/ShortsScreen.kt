@@ -83,12 +83,16 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import `is`.xyz.jalvator.MPVLib
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
+import org.koin.compose.koinInject
 import xyz.jalvator.rex.MainActivityStackAction
 import xyz.jalvator.rex.domain.media.model.Video
+import xyz.jalvator.rex.preferences.BrowserPreferences
+import xyz.jalvator.rex.preferences.preference.collectAsState
 import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.ui.browser.MainScreen
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.ui.player.MPVView
+import xyz.jalvator.rex.ui.player.controls.components.glassSurface
 import xyz.jalvator.rex.ui.preferences.BlockedShortsScreen
 import xyz.jalvator.rex.ui.utils.LocalBackStack
 import xyz.jalvator.rex.utils.media.MediaUtils
@@ -124,6 +128,7 @@ data class ShortsScreen(
     val showBackButton by viewModel.browserPreferences.showShortsBackButton.changes().collectAsState(
       viewModel.browserPreferences.showShortsBackButton.get(),
     )
+    val glass by viewModel.browserPreferences.enableGlassShortsControls.collectAsState()
 
     val pagerState = rememberPagerState { shortsList.size }
     val shorts = remember { mutableStateOf(shortsList) }
@@ -229,11 +234,11 @@ data class ShortsScreen(
       }
       if (showBackButton) {
         Box(
-          Modifier.align(Alignment.TopStart).padding(start = 16.dp, top = 40.dp).clip(CircleShape)
+          Modifier.align(Alignment.TopStart).padding(start = 16.dp, top = 40.dp).clip(CircleShape).then(if (glass) ShortsGlass else Modifier)
             // Back to the previous tab when the feed is a tab of the main screen, else off the stack
             .clickable(onClick = remember(backStack) { MainActivityStackAction(backStack, 17) }),
         ) {
-          ShortsIconContent(Color.Black.copy(alpha = 0.4f), Color.White)()
+          ShortsIconContent(if (glass) Color.Transparent else Color.Black.copy(alpha = 0.4f), Color.White)()
         }
       }
     }
@@ -441,16 +446,32 @@ internal fun ActionColumn(
 
 @Composable
 internal fun ActionButton(icon: ImageVector, label: String, tint: Color, onClick: () -> Unit) {
+  val glass by koinInject<BrowserPreferences>().enableGlassShortsControls.collectAsState()
   Column(
     Modifier.clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick).padding(4.dp),
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
-    Box(Modifier.size(44.dp).clip(CircleShape).background(Color.Black.copy(alpha = 0.3f)), contentAlignment = Alignment.Center) {
+    Box(
+      Modifier.size(44.dp).clip(CircleShape).then(if (glass) ShortsGlass else Modifier.background(Color.Black.copy(alpha = 0.3f))),
+      contentAlignment = Alignment.Center,
+    ) {
       Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.size(28.dp))
     }
     Text(label, color = Color.White, style = MaterialTheme.typography.labelSmall)
   }
 }
+
+/** The feed's round controls with Shorts → glass controls on: the player's glass look (faint white fill, edge and highlight). */
+private val ShortsGlass =
+  Modifier.glassSurface(
+    CircleShape,
+    Color.White.copy(alpha = 0.1f),
+    Color.White.copy(alpha = 0.3f),
+    1.dp,
+    Color.Transparent,
+    Color.White.copy(alpha = 0.35f),
+    Color.Black.copy(alpha = 0.35f),
+  )
 
 @Composable
 internal fun MetadataChip(text: String) {

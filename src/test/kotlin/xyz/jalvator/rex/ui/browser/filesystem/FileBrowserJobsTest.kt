@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import xyz.jalvator.rex.database.repository.PlaylistRepository
+import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.ui.browser.copyAndMoveToOther
 import xyz.jalvator.rex.ui.browser.videoFile
 import xyz.jalvator.rex.ui.mediainfo.ShadowDetachingParcelFileDescriptor
@@ -53,6 +54,8 @@ class FileBrowserJobsTest {
 
   @Test
   fun walksIntoAFolderAndBackByItsBreadcrumbs() {
+    // the breadcrumbs are the folder path, shown with Media library → Show folder path on
+    app.store<BrowserPreferences>().showTreeViewPath.set(true)
     // the root screen (the home tab's content in file-manager mode) lists the one storage's content
     app.push(FileSystemBrowserRootScreen)
     app.screen.tap("Movies")
