@@ -234,7 +234,8 @@ data class ShortsScreen(
       }
       if (showBackButton) {
         Box(
-          Modifier.align(Alignment.TopStart).padding(start = 16.dp, top = 40.dp).clip(CircleShape).then(if (glass) ShortsGlass else Modifier)
+          Modifier.align(Alignment.TopStart).padding(start = 16.dp, top = 40.dp).clip(CircleShape)
+            .then(if (glass) ShortsGlass else Modifier)
             // Back to the previous tab when the feed is a tab of the main screen, else off the stack
             .clickable(onClick = remember(backStack) { MainActivityStackAction(backStack, 17) }),
         ) {
@@ -461,7 +462,10 @@ internal fun ActionButton(icon: ImageVector, label: String, tint: Color, onClick
   }
 }
 
-/** The feed's round controls with Shorts → glass controls on: the player's glass look (faint white fill, edge and highlight). */
+/**
+ * The feed's round controls with Shorts → glass controls on: the player's glass look (a faint white
+ * fill, edge and highlight).
+ */
 private val ShortsGlass =
   Modifier.glassSurface(
     CircleShape,
