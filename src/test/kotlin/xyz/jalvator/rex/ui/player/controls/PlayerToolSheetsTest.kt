@@ -92,6 +92,8 @@ class PlayerToolSheetsTest {
     controls.click("Next frame")
     settle { abs(MPVLib.getPropertyDouble("time-pos")!! - 10.04) < 0.001 }
     assertEquals(true, MPVLib.getPropertyBoolean("pause"))
+    // A step ends after a wait on the wall clock, and a tap while it runs starts nothing.
+    settle { controls.screen.nodes().any { "Previous frame" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && !it.config.contains(SemanticsProperties.Disabled) } }
     controls.click("Previous frame")
     settle { abs(MPVLib.getPropertyDouble("time-pos")!! - 10.0) < 0.001 }
     // Closing the sheet plays on, as playback ran when it opened.
