@@ -12,8 +12,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Slider
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -24,6 +22,8 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import me.zhanghai.compose.preference.Preference
 import me.zhanghai.compose.preference.ProvidePreferenceLocals
+import me.zhanghai.compose.preference.SliderPreference
+import me.zhanghai.compose.preference.SwitchPreference
 import xyz.jalvator.rex.domain.media.model.MediaFolder
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.presentation.components.GroupPosition
@@ -73,15 +73,17 @@ internal fun ShortsContent(
           GroupedPreferenceCard(GroupPosition.FIRST, Modifier, R.string.pref_enable_shorts, groupColor, 0.dp) {
             // Each switch writes its preference on toggle and renders only the value passed in,
             // with no local copy.
-            Switch(
-              checked = enableShorts,
-              onCheckedChange = { browserPreferences.enableShorts.set(it) },
+            SwitchPreference(
+              value = enableShorts,
+              onValueChange = { browserPreferences.enableShorts.set(it) },
+              title = { Text(stringResource(R.string.pref_enable_shorts)) },
             )
           }
           GroupedPreferenceCard(GroupPosition.MIDDLE, Modifier, R.string.pref_auto_swipe_shorts, groupColor, 0.dp) {
-            Switch(
-              checked = autoSwipeShorts,
-              onCheckedChange = { browserPreferences.autoSwipeShorts.set(it) },
+            SwitchPreference(
+              value = autoSwipeShorts,
+              onValueChange = { browserPreferences.autoSwipeShorts.set(it) },
+              title = { Text(stringResource(R.string.pref_auto_swipe_shorts)) },
             )
           }
           GroupedPreferenceCard(
@@ -91,9 +93,10 @@ internal fun ShortsContent(
             groupColor,
             0.dp,
           ) {
-            Switch(
-              checked = enableGlassShortsControls,
-              onCheckedChange = { browserPreferences.enableGlassShortsControls.set(it) },
+            SwitchPreference(
+              value = enableGlassShortsControls,
+              onValueChange = { browserPreferences.enableGlassShortsControls.set(it) },
+              title = { Text(stringResource(R.string.pref_enable_glass_shorts_controls)) },
             )
           }
           GroupedPreferenceCard(
@@ -103,9 +106,10 @@ internal fun ShortsContent(
             groupColor,
             0.dp,
           ) {
-            Switch(
-              checked = showShortsBackButton,
-              onCheckedChange = { browserPreferences.showShortsBackButton.set(it) },
+            SwitchPreference(
+              value = showShortsBackButton,
+              onValueChange = { browserPreferences.showShortsBackButton.set(it) },
+              title = { Text(stringResource(R.string.pref_show_shorts_back_button)) },
             )
           }
         }
@@ -123,9 +127,10 @@ internal fun ShortsContent(
             groupColor,
             0.dp,
           ) {
-            Switch(
-              checked = includeShortHorizontalVideos,
-              onCheckedChange = { browserPreferences.includeShortHorizontalVideos.set(it) },
+            SwitchPreference(
+              value = includeShortHorizontalVideos,
+              onValueChange = { browserPreferences.includeShortHorizontalVideos.set(it) },
+              title = { Text(stringResource(R.string.pref_include_short_horizontal_videos)) },
             )
           }
           GroupedPreferenceCard(
@@ -135,16 +140,19 @@ internal fun ShortsContent(
             groupColor,
             0.dp,
           ) {
-            // steps = 58 splits 1..60 into 59 equal intervals, so the thumb stops at every whole
+            // valueSteps = 58 splits 1..60 into 59 equal intervals, so the thumb stops at every whole
             // minute, giving 60 positions. roundToInt turns a float such as 14.999 into 15 before
             // it is stored. Every drag update is written, not just the last. The slider is
             // disabled while short horizontal videos are excluded.
-            Slider(
+            SliderPreference(
               value = maxHorizontalVideoDurationMinutes.toFloat(),
               onValueChange = { browserPreferences.maxHorizontalVideoDurationMinutes.set(it.roundToInt()) },
+              sliderValue = maxHorizontalVideoDurationMinutes.toFloat(),
+              onSliderValueChange = { browserPreferences.maxHorizontalVideoDurationMinutes.set(it.roundToInt()) },
+              title = { Text(stringResource(R.string.pref_max_horizontal_video_duration)) },
               enabled = includeShortHorizontalVideos,
               valueRange = 1f..60f,
-              steps = 58,
+              valueSteps = 58,
             )
           }
           // Both labels are resolved on every composition. The count label receives the number of
@@ -154,13 +162,18 @@ internal fun ShortsContent(
           GroupedPreferenceCard(GroupPosition.LAST, Modifier, R.string.pref_sourced_folders, groupColor, 0.dp) {
             // Disabled until the caller's folder scan has produced at least one folder. A click
             // only sets the caller's flag.
-            TextButton(
-              onClick = onOpenFolderPicker,
-              enabled = allFolders.isNotEmpty(),
-            ) {
-              // An empty selection means every folder is scanned
-              Text(if (shortsSourceFolders.isEmpty()) allFoldersLabel else folderCountLabel)
-            }
+            Preference(
+              title = { Text(stringResource(R.string.pref_sourced_folders)) },
+              widgetContainer = {
+                TextButton(
+                  onClick = onOpenFolderPicker,
+                  enabled = allFolders.isNotEmpty(),
+                ) {
+                  // An empty selection means every folder is scanned
+                  Text(if (shortsSourceFolders.isEmpty()) allFoldersLabel else folderCountLabel)
+                }
+              },
+            )
           }
         }
       }

@@ -98,6 +98,21 @@ class SettingsScreensBTest {
   }
 
   @Test
+  fun theShortsScreenLabelsEachControlAndItsLabelledRowSwitchesIt() {
+    val app = SettingsScreens.launch()
+    val screen = app.screen
+    screen.tap("Settings")
+    screen.tap("RexShorts")
+    val glass = app.store<BrowserPreferences>().enableGlassShortsControls
+    val before = glass.get()
+    screen.tap("Enable glass shorts controls")
+    assertEquals(!before, glass.get())
+    for (label in listOf("Enable shorts", "Auto swipe shorts", "Show shorts back button", "Include short horizontal videos", "Max horizontal video duration", "Sourced folders")) {
+      assertTrue(label, screen.shows(label))
+    }
+  }
+
+  @Test
   fun theAddonUpdatesYtdlpOnTheChosenChannelShowingItsProgressAndAnswer() {
     val app = SettingsScreens.launch()
     app.store<YtdlPreferences>().preferNightly.set(true)
