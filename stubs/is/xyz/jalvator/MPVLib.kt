@@ -71,6 +71,7 @@ object MPVLib {
 
   val propInt = PropertyFlows { getPropertyInt(it) }
   val propDouble = PropertyFlows { getPropertyDouble(it) }
+  val propBoolean = PropertyFlows { getPropertyBoolean(it) }
 
   private val lock = Any()
 
@@ -520,6 +521,7 @@ object MPVLib {
     }
     propInt.refresh()
     propDouble.refresh()
+    propBoolean.refresh()
     for ((property, format, value) in changes) {
       for (observer in observers) {
         when {

@@ -130,6 +130,7 @@ fun GestureHandler(
   val useSingleTapForLeftRight = gesturePreferences.useSingleTapForLeftRight.collectAsState()
   val instantControlsToggle = gesturePreferences.instantControlsToggle.collectAsState()
   val showSpeedIndicatorOverlay by playerPreferences.showSpeedIndicatorOverlay.collectAsState()
+  val playerUpdate by viewModel.playerUpdate.collectAsState()
   val fourFingerTap = remember { mutableStateOf(false) }
   fourFingerTap.value = gesturePreferences.fourFingerTapOpensMoreSheet.collectAsState().value
   val panelState = remember { mutableStateOf(Panels.None) }
@@ -255,8 +256,9 @@ fun GestureHandler(
           with(FourFingerTapHandler(fourFingerTap, viewModel, haptics, panelState, sheetState, areControlsLocked)) { invoke() }
         },
   ) {
-    // The speed a long press holds, while the speed indicator is on
-    if (isLongPressing.value && showSpeedIndicatorOverlay) {
+    // The speed a long press holds, while the speed indicator is on: the multiple-speed update
+    // longPressJob asks for when the dynamic speed overlay, which shows its own, is off
+    if (isLongPressing.value && showSpeedIndicatorOverlay && playerUpdate == PlayerUpdates.MultipleSpeed) {
       Box(Modifier.align(Alignment.TopCenter).padding(top = 120.dp).background(Color.Black.copy(alpha = 0.5f), RoundedCornerShape(12.dp)).padding(horizontal = 12.dp, vertical = 6.dp)) {
         CompositionLocalProvider(LocalContentColor provides Color.White) { SpeedIndicator(speed?.toFloat() ?: 1f) }
       }

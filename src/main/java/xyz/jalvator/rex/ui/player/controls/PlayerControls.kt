@@ -137,7 +137,7 @@ fun PlayerControls(
   val precisePositionValue by MPVLib.propDouble["time-pos"].collectAsState()
   val duration by MPVLib.propInt["duration"].collectAsState()
   val preciseDuration by MPVLib.propDouble["duration"].collectAsState()
-  val readAhead by MPVLib.propDouble["demuxer-cache-time"].collectAsState()
+  val cachedAhead by MPVLib.propDouble["demuxer-cache-duration"].collectAsState()
   val speed by MPVLib.propDouble["speed"].collectAsState()
   val currentChapter by MPVLib.propInt["chapter"].collectAsState()
   val videoZoom by MPVLib.propDouble["video-zoom"].collectAsState()
@@ -211,6 +211,13 @@ fun PlayerControls(
   pausedState.value = !isPlaying
   val precisePosition = rememberUpdatedState((precisePositionValue ?: 0.0).toFloat())
   val effectiveDuration = (preciseDuration ?: duration?.toDouble() ?: 0.0).toFloat()
+  // The bar's read-ahead stretch: the position plus the seconds the engine has cached ahead of it.
+  val readAheadPosition =
+    PlayerControlsReadAheadPosition(
+      effectiveDuration, rememberUpdatedState(position), rememberUpdatedState(cachedAhead?.toFloat()),
+      MPVLib.propInt["cache-buffering-state"].collectAsState(), MPVLib.propBoolean["seeking"].collectAsState(),
+      viewModel.isLoadingFile.collectAsState(), isSeeking,
+    )
 
   // A drag begun on the bar among the controls keeps them up until it ends: the seek hides the
   // controls, and the bar leaving with them would end the drag.
@@ -247,7 +254,7 @@ fun PlayerControls(
         onDurationTimerClick = { playerPreferences.shouldShowRemainTimeInsteadOfDuration.set(!showRemaining) },
         chapters = chapters.toImmutableList(),
         enabled = true,
-        readBufferedPosition = { (readAhead ?: 0.0).toFloat() + (position ?: 0) },
+        readBufferedPosition = readAheadPosition,
         style = seekbarStyle,
         rangeStart = abLoopA?.toFloat(),
         rangeEnd = abLoopB?.toFloat(),

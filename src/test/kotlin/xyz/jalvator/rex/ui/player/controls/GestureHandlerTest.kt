@@ -101,24 +101,26 @@ class GestureHandlerTest {
   }
 
   @Test
-  fun aLongPressShowsTheSpeedIndicatorWhileItHoldsTheSpeed() {
-    // the dynamic overlay writes the speed as well; with it off, the indicator alone shows it
-    changeSettings("Touch and swipe actions", "Dynamic speed overlay")
-    val controller = startPlayer(viewIntent(testVideo("race.mp4")))
-    val controls = Controls(controller.get())
-    // the controls' speed button writes the speed too: hidden, the indicator alone shows it
-    controller.get().viewModel.hideControls()
-    val view = controller.get().binding.controls
-    val (x, y) = controls.at(0.5f, 0.35f)
-    val down = SystemClock.uptimeMillis()
-    view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-    // the long press waits half a second of real time
-    settle { MPVLib.getPropertyDouble("speed") == 2.0 }
-    assertTrue(controls.texts().toString(), "2.00x" in controls.texts())
-    controls.screen.screenshot("target/speed-indicator.png")
-    view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-    settle { MPVLib.getPropertyDouble("speed") == 1.0 }
-    assertFalse("2.00x" in controls.texts())
-    controls.close(controller)
+  fun aLongPressShowsTheSpeedOnceWhileItHoldsItUnlessBothSpeedOverlaysAreOff() {
+    // As installed both are on; then the dynamic overlay off (the speed indicator alone); then both off
+    for ((toggle, shown) in listOf(null to 1, "Dynamic speed overlay" to 1, "Speed indicator" to 0)) {
+      if (toggle != null) changeSettings("Touch and swipe actions", toggle)
+      val controller = startPlayer(viewIntent(testVideo("race.mp4")))
+      val controls = Controls(controller.get())
+      // the controls' speed button writes the speed too: hidden, only the overlays show it
+      controller.get().viewModel.hideControls()
+      val view = controller.get().binding.controls
+      val (x, y) = controls.at(0.5f, 0.35f)
+      val down = SystemClock.uptimeMillis()
+      view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+      // the long press waits half a second of real time
+      settle { MPVLib.getPropertyDouble("speed") == 2.0 }
+      assertEquals(controls.texts().toString(), shown, controls.texts().count { it == "2.00x" })
+      if (toggle == null) controls.screen.screenshot("target/speed-indicator.png")
+      view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+      settle { MPVLib.getPropertyDouble("speed") == 1.0 }
+      assertFalse("2.00x" in controls.texts())
+      controls.close(controller)
+    }
   }
 }

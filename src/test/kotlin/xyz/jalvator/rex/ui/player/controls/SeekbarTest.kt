@@ -188,4 +188,42 @@ class SeekbarTest {
     settle { position() in 74.0..76.0 }
     controls.close(controller)
   }
+
+
+  @Test
+  fun theReadAheadStretchEndsWhereTheCachedDataEnds() {
+    val (controller, controls) = open("cache.mp4")
+    // 12 s cached ahead of 30 s: the engine's cache time is the last cached data's timestamp.
+    MPVLib.setPropertyDouble("demuxer-cache-duration", 12.0)
+    MPVLib.setPropertyDouble("demuxer-cache-time", 42.0)
+    MPVLib.setPropertyDouble("time-pos", 30.0)
+    controls.refresh()
+    val rect = bar(controls).second
+    val png = shot(controls, "target/seekbar-read-ahead.png")
+    fun pixel(seconds: Float) = png.getPixel(x(controls, rect, seconds).toInt(), rect.center.y.toInt())
+    // The stretch is drawn in the played line's colour, half see-through, over the track's dim background.
+    assertTrue("${Integer.toHexString(pixel(39f))} ${Integer.toHexString(pixel(46f))}", brightness(pixel(39f)) - brightness(pixel(46f)) > 20)
+    controls.close(controller)
+  }
+
+  @Test
+  fun aDragOnTheSquigglyAndCircularBarsFollowsTheFingerOrMovesByItsDistance() {
+    // From 30 s, a drag from 60 s's place to 90 s's: on Squiggly to the finger, on Circular with
+    // Relative seeking by its distance, each less the touch slop (about 12 s of this narrow bar).
+    for (style in listOf(SeekbarStyle.Squiggly, SeekbarStyle.Circular)) {
+      choose("Appearance", style.name)
+      val relative = style == SeekbarStyle.Circular
+      if (relative) choose("Gestures", "Relative seeking")
+      val (controller, controls) = open("drag-$style.mp4")
+      MPVLib.setPropertyDouble("time-pos", 30.0)
+      shot(controls, "target/seekbar-drag-$style.png")
+      val rect = bar(controls).first
+      val path = (1..20).map { x(controls, rect, 60f + 1.5f * it, style) to rect.center.y }
+      controls.touch(x(controls, rect, 60f, style) to rect.center.y, *path.toTypedArray())
+      controls.refresh()
+      val position = MPVLib.getPropertyDouble("time-pos")!!
+      assertTrue("$style: $position", if (relative) position in 40.0..52.0 else position in 76.0..91.0)
+      controls.close(controller)
+    }
+  }
 }

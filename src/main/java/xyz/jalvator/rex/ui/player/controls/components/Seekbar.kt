@@ -27,6 +27,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import dev.vivvvek.seeker.Segment
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -74,7 +75,10 @@ fun SeekbarWithTimers(
   val position = readPosition()
   val preventTap by koinInject<GesturePreferences>().preventSeekbarTap.collectAsState()
   val gesture = remember { SeekbarGesture() }
-  val onChange: (Float) -> Unit = { value ->
+  // The bar's handlers stay the same objects from one composition to the next, reading the latest
+  // arguments: the squiggly bar's gesture detectors restart, mid-drag, whenever its handlers change.
+  val read: () -> Float = rememberUpdatedState(readPosition).let { latest -> remember { { latest.value() } } }
+  val onChange: (Float) -> Unit = rememberUpdatedState<(Float) -> Unit> { value ->
     gesture.changes++
     if (gesture.changes == 1) {
       gesture.first = value
@@ -82,8 +86,8 @@ fun SeekbarWithTimers(
     } else {
       onValueChange(if (relativeMode) (gesture.start + value - gesture.first).coerceIn(0f, duration.coerceAtLeast(0f)) else value)
     }
-  }
-  val onFinished: () -> Unit = {
+  }.let { latest -> remember { { value -> latest.value(value) } } }
+  val onFinished: () -> Unit = rememberUpdatedState {
     if (gesture.changes > 1) {
       onValueChangeFinished()
     } else if (gesture.changes == 1 && !preventTap) {
@@ -91,7 +95,7 @@ fun SeekbarWithTimers(
       onValueChangeFinished()
     }
     gesture.changes = 0
-  }
+  }.let { latest -> remember { { latest.value() } } }
   Row(
     modifier = modifier,
     verticalAlignment = Alignment.CenterVertically,
@@ -101,7 +105,7 @@ fun SeekbarWithTimers(
       SeekbarTimer(formatPlayerTime(position, precise), onPositionTimerClick)
     }
     StandardSeekbar(
-      readPosition,
+      read,
       duration,
       readBufferedPosition,
       chapters,
