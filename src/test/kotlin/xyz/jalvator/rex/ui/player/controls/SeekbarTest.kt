@@ -189,7 +189,6 @@ class SeekbarTest {
     controls.close(controller)
   }
 
-
   @Test
   fun theReadAheadStretchEndsWhereTheCachedDataEnds() {
     val (controller, controls) = open("cache.mp4")
