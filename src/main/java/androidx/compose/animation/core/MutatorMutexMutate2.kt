@@ -116,14 +116,38 @@ class `MutatorMutex$mutate$2`(private val context:Context, private val uri:Uri, 
     down.consume()
     // Launched in the outer scope so onPress runs while the up event is awaited instead of
     // blocking it.
+    gestureScope.launch { pressScope.reset() }
     gestureScope.launch { pressScope.onPress(down.position) }
     // withTimeoutOrNull yields null once the long-press timeout passes without an up event.
-    val up = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation() }
+    var timedOut = true
+    val up = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation().also { timedOut = false } }
     if (up == null) {
-     onLongPress?.invoke(down.position)
+     if (timedOut) {
+      onLongPress?.invoke(down.position)
+      if (waitForUpOrCancellation() != null) gestureScope.launch { pressScope.release() } else gestureScope.launch { pressScope.cancel() }
+     } else {
+      gestureScope.launch { pressScope.cancel() }
+     }
     } else {
      up.consume()
-     onTap?.invoke(up.position)
+     gestureScope.launch { pressScope.release() }
+     val secondDown = if (onDoubleTap == null) null else withTimeoutOrNull(viewConfiguration.doubleTapTimeoutMillis) { awaitFirstDown() }
+     if (secondDown == null) {
+      onTap?.invoke(up.position)
+     } else {
+      secondDown.consume()
+      gestureScope.launch { pressScope.reset() }
+      gestureScope.launch { pressScope.onPress(secondDown.position) }
+      val secondUp = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation() }
+      if (secondUp != null) {
+       secondUp.consume()
+       gestureScope.launch { pressScope.release() }
+       onDoubleTap?.invoke(secondUp.position)
+      } else {
+       gestureScope.launch { pressScope.cancel() }
+       onTap?.invoke(up.position)
+      }
+     }
     }
    }
   }
