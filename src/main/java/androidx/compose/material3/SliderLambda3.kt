@@ -59,8 +59,8 @@ class SliderLambda3 : Function1<Any?, Any> {
                     val tickCount = steps + 1
                     if (tickCount >= 0) {
                         // Snap the requested value to the nearest tick.
-                        var bestDistance = coerceIn
-                        var bestValue = bestDistance
+                        var bestDistance = Float.MAX_VALUE
+                        var bestValue = coerceIn
                         var tick = 0
                         while (true) {
                             // Ticks are evenly spaced from start to end inclusive. For a range of
