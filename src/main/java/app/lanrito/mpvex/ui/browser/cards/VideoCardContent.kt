@@ -74,15 +74,14 @@ internal fun VideoThumbnailContent(
   showBadges: Boolean,
   settings: UiSettings,
 ) {
-  // The Int overload of RoundedCornerShape takes a percent of the shorter side, so a cornerRadius
-  // of 8 rounds a 72dp-tall thumbnail by about 5.8dp. This clip also trims the badges and the icon
+  // The thumbnail is clipped to the shape passed in. This clip also trims the badges and the icon
   // drawn inside it.
   Box(
     modifier =
       Modifier
         .height(thumbHeight)
         .width(thumbWidth)
-        .clip(RoundedCornerShape(cornerRadius)),
+        .clip(shape),
     contentAlignment = Alignment.Center,
   ) {
     // Thumbnail or placeholder
@@ -119,8 +118,7 @@ internal fun VideoThumbnailContent(
           // Progress fraction clamped to [0, 1]
           val progressFraction = progress.coerceIn(0f, 1f)
 
-          // Here cornerRadius is taken as dp, so 8 gives 8dp bar ends, unlike the percent-based
-          // outer clip.
+          // Here cornerRadius is taken as dp, so 8 gives 8dp bar ends.
           val outerCornerRadius = cornerRadius.dp
 
           Box(
