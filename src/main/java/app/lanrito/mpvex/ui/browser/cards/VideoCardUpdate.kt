@@ -42,8 +42,7 @@ fun VideoCard(
   showMetadata: Boolean = true,
   showPath: Boolean = false,
 ) {
-  // This one number is used two ways: as a percent for the outer clip, and as dp for the progress
-  // bar and shape.
+  // This one number is taken as dp for the thumbnail's shape and the progress bar's ends.
   val cornerRadius = 8
   val thumbWidth = 128.dp
   // 128 by 72 keeps the thumbnail at 16:9.
@@ -110,13 +109,14 @@ fun VideoCard(
           )
         }
         if (showMetadata) {
-          // VideoMetadata needs a RowScope receiver, and the enclosing Row's scope is still in
-          // reach inside this Column.
-          VideoMetadata(
-            video = video,
-            showBadges = showBadges,
-            settings = settings,
-          )
+          // VideoMetadata needs a RowScope receiver, so it gets its own Row inside this Column.
+          Row {
+            VideoMetadata(
+              video = video,
+              showBadges = showBadges,
+              settings = settings,
+            )
+          }
         }
       }
     }
