@@ -106,8 +106,8 @@ class FileSystemBrowserScreenLambda13(
             BrowserTopBar(
                 title = title,
                 isInSelectionMode = showActions,
-                selectedCount = itemCount,
-                totalCount = selectedCount,
+                selectedCount = selectedCount,
+                totalCount = itemCount,
                 onCancelSelection = {
                     folderSelection.clear()
                     selection.clear()
