@@ -166,10 +166,10 @@ class CustomButtonScreenLambda21 : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val inputsChanged = composer.changed(titleState) or composer.changed(onSave) or composer.changed(buttonId) or
                         composer.changed(contentState) or composer.changed(secondaryContentState) or
-                        composer.changed(tertiaryContentState) or composer.changed(enabledState)
+                        composer.changed(tertiaryContentState) or composer.changed(enabledState) or composer.changed(expandedState)
                     var onClick = composer.rememberedValue()
-                    // The save click is rebuilt when any of its seven inputs change. expandedState
-                    // is still captured into the new instance.
+                    // The save click is rebuilt when any of its eight inputs change. expandedState
+                    // is captured into the new instance.
                     if (inputsChanged || onClick === `Composer$Companion`.Empty) {
                         onClick = CustomButtonScreenLambda9(onSave, buttonId, titleState, contentState, secondaryContentState, tertiaryContentState, enabledState, expandedState, 2)
                         composer.updateRememberedValue(onClick)
