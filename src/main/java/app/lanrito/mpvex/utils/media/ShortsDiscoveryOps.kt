@@ -7,6 +7,7 @@ import app.lanrito.mpvex.database.entities.ShortsMediaEntity
 import app.lanrito.mpvex.database.repository.VideoMetadataCacheRepository
 import app.lanrito.mpvex.domain.media.model.Video
 import app.lanrito.mpvex.preferences.BrowserPreferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -91,6 +92,8 @@ object ShortsDiscoveryOps {
       }
 
       shorts
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Log.e("ShortsDiscoveryOps", "Error discovering shorts", e)
       emptyList()
