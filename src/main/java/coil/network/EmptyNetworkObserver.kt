@@ -192,15 +192,15 @@ class EmptyNetworkObserver(
         when (classId) {
             4 -> {
                 var preference = preference as EditTextPreference
-                return if (TextUtils.isEmpty(null)) preference.mContext.getString(R.string.not_set) else {
-                    null
+                return if (TextUtils.isEmpty(preference.text)) preference.mContext.getString(R.string.not_set) else {
+                    preference.text
                 }
             }
 
             else -> {
                 var preference = preference as ListPreference
-                return if (TextUtils.isEmpty(null)) preference.mContext.getString(R.string.not_set) else {
-                    null
+                return if (TextUtils.isEmpty(preference.entry)) preference.mContext.getString(R.string.not_set) else {
+                    preference.entry
                 }
             }
         }
