@@ -44,7 +44,15 @@ internal fun Modifier.draggable(
     // pointerInput below.
     val gesture = remember<suspend PointerInputScope.() -> Unit>(enabled, dragGestureDetector, coroutineScope, onDragStarted, onDragStopped, onDrag) {
         {
-            draggableGesture(enabled, dragGestureDetector, onDrag, onDragStarted, dragStarted, dragInteractionStart, coroutineScope, onDragStopped)
+            try {
+                draggableGesture(enabled, dragGestureDetector, onDrag, onDragStarted, dragStarted, dragInteractionStart, coroutineScope, onDragStopped)
+            } finally {
+                if (dragStarted.value) {
+                    dragStarted.value = false
+                    coroutineScope.launch { dragInteractionStart.value = null }
+                    onDragStopped()
+                }
+            }
         }
     }
     val combinedModifier = pointerInput(key1, enabled, gesture)
