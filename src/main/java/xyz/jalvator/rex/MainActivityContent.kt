@@ -88,7 +88,7 @@ class MainActivityContent : (Composer, Int) -> Unit {
                 val gapComposer = composer as GapComposer
                 // When (changed and 3) is 2, the caller reports the arguments as unchanged, and
                 // the composer may skip straight to skipToGroupEnd below.
-                if (gapComposer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (gapComposer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Full-size box holding the navigation display and the mini player
                     val element = SizeKt.FillWholeMaxSize
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
