@@ -2,6 +2,7 @@ package xyz.jalvator.rex.database.repository
 
 import android.util.Log
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 
 import xyz.jalvator.rex.database.entities.HybridMediaRootEntity
@@ -37,6 +38,8 @@ internal suspend fun HybridMediaIndexRepository.refreshIfStale(
 
         try {
             currentJob.join()
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
         }
         if (!force) return
