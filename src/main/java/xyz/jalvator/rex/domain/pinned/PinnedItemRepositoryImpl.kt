@@ -9,6 +9,7 @@ package xyz.jalvator.rex.domain.pinned
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -26,8 +27,8 @@ class PinnedItemRepositoryImpl(
   private val mediaOrder: Preference<String> = store.getString("pinned_paths_order_media", "")
   private val isolated: Preference<Boolean> = store.getBoolean("pinned_paths_isolated_by_view", true)
   /**
-   * Lets only one of renamePin and unpinAll read and set at a time, so neither overwrites the
-   * other's result.
+   * Lets only one of renamePin, unpinAll and togglePinned read and set at a time, so none
+   * overwrites another's result.
    */
   private val writeMutex = Mutex()
 
@@ -117,9 +118,13 @@ class PinnedItemRepositoryImpl(
 
   /** Unpins [paths] when every one is pinned in [scope]'s list, else pins the missing ones. */
   fun togglePinned(scope: PinScope, paths: Collection<String>) {
-    val pref = preferenceFor(scope)
-    val pins = decode(pref.get())
-    pref.set((if (pins.containsAll(paths)) pins - paths.toSet() else pins + paths).distinct().joinToString("\n"))
+    runBlocking {
+      writeMutex.withLock {
+        val pref = preferenceFor(scope)
+        val pins = decode(pref.get())
+        pref.set((if (pins.containsAll(paths)) pins - paths.toSet() else pins + paths).distinct().joinToString("\n"))
+      }
+    }
   }
 
   suspend fun unpinAll(scope: PinScope, paths: Collection<String>) {
