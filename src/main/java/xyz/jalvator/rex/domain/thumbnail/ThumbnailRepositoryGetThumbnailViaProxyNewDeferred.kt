@@ -99,7 +99,7 @@ private suspend fun ThumbnailRepository.getThumbnailViaProxyNewDeferred(
                     // This Video holds the proxy URL as its path and uri, so the extractors read
                     // the stream through the proxy; all other metadata is zero or empty.
                     val tempVideo = Video(
-                        id = path.hashCode(),
+                        id = path.hashCode().toLong(),
                         title = fileName,
                         displayName = fileName,
                         path = proxyUrl,
