@@ -11,6 +11,8 @@ import android.util.Log
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import xyz.jalvator.rex.addon.ytdl.ipc.IUpdateCallback
@@ -20,6 +22,7 @@ import xyz.jalvator.rex.domain.ytdl.model.AudioTrack
 import xyz.jalvator.rex.domain.ytdl.model.ResolvedStream
 import xyz.jalvator.rex.domain.ytdl.model.VideoQuality
 import xyz.jalvator.rex.domain.ytdl.model.YtdlpStatus
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 
 /**
@@ -29,6 +32,8 @@ import kotlin.coroutines.resume
  */
 class YtDlClient(private val context: Context) {
   @Volatile private var service: IYtDlService? = null
+  private var boundConnection: ServiceConnection? = null
+  private val bindLock = Mutex()
 
   private val connection =
     object : ServiceConnection {
@@ -54,7 +59,10 @@ class YtDlClient(private val context: Context) {
   suspend fun getService(): IYtDlService? {
     service?.let { return it }
     if (!isAddonInstalled()) return null
-    return withTimeoutOrNull(BIND_TIMEOUT_MS) {
+    return bindLock.withLock {
+      service?.let { return it }
+      boundConnection?.let { runCatching { context.unbindService(it) } }
+      withTimeoutOrNull(BIND_TIMEOUT_MS) {
       suspendCancellableCoroutine { cont ->
         val intent = Intent(SERVICE_ACTION).setPackage(ADDON_PACKAGE)
         val bound =
@@ -69,11 +77,12 @@ class YtDlClient(private val context: Context) {
               override fun onServiceDisconnected(name: ComponentName?) {
                 connection.onServiceDisconnected(name)
               }
-            },
+            }.also { boundConnection = it },
             Context.BIND_AUTO_CREATE,
           )
         if (!bound && cont.isActive) cont.resume(null)
       }
+    }
     }
   }
 
@@ -134,12 +143,18 @@ class YtDlClient(private val context: Context) {
           result.complete("up to date")
         }
       }
+    val death = IBinder.DeathRecipient { result.complete("REX-Ytdlp add-on stopped") }
     return try {
+      remote.asBinder().linkToDeath(death, 0)
       withContext(Dispatchers.IO) { remote.runUpdate(preferNightly, callback) }
       result.await()
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Log.e(TAG, "Error running update", e)
       e.message ?: "failed"
+    } finally {
+      runCatching { remote.asBinder().unlinkToDeath(death, 0) }
     }
   }
 
