@@ -112,7 +112,13 @@ object WebShareManager {
     context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use {
       if (it.moveToFirst()) {
         name = it.getString(0) ?: name
-        size = it.getLong(1)
+        size =
+          if (it.isNull(1)) {
+            runCatching { context.contentResolver.openFileDescriptor(uri, "r")?.use { fd -> fd.statSize } }
+              .getOrNull()?.takeIf { s -> s > 0L } ?: 0L
+          } else {
+            it.getLong(1)
+          }
       }
     }
     return SharedFile(name, size, uri.toString(), context.contentResolver.getType(uri) ?: mimeOf(name))
