@@ -49,7 +49,7 @@ fun WebShareSheet(
 
     // Runs again whenever any of the three lists changes identity or contents.
     LaunchedEffect(externalFiles, folderFiles, videoFilePaths) {
-        copyFiles(externalFiles, videoFilePaths, context)
+        copyFiles(externalFiles, videoFilePaths + folderFiles, context)
     }
 
     LaunchedEffect(Unit) { 
@@ -66,7 +66,7 @@ fun WebShareSheet(
     // sheet closes at once.
     LaunchedEffect(serverState.isRunning) {
         // Nothing left to share once the server is gone
-        if (!serverState.isRunning && externalFiles.isEmpty() && videoFilePaths.isEmpty()) {
+        if (!serverState.isRunning && externalFiles.isEmpty() && videoFilePaths.isEmpty() && folderFiles.isEmpty()) {
             onDismiss()
         }
     }
