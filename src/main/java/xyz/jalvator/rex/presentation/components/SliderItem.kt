@@ -677,8 +677,8 @@ fun SliderItem(
       }
     }
     val sliderModifier = Modifier.fillMaxWidth()
-    // The step count is the span of the range, so 0..10 is given 10 steps.
-    val steps = max - min
+    // The step count excludes both ends of the range, so 0..10 is given 9 steps.
+    val steps = (max - min - 1).coerceAtLeast(0)
     Slider(
       value = sliderValue,
       onValueChange = onValueChange,
@@ -750,7 +750,7 @@ fun TintedSliderItem(
     }
     val sliderValue = value.toFloat()
     val valueRange = 0f..255f
-    val steps = 255
+    val steps = 254
     val sliderModifier = Modifier.fillMaxWidth()
     TintedSlider(
       value = sliderValue,
@@ -782,7 +782,7 @@ fun TintedSlider(
   valueRange: ClosedFloatingPointRange<Float>,
   steps: Int,
   color: Color,
-  interactionSource: MutableInteractionSource = MutableInteractionSource(),
+  interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
   Slider(
     value = value,
