@@ -105,12 +105,12 @@ class SliderItemComposeLambda : Function2<Any?, Any?, Any?> {
                 // The body runs unless the low two bits of changed equal 2 and the composer allows
                 // skipping. When it does not run, skipToGroupEnd keeps the previously composed
                 // menu.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Four dp is taken off and the result is floored at zero. For example, value
                     // 20 gives 16 dp of bottom padding, and value 2 gives -2, which is raised to
                     // 0.
                     val bottom = value - 4.0f
-                    val bottomPadding = (Dimension.coerceAtLeast(Dp(bottom), Dp(0.0f)) as Dp).value
+                    val bottomPadding = Dp(bottom).coerceAtLeast(Dp(0.0f)).value
                     val modifier = Modifier.padding(bottom = Dp(bottomPadding))
                     // The open state comes straight from expanded. The fixed integer keys passed
                     // to rememberComposableLambda keep the same lambda instances across
