@@ -80,7 +80,7 @@ class NetworkRepository(
 
   suspend fun disconnect(connection: NetworkConnection) {
     lockOf(connection.id).withLock {
-      withContext(Dispatchers.IO) { clients.remove(connection.id)?.disconnect() }
+      withContext(Dispatchers.IO) { clients.remove(connection.id)?.let { runCatching { it.disconnect() } } }
     }
     setStatus(connection.id, null)
   }
