@@ -108,7 +108,7 @@ class WyzieSearchRepository(
           json.decodeFromString<List<WyzieSubtitle>>(body)
         } catch (e: Exception) {
           Log.e("WyzieSearchRepository", "Failed to parse response: $body", e)
-          emptyList()
+          throw IOException("Failed to parse search response", e)
         }
       }
     } else {
@@ -175,7 +175,12 @@ class WyzieSearchRepository(
     runCatching {
       val request = buildApiRequest(subtitle.url)
       val subtitleBody = client.newCall(request).execute()
-        .use { it.body?.string() ?: "" }
+        .use {
+          if (!it.isSuccessful) {
+            throw IOException("Download failed: HTTP ${it.code}")
+          }
+          it.body?.string() ?: ""
+        }
         .replace("(?<![\r\n])\n$".toRegex(), "\r\n")
 
       val file = File(path, subtitle.getFileName)
