@@ -29,6 +29,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -158,9 +159,19 @@ data object MainScreen : Screen {
         visibleTabIds(preferences).mapNotNull { tabFor(it) }
       }
     val selectedTab = rememberSaveable { mutableIntStateOf(0) }
+    // The id and index of the tab last shown, so a changed tab list keeps that tab shown.
+    val shownId = rememberSaveable { mutableStateOf<String?>(null) }
+    val shownIndex = rememberSaveable { mutableIntStateOf(-1) }
     LaunchedEffect(Unit) { collectTabRequests(selectedTab) }
     // A tab switched off while shown gives way to the first tab.
-    val selected = if (selectedTab.intValue in tabs.indices) selectedTab.intValue else 0
+    val selected =
+      if (selectedTab.intValue == shownIndex.intValue) tabs.indexOfFirst { it.id == shownId.value }.coerceAtLeast(0)
+      else if (selectedTab.intValue in tabs.indices) selectedTab.intValue else 0
+    SideEffect {
+      selectedTab.intValue = selected
+      shownIndex.intValue = selected
+      shownId.value = tabs.getOrNull(selected)?.id
+    }
     val hideChrome by _shouldHideNavigationBar
     val onShorts = tabs.getOrNull(selected)?.id == "shorts"
     val showBottomBar = !hideChrome && !onShorts && tabs.size > 1
