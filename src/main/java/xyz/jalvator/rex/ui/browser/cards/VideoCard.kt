@@ -66,7 +66,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -305,13 +304,12 @@ fun VideoCard(
   // Int.MAX_VALUE removes the line limit. Otherwise titles are cut at two lines with an ellipsis.
   val maxNameLines = if (uiSettings.unlimitedNameLines) Int.MAX_VALUE else 2
   val thumbnailRepository: ThumbnailRepository = koinInject()
-  val configuration = LocalConfiguration.current
   val thumbnailWidth =
     if (isGridMode) {
-      // A single-column grid requests the full screen width. More columns request 180.dp and list
-      // mode requests 128.dp. With more than one column, BaseMediaCard stretches the thumbnail to
+      // A single-column grid is laid out as a row, so it requests the list width of 128.dp. More
+      // columns request 180.dp. With more than one column, BaseMediaCard stretches the thumbnail to
       // the cell, so there this width only sizes the bitmap request.
-      if (gridColumns == 1) configuration.screenWidthDp.dp else 180.dp
+      if (gridColumns == 1) 128.dp else 180.dp
     } else {
       128.dp
     }
@@ -665,10 +663,9 @@ fun PlaylistCard(
   val showThumbnails = uiSettings.showVideoThumbnails
   val maxLines = if (uiSettings.unlimitedNameLines) Int.MAX_VALUE else 2
   val thumbnailRepository: ThumbnailRepository = koinInject()
-  val configuration = LocalConfiguration.current
   val cardThumbnailWidth =
     if (isGridMode) {
-      if (gridColumns == 1) configuration.screenWidthDp.dp else 180.dp
+      if (gridColumns == 1) thumbnailWidth else 180.dp
     } else {
       thumbnailWidth
     }
