@@ -48,7 +48,7 @@ class VideoCardSelectorLambda(
         // The whole row is skipped when shouldExecute declines. For example, changed 16 gives 16
         // and 0x11 equal to 16, so with the low bit clear the previous row is kept through
         // skipToGroupEnd.
-        if (composer.shouldExecute(changed and 0x1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 0x1)) {
             val modifier = OffsetKt.height(SizeKt.fillMaxWidth(companion, 1f))
             // Children are spaced 8 apart and aligned to the top of the row.
             val policy = RowKt.rowMeasurePolicy(
