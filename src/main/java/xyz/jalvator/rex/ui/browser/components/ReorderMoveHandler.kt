@@ -1,6 +1,6 @@
 package xyz.jalvator.rex.ui.browser.components
 
-import androidx.compose.foundation.lazy.LazyListMeasuredItem
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 private class ReorderMoveHandler(
     private val isReorderMode: Boolean,
     private val onReorder: ((from: Int, to: Int) -> Unit)?,
-) : suspend CoroutineScope.(from: LazyListMeasuredItem, to: LazyListMeasuredItem) -> Unit {
+) : suspend CoroutineScope.(from: LazyListItemInfo, to: LazyListItemInfo) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
-        from: LazyListMeasuredItem,
-        to: LazyListMeasuredItem,
+        from: LazyListItemInfo,
+        to: LazyListItemInfo,
     ) {
         if (isReorderMode) onReorder?.invoke(from.index, to.index)
     }
