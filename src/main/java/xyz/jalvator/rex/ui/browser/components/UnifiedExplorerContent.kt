@@ -151,7 +151,7 @@ private fun ExplorerItem(
         folder = item,
         onClick = { onClick(item) },
         uiSettings = uiSettings,
-        isRecentlyPlayed = recentlyPlayedFilePath?.startsWith(item.path + "/") == true,
+        isRecentlyPlayed = recentlyPlayedFilePath?.substringBeforeLast("/", "") == item.path,
         isFocused = false,
         isOldlyPlayed = false,
         onLongClick = { onLongClick(item) },
