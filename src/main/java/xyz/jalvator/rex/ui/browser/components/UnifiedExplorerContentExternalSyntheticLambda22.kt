@@ -60,9 +60,10 @@ class UnifiedExplorerContentExternalSyntheticLambda22(
             // The index is used only to spot the last item, after which the padding cells are
             // added.
             items.forEachIndexed { index, item ->
-                if (items.size > 1) {
+                if (items.size > 1 || columnCount > 1) {
                     // A 3 dp gap goes before every item, including the first, whenever the row has
-                    // two or more items, while a single-item row gets no gap.
+                    // two or more items or the grid has two or more columns, while a single-item
+                    // row in a single-column grid gets no gap.
                     Box(modifier = Modifier.width(3.dp))
                 }
 
