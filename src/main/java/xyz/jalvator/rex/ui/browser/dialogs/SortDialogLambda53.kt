@@ -49,7 +49,8 @@ class SortDialogLambda53 private constructor(
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         val companion = `Modifier$Companion`.`$$INSTANCE`
-        val function0 = onEditCredentialsClick
+        @Suppress("UNCHECKED_CAST")
+        val function0 = onEditCredentialsClick as () -> Unit
         val unit = Unit
         when (classId) {
             0 -> {
@@ -80,7 +81,7 @@ class SortDialogLambda53 private constructor(
                             Color.`copy_wmQWz5c$default`(0.38f, iconColor), composer, 5
                         ),
                         composer, modifierPadding, null,
-                        onEditCredentialsClick, impl, hasSubmittedCredentials
+                        function0, impl, hasSubmittedCredentials
                     )
                 } else {
                     // Skipping must still consume the group so the composer's slots stay aligned
@@ -102,7 +103,8 @@ class SortDialogLambda53 private constructor(
                         objRememberedValue = `AppBarKt$$ExternalSyntheticLambda0`(10, function0)
                         composer.updateRememberedValue(objRememberedValue)
                     }
-                    val onCheckedChange = objRememberedValue as Function1<*, *>
+                    @Suppress("UNCHECKED_CAST")
+                    val onCheckedChange = objRememberedValue as (Boolean) -> Unit
                     // The switch is drawn at 80% of its size in both directions.
                     val modifier = ClipKt.scale(companion, 0.8f, 0.8f)
                     val z = hasSubmittedCredentials
