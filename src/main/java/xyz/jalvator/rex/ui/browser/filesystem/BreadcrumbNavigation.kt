@@ -71,7 +71,9 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.compose.koinInject
 import xyz.jalvator.rex.domain.browser.FileSystemItem
 import xyz.jalvator.rex.domain.browser.PathComponent
@@ -572,10 +574,10 @@ private suspend fun selectionWithFolderVideos(
 }
 
 /** The media files in the folder at [path] and in all its visible subfolders. */
-suspend fun collectVideosRecursively(context: Context, path: String): List<Video> {
+suspend fun collectVideosRecursively(context: Context, path: String): List<Video> = withContext(Dispatchers.IO) {
   val videos = VideoScanUtils.getVideosInFolder(context, path, MediaScanPolicy(false, false)).toMutableList()
   File(path).listFiles()?.filter { it.isDirectory && !it.name.startsWith(".") }?.forEach { videos += collectVideosRecursively(context, it.absolutePath) }
-  return videos
+  videos
 }
 
 /** Plays [videos] as one playlist from the first. */
