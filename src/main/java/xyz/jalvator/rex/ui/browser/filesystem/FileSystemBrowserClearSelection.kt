@@ -13,8 +13,8 @@ class FileSystemBrowserClearSelection(
   val folders: ArrayList<String>,
   val videos: ArrayList<String>,
   val areHidden: Boolean,
-  val folderSelectionManager: SelectionManager,
-  val videoSelectionManager: SelectionManager,
+  val folderSelectionManager: SelectionManager<*, *>,
+  val videoSelectionManager: SelectionManager<*, *>,
 ) : () -> Unit {
   override operator fun invoke() {
     val hide = !areHidden
