@@ -11,6 +11,7 @@ package xyz.jalvator.rex.ui.browser.filesystem
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -77,6 +78,9 @@ class FileSystemBrowserViewModel(
     /** Set once the folder to list is known (at once for a folder screen, after the roots for the root screen). */
     internal var isRootResolved = initialPath != null
 
+    /** The load in progress; a newer load cancels it. */
+    private var loadJob: Job? = null
+
     /** True on the root screen: its title is the app's and it has no breadcrumbs. */
     val isAtRoot: Boolean get() = initialPath == null
 
@@ -116,7 +120,8 @@ class FileSystemBrowserViewModel(
      * _error and never escape the coroutine, except cancellation.
      */
     internal fun loadCurrentDirectory(silent: Boolean = false) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // The spinner appears only on a non-silent load of an empty list, so a reload keeps
             // the existing items on screen.
             if (!silent && _unsortedItems.value.isEmpty()) {
