@@ -51,8 +51,16 @@ suspend fun deleteFolderTrees(folders: List<FileSystemItem.Folder>): Pair<Int, I
   withContext(Dispatchers.IO) {
     var deleted = 0
     var failed = 0
+    val history = GlobalContext.get().get<RecentlyPlayedRepositoryImpl>()
     for (folder in folders) {
+      val files = File(folder.path).walkTopDown().filter { it.isFile }.map { it.path }.toList()
       if (File(folder.path).deleteRecursively()) deleted++ else failed++
+      for (path in files) {
+        if (!File(path).exists()) runCatching {
+          history.deleteByFilePath(path)
+          PlaybackStateOps.onVideoDeleted(path)
+        }
+      }
     }
     afterChange(folders.mapTo(HashSet()) { it.path })
     deleted to failed
@@ -87,7 +95,15 @@ suspend fun renameFolderDir(folder: FileSystemItem.Folder, newName: String): Res
       val target = File(source.parentFile, newName.trim())
       require(newName.isNotBlank()) { "Empty name" }
       check(!target.exists()) { "${target.name} already exists" }
+      val files = source.absoluteFile.walkTopDown().filter { it.isFile }.map { it.absolutePath }.toList()
       check(source.renameTo(target)) { "Rename failed" }
+      for (path in files) {
+        val newPath = target.absolutePath + path.removePrefix(source.absolutePath)
+        runCatching {
+          RecentlyPlayedOps.getHistoryManager().onVideoRenamed(path, newPath)
+          PlaybackStateOps.onVideoRenamed(path, newPath)
+        }
+      }
       afterChange(setOf(source.absolutePath, target.absolutePath))
     }
   }
