@@ -319,9 +319,9 @@ object FolderListScreen : Screen {
         onPermissionGranted = { folderListViewModel.manualRefresh() },
       )
 
-    // This runs again each time the permission status changes, and asks again whenever the
+    // This runs once when the screen is first composed, and asks if the
     // permission is not granted.
-    LaunchedEffect(permissionState.status) {
+    LaunchedEffect(Unit) {
       if (!permissionState.status.isGranted) {
         permissionState.launchPermissionRequest()
       }
