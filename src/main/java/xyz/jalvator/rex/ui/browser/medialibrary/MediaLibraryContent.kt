@@ -154,7 +154,7 @@ fun MediaLibraryContent() {
     var showDeleteDialog by remember { mutableStateOf(false) }
     // Dialog flags made with rememberSaveable survive configuration changes, while the pending
     // videos below use plain remember and are lost if the screen is recreated.
-    var showAddToPlaylistDialog by rememberSaveable { mutableStateOf(false) }
+    var showAddToPlaylistDialog by remember { mutableStateOf(false) }
     var showPinWarningDialog by rememberSaveable { mutableStateOf(false) }
     var showCreatePlaylistDialogVideos by rememberSaveable { mutableStateOf(false) }
     var showRenameDialog by rememberSaveable { mutableStateOf(false) }
@@ -279,7 +279,7 @@ fun MediaLibraryContent() {
                     )
                 },
                 isPinned = selectionManager.selectedItems.isNotEmpty() &&
-                    selectionManager.selectedItems.all { it.path in pinnedPaths },
+                    selectionManager.selectedItems.all { it.path.ifBlank { it.uri.toString() } in pinnedPaths },
                 onPinToggleClick = {
                     val selected = selectionManager.selectedItems
                     if (selected.isNotEmpty()) {
@@ -288,7 +288,7 @@ fun MediaLibraryContent() {
                         // and every selected path is already pinned.
                         pinnedItemRepository.togglePinned(
                             PinScope.MEDIA,
-                            selected.map { it.path }
+                            selected.map { it.path.ifBlank { it.uri.toString() } }
                         )
                         selectionManager.clear()
                     }
@@ -332,8 +332,8 @@ fun MediaLibraryContent() {
                     .padding(innerPadding),
         ) {
             // Both the plain list and the paired list come from the same sorted list, so their
-            // indexes line up. For a single delete, onDeleteVideo toggles the video into the
-            // selection and then deletes the whole current selection.
+            // indexes line up. For a single delete, onDeleteVideo makes the video the only one
+            // chosen and asks for confirmation before deleting it.
             VideosTabContent(
                 videos = sortedVideosWithPlaybackInfo.map { it.video },
                 videosWithPlaybackInfo = sortedVideosWithPlaybackInfo,
@@ -349,8 +349,9 @@ fun MediaLibraryContent() {
                 searchQuery = searchQuery,
                 continueWatchingPaths = continueWatchingPaths,
                 onDeleteVideo = { video ->
+                    selectionManager.clear()
                     selectionManager.toggle(video)
-                    selectionManager.deleteSelected()
+                    showDeleteDialog = true
                 },
                 onCreatePlaylist = { videos ->
                     pendingVideoForPlaylist = videos.firstOrNull()
@@ -369,7 +370,11 @@ fun MediaLibraryContent() {
                     }
                     showAddToPlaylistDialog = true
                 },
-                onRenameClick = { _ -> showRenameDialog = true },
+                onRenameClick = { video ->
+                    selectionManager.clear()
+                    selectionManager.toggle(video)
+                    showRenameDialog = true
+                },
                 onPinToggleClick = { _ -> showPinWarningDialog = true },
                 sortType = sortType,
                 sortOrder = sortOrder,
