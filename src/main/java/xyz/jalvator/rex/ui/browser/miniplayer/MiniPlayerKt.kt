@@ -72,6 +72,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -103,8 +104,8 @@ fun MiniPlayer(
   val swipeOffset = remember { Animatable(0f) }
   // 0 is collapsed and 1 is fully expanded. Every fade and the artwork morph read from this value.
   val expandProgress = remember { Animatable(0f) }
-  // Starts at 1 rather than 0 so the drag math never divides by zero before the gesture block has
-  // read the real height.
+  // Starts at 1 rather than 0 so the drag math never divides by zero before the sheet has been
+  // measured.
   var sheetHeight by remember { mutableFloatStateOf(1f) }
   // Zero until the row is measured; until then both swipe thresholds are zero.
   var containerWidth by remember { mutableFloatStateOf(0f) }
@@ -141,13 +142,17 @@ fun MiniPlayer(
     Box(
       modifier =
         Modifier
+          // The height the sheet can grow to, read at every measure so the drag math uses it.
+          .layout { measurable, constraints ->
+            sheetHeight = constraints.maxHeight.toFloat().coerceAtLeast(1f)
+            val placeable = measurable.measure(constraints)
+            layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+          }
           // The bar's height when docked, growing to the whole screen as the sheet expands.
           .fillMaxWidth().heightIn(min = 82.dp).fillMaxHeight(animatedExpandProgress)
           .background(MaterialTheme.colorScheme.surfaceContainerHigh)
           .pointerInput(Unit) {
-            // Read when the gesture block starts. With the Unit key the block is not restarted, so
-            // a later size change does not update this value.
-            sheetHeight = size.height.toFloat()
+            // sheetHeight is kept current by the layout modifier above.
             detectVerticalDragGestures(
               onDragEnd = {
                 if (expandProgress.value > 0.5f) {
@@ -595,8 +600,8 @@ fun MiniPlayer(
               .padding(start = 16.dp, top = 275.dp, end = 16.dp)
               .graphicsLayer { alpha = seekAlpha },
         ) {
-          // Re-created from the playback position whenever that position changes.
-          var seekPosition by remember(state.currentPositionMs) {
+          // Holds the user's chosen position while the thumb is dragged.
+          var seekPosition by remember {
             mutableFloatStateOf(state.currentPositionMs.toFloat())
           }
           var isSeeking by remember { mutableStateOf(false) }
