@@ -12,7 +12,6 @@ package xyz.jalvator.rex.ui.browser.miniplayer
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.material3.MotionScheme
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -47,7 +46,7 @@ internal class MiniPlayerSheetGestureHandler(
       onInteractionStart()
 
       val velocityTracker = VelocityTracker()
-      velocityTracker.addPosition(down.uptimeMillis, Offset.Zero)
+      velocityTracker.addPosition(down.uptimeMillis, down.position)
       var totalDy = 0f
       var totalMotion = 0f
       var dragging = false
