@@ -66,8 +66,8 @@ class NetworkBrowserViewModel(
           }
       } catch (e: Exception) {
         android.util.Log.e("NetworkBrowserViewModel", "Exception loading data", e)
-        // Unlike the branch above, this passes the message as is, which may be null.
-        _error.value = e.message
+        // As in the branch above, a missing message still sets a non-null error.
+        _error.value = e.message ?: "Unknown error"
         _items.value = emptyList()
       } finally {
         // Runs after success, failure or a thrown exception, so the spinner always stops.
