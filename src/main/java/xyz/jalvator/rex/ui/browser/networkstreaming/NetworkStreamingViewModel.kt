@@ -8,6 +8,8 @@ import xyz.jalvator.rex.repository.NetworkRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -81,7 +83,7 @@ class NetworkStreamingViewModel(
   }
 
   override fun onCleared() {
-    viewModelScope.launch {
+    CoroutineScope(Dispatchers.IO).launch {
       repository.cleanup()
     }
   }
