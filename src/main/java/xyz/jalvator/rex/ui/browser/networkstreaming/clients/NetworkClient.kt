@@ -1,7 +1,6 @@
 package xyz.jalvator.rex.ui.browser.networkstreaming.clients
 
 import java.io.FilterInputStream
-import java.io.IOException
 import java.io.InputStream
 import xyz.jalvator.rex.domain.network.NetworkConnection
 import xyz.jalvator.rex.domain.network.NetworkFile
@@ -36,11 +35,11 @@ interface NetworkClient {
      */
     fun openFileStream(connection: NetworkConnection, path: String, offset: Long): InputStream {
       val client = create(connection)
-      client.connect()
       val stream =
         try {
+          client.connect()
           client.openStream(path, offset)
-        } catch (e: IOException) {
+        } catch (e: Exception) {
           client.disconnect()
           throw e
         }
