@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,6 +42,8 @@ class PlaylistDetailViewModel(
   val playlist: StateFlow<PlaylistEntity?> = _playlist.asStateFlow()
 
   val videoItems = items
+
+  private var playlistLoadJob: Job? = null
 
   init {
     // -1 and -2 are virtual playlists ("recently added" and "most played")
@@ -86,9 +90,10 @@ class PlaylistDetailViewModel(
   }
 
   override fun loadData() {
-    // Loads run in viewModelScope, not in the collector's coroutine, so when collectLatest cancels
-    // its block on a new emission, a load that has already started keeps running.
-    viewModelScope.launch(Dispatchers.IO) {
+    // Loads run in viewModelScope, not in the collector's coroutine; each new load cancels the
+    // one started before it, so only the latest load writes the item list.
+    playlistLoadJob?.cancel()
+    playlistLoadJob = viewModelScope.launch(Dispatchers.IO) {
       val context = getApplication<Application>()
       val entities =
         when (playlistId) {
@@ -103,6 +108,7 @@ class PlaylistDetailViewModel(
             playlistRepository.getPlaylistItems(playlistId).map { PlaylistVideoItem(it, it.toVideo(context)) }
           }
         }
+      ensureActive()
       _items.value = entities
       _hasLoaded.value = true
     }
