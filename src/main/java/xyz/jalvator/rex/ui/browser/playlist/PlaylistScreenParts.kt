@@ -169,7 +169,7 @@ internal fun PlaylistContent(
     when {
       playlists.isEmpty() && (hasCompletedInitialLoad || !isLoading) ->
         if (isSearchActive && searchQuery.isNotBlank() && playlistsWithCount.isNotEmpty()) {
-          EmptyState(Icons.AutoMirrored.Filled.PlaylistPlay, stringResource(R.string.no_playlists_yet), searchQuery)
+          EmptyState(Icons.AutoMirrored.Filled.PlaylistPlay, "No matching playlists", searchQuery)
         } else {
           EmptyState(
             Icons.AutoMirrored.Filled.PlaylistPlay,
