@@ -51,7 +51,7 @@ class RecentlyPlayedViewModel(application: Application) : AndroidViewModel(appli
 
   init {
     viewModelScope.launch(Dispatchers.IO) {
-      recentlyPlayedDao.observeRecentlyPlayed(HISTORY_LIMIT).collectLatest { loadData() }
+      recentlyPlayedDao.observeRecentlyPlayed(HISTORY_LIMIT).collectLatest { refresh() }
     }
   }
 
