@@ -567,7 +567,7 @@ class BrowserTopBarContent : Function2<Any?, Any?, Any> {
                     // In this variant selectionShown is read as the combined flag that controls
                     // single actions, the combined cancel and the play and share actions.
                     val combined = selectionShown
-                    val showSingleActions = videoManager.isSingleSelection() && !combined
+                    val showSingleActions = (videoManager.isSingleSelection() || folderSelectionManager.isSingleSelection()) && !combined
                     val videoSelecting = videoManager.isInSelectionMode()
                     val folderManager = folderSelectionManager
                     val resetState = selectionResetState
