@@ -126,7 +126,7 @@ internal class SearchScreenBottomBarLambda : Function3<Any, Composer, Int, Unit>
                 val extraState = extra as MutableState<*>
                 // Runs the body unless bit 0x10 is set and force bit 0x01 is clear. For example,
                 // changed = 16 skips, while 17 or 0 draws.
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // True when either manager reports a single selection; a locked screen always
                     // gives false.
                     val singleSelection =
@@ -178,7 +178,7 @@ internal class SearchScreenBottomBarLambda : Function3<Any, Composer, Int, Unit>
                 val otherSelectionManager = secondary as SelectionManager
                 val launcher = target as ManagedActivityResultLauncher<*, *>
                 val extraState = extra as MutableState<*>
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     val singleSelection =
                         (selectionManager.isSingleSelection || otherSelectionManager.isSingleSelection) && !locked
                     val inSelectionMode = selectionManager.isInSelectionMode && !locked
@@ -217,7 +217,7 @@ internal class SearchScreenBottomBarLambda : Function3<Any, Composer, Int, Unit>
                 val context = secondary as Context
                 val coroutineScope = extra as CoroutineScope
                 val backStack = target as NavBackStack
-                if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+                if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
                     // While locked, both leading buttons are left out of the layout rather than
                     // drawn disabled; the third button is always drawn.
                     if (!locked) {
