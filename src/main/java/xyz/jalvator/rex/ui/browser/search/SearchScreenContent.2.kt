@@ -27,8 +27,8 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 
 // Content area of the search screen, placed below the top bar and sized for the navigation bar.
 internal class SearchScreenContent(
-    private val slot0: SelectionManager,
-    private val slot1: SelectionManager,
+    private val slot0: SelectionManager<*, *>,
+    private val slot1: SelectionManager<*, *>,
     private val slot2: Boolean,
     private val slot3: NavBackStack<*>,
     private val slot4: Context,
