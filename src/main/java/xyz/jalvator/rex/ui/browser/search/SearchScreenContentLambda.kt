@@ -39,7 +39,7 @@ internal class SearchScreenContentLambda : Function2<Composer, Int, Unit> {
         }
         // Skips when changed & 3 equals 2 (for example changed = 2); changed = 0 or 3 draws the
         // title.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // Falls back to the last segment of initialPath, e.g. "/storage/Movies" gives
             // "Movies"; the title is cut with an ellipsis beyond 200 dp.
             val text = screen.initialFolderName ?: File(screen.initialPath).name
