@@ -9,8 +9,8 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 
 // Several callbacks share this class; [index] picks the one to run.
 class SearchScreenLambda19(
-  val folderSelection: SelectionManager,
-  val videoSelection: SelectionManager,
+  val folderSelection: SelectionManager<*, *>,
+  val videoSelection: SelectionManager<*, *>,
   val index: Int
 ) : () -> Any? {
   override fun invoke(): Any? {
