@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
@@ -61,10 +62,13 @@ class SearchViewModel(
   private val _watchedVideoIds = MutableStateFlow<Set<Long>>(emptySet())
   val watchedVideoIds: StateFlow<Set<Long>> = _watchedVideoIds.asStateFlow()
 
+  // Bumped to run the current search again through the same collector.
+  private val refreshRequests = MutableStateFlow(0)
+
   init {
     viewModelScope.launch {
       @OptIn(FlowPreview::class)
-      combine(searchQuery.debounce(SEARCH_DELAY_MS), searchScope) { query, scope -> query to scope }
+      combine(searchQuery.debounce(SEARCH_DELAY_MS), searchScope, refreshRequests) { query, scope, _ -> query to scope }
         .collectLatest { (query, scope) -> runSearch(query, scope) }
     }
     viewModelScope.launch { MediaLibraryEvents.changes.collect { loadData() } }
@@ -72,7 +76,7 @@ class SearchViewModel(
 
   /** Runs the current search again (after a change to the files). */
   override fun loadData() {
-    viewModelScope.launch { runSearch(searchQuery.value, searchScope.value) }
+    refreshRequests.update { it + 1 }
   }
 
   private suspend fun runSearch(query: String, scope: SearchScope) {
