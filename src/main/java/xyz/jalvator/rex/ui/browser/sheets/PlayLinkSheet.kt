@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import xyz.jalvator.rex.preview.R
 import xyz.jalvator.rex.utils.media.MediaUtils
@@ -94,7 +95,7 @@ fun PlayLinkSheet(
           onClick = {
             val link = url.value.trim()
             if (link.isNotBlank() && MediaUtils.isURLValid(link)) {
-              scope.launch { runCatching { MediaUtils.saveRecentUrl(link) } }
+              scope.launch(NonCancellable) { runCatching { MediaUtils.saveRecentUrl(link) } }
               onPlay(link)
               onDismiss()
             }
