@@ -40,18 +40,22 @@ fun ShortsPlayerHost(
     // with a null AttributeSet; the same instance is kept for the life of this host.
     val mpvView = remember {
         val parser = context.resources.getLayout(R.layout.shorts_dummy_layout)
-        // Skip the prolog and any other events until the first start tag, so the attribute set is
-        // read from the layout's root element.
-        var type = parser.next()
-        while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
-            type = parser.next()
-        }
-        val attrs = Xml.asAttributeSet(parser)
-        MPVView(context, java.util.Objects.requireNonNull(attrs)).apply {
-            layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT
-            )
+        try {
+            // Skip the prolog and any other events until the first start tag, so the attribute set is
+            // read from the layout's root element.
+            var type = parser.next()
+            while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+                type = parser.next()
+            }
+            val attrs = Xml.asAttributeSet(parser)
+            MPVView(context, java.util.Objects.requireNonNull(attrs)).apply {
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+            }
+        } finally {
+            parser.close()
         }
     }
 
