@@ -274,7 +274,7 @@ internal fun ShortPageItem(
   val liked by rememberUpdatedState(isLiked)
 
   BoxWithConstraints(
-    Modifier.fillMaxSize().pointerInput(video.path) {
+    Modifier.fillMaxSize().pointerInput(video.path, isActive) {
       detectTapGestures(
         onDoubleTap = { offset ->
           // A double tap loves the video (never takes the mark back) and shows a heart there.
