@@ -13,7 +13,10 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -57,6 +60,8 @@ class ShortsViewModel(application: Application) : AndroidViewModel(application),
 
   private var loadJob: Job? = null
 
+  private val likeMutex = Mutex()
+
   /**
    * Fills the feed: the discovered shorts as they are found, or the blocked ones when [blockedOnly].
    * The video at [initialVideoPath], once found, comes first.
@@ -82,7 +87,7 @@ class ShortsViewModel(application: Application) : AndroidViewModel(application),
             }.collect { video -> _shorts.update { putFirst(it + video, initialVideoPath) } }
           }
         } finally {
-          _isLoading.value = false
+          if (isActive) _isLoading.value = false
         }
       }
   }
@@ -94,8 +99,10 @@ class ShortsViewModel(application: Application) : AndroidViewModel(application),
   /** Loves the video, or takes the mark back. */
   fun toggleLike(video: Video) {
     viewModelScope.launch(Dispatchers.IO) {
-      val entity = entityFor(video.path)
-      shortsMediaDao.upsert(entity.copy(isLoved = !entity.isLoved))
+      likeMutex.withLock {
+        val entity = entityFor(video.path)
+        shortsMediaDao.upsert(entity.copy(isLoved = !entity.isLoved))
+      }
     }
   }
 
