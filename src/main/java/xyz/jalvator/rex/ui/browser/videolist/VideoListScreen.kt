@@ -26,6 +26,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import org.koin.compose.koinInject
@@ -233,7 +234,7 @@ data class VideoListScreen(
         ) {
             listScrollIndex.intValue = listState.firstVisibleItemIndex
             listScrollOffset.intValue = listState.firstVisibleItemScrollOffset
-            hasAutoScrolledList.value = true
+            if (videoList.isNotEmpty()) hasAutoScrolledList.value = true
         }
 
         LaunchedEffect(
@@ -242,12 +243,28 @@ data class VideoListScreen(
         ) {
             gridScrollIndex.intValue = gridState.firstVisibleItemIndex
             gridScrollOffset.intValue = gridState.firstVisibleItemScrollOffset
-            hasAutoScrolledGrid.value = true
+            if (videoList.isNotEmpty()) hasAutoScrolledGrid.value = true
+        }
+
+        // Apply the jump to the last played video once the videos and the last played file have
+        // loaded; a request, as the layout not shown is never laid out to scroll.
+        LaunchedEffect(videoList.isNotEmpty(), lastPlayedInFolderPath != null) {
+            if (autoScrollToLastPlayed && lastPlayedInFolderPath != null && videoList.isNotEmpty()) {
+                val index = videoList.indexOfFirst { it.video.path == lastPlayedInFolderPath }.coerceAtLeast(0)
+                if (!hasAutoScrolledList.value) {
+                    listState.requestScrollToItem(index)
+                    hasAutoScrolledList.value = true
+                }
+                if (!hasAutoScrolledGrid.value) {
+                    gridState.requestScrollToItem(index)
+                    hasAutoScrolledGrid.value = true
+                }
+            }
         }
 
         // Keep the position when switching between list and grid layout
         LaunchedEffect(Unit) {
-            snapshotFlow { mediaLayoutMode }.collect { mode ->
+            snapshotFlow { mediaLayoutMode }.drop(1).collect { mode ->
                 coroutineScope.launch {
                     if (mode == MediaLayoutMode.GRID) {
                         gridState.scrollToItem(listState.firstVisibleItemIndex)
