@@ -167,7 +167,11 @@ private class VideoListScreenContent(
                 content = {
                     VideoSelectionBar(
                         selectionManager = selectionManager,
-                        onMoveToFolder = { showFolderPicker.value = true },
+                        onMoveToFolder = {
+                            copyPasteType.value =
+                                CopyPasteOps.OperationType.MOVE
+                            showFolderPicker.value = true
+                        },
                         onCopyToFolder = {
                             copyPasteType.value =
                                 CopyPasteOps.OperationType.COPY
