@@ -40,7 +40,7 @@ class YouScreenLambda16(
                 val changed = second as Int
                 // When the mask says nothing changed and skipping is allowed, the body is not run
                 // and the composer jumps to the group end.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Reuse the remembered click handler unless the preferences instance changed
                     val changedInstance = composer.changedInstance(this.preferences)
                     var onClick = composer.rememberedValue()
