@@ -57,7 +57,7 @@ class YouScreenLambda52(
         val changed = p3 as Int
         // When shouldExecute allows skipping, skipToGroupEnd keeps the last output; the first
         // parameter, the box scope, is never read.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val fillModifier = Modifier.fillMaxSize()
             // backgroundColor already holds the packed Color value, so wrapping it rebuilds the
             // same colour with no conversion.
