@@ -14,6 +14,7 @@ package `is`.xyz.jalvator
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.view.Surface
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -90,6 +91,15 @@ object MPVLib {
   fun create(context: Context) {
     appContext = context.applicationContext ?: context
   }
+
+  /** Starts the engine once its options are set; the stand-in holds its state from [create] on. */
+  fun init() {}
+
+  /** Hands the engine the window to draw on; the stand-in draws nothing. */
+  fun attachSurface(surface: Surface?) {}
+
+  /** Takes the window away again. */
+  fun detachSurface() {}
 
   /** Drops the current file, every property and every observation. */
   fun destroy() {

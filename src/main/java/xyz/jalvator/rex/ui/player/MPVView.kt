@@ -60,6 +60,7 @@ class MPVView(
     MPVLib.setPropertyString("force-window", "no")
     MPVLib.setPropertyBoolean("keep-open", true)
     MPVLib.setPropertyBoolean("pause", false)
+    MPVLib.init()
     for ((name, format) in observedProperties) MPVLib.observeProperty(name, format)
     holder.addCallback(this)
     isInitialized = true
@@ -103,6 +104,7 @@ class MPVView(
 
   override fun surfaceCreated(holder: SurfaceHolder) {
     surfaceCreated = true
+    MPVLib.attachSurface(holder.surface)
     MPVLib.setPropertyString("vo", videoOutput)
     MPVLib.setPropertyString("force-window", "yes")
     val load = synchronized(pendingOptionedLoadLock) { pendingOptionedLoad.also { pendingOptionedLoad = null } }
@@ -117,6 +119,7 @@ class MPVView(
     surfaceCreated = false
     MPVLib.setPropertyString("vo", "null")
     MPVLib.setPropertyString("force-window", "no")
+    MPVLib.detachSurface()
   }
 
   companion object {
