@@ -47,11 +47,21 @@ private class mpvexPendingFrameAdvanceFlowCollector(
   private val mpvexActivity: PlayerActivity,
   private val scope: CoroutineScope,
 ) : FlowCollector<Boolean> {
+  private var savedOsdLevel: Int? = null
+
   override suspend fun emit(value: Boolean) {
     // Hide the OSD while the flag is set
     if (mpvexActivity.mpvInitialized) {
-      // 0 hides the OSD while pending, 1 restores it; errors are logged so collection continues.
-      runCatching { MPVLib.setPropertyInt("osd-level", if (value) 0 else 1) }
+      // 0 hides the OSD while pending, the previous level is restored after; errors are logged so collection continues.
+      runCatching {
+        if (value) {
+          if (savedOsdLevel == null) savedOsdLevel = MPVLib.getPropertyInt("osd-level")
+          MPVLib.setPropertyInt("osd-level", 0)
+        } else {
+          savedOsdLevel?.let { MPVLib.setPropertyInt("osd-level", it) }
+          savedOsdLevel = null
+        }
+      }
         .onFailure { Log.e("mpvex", "Error updating osd-level", it) }
     }
   }
