@@ -610,8 +610,7 @@ class PlayerViewModel(
     fun onFileLoadStarted() {
         _isLoadingFile.value = true
         _resumePrompt.value = null
-        _abLoopA.value = null
-        _abLoopB.value = null
+        clearABLoop()
         _flipFilterManager.reset()
     }
 
