@@ -19,11 +19,11 @@ class PlayerViewModelObserver(
                     .collect(PlayerViewModelUpdater(model, 1))
             }
             2 -> {
-                // drop(1) skips the value each preference flow delivers on subscription.
+                // drop(1) skips the combined value built from what each preference flow delivers on subscription.
                 combine(
-                        model.advancedPreferences.enableLuaScripts.changes().drop(1),
-                        model.playerPreferences.customButtons.changes().drop(1),
-                ) { _, _ -> }.collect(PlayerViewModelUpdater(model, 3))
+                        model.advancedPreferences.enableLuaScripts.changes(),
+                        model.playerPreferences.customButtons.changes(),
+                ) { _, _ -> }.drop(1).collect(PlayerViewModelUpdater(model, 3))
             }
             else -> {
                 // Waits 300 ms before clearing.
