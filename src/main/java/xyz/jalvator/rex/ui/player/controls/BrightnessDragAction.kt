@@ -30,7 +30,7 @@ internal class BrightnessDragAction(
         // For example, dragStart 0.5, an anchor at y=600, the pointer at y=400 and scale 0.001
         // give 0.5 + 0.2 = 0.7.
         val targetBrightness = dragStart.element + (deltaY * scale)
-        val clampedBrightness = targetBrightness
+        val clampedBrightness = targetBrightness.coerceIn(0f, 1f)
 
         val delta = abs(clampedBrightness - lastBrightness.element)
         // Changes of 0.001 or less are skipped, so tiny pointer jitter causes no brightness
