@@ -55,7 +55,7 @@ public final class PlayerControlsLandscapeButtonContent implements Function4 {
       }
       // Shifting left by 3 and masking with 112 moves bits 1–3, the button's change bits, to bits
       // 4–6. The flag's bits are not forwarded, since only the size chosen from it is passed.
-      NodeRowKt.Render_hGBTI10(this.context, playerButton, this.enabled, f, false, gapComposer, ((intValue << 3) & 112) | PlayerButtonContext.$stable, 8);
+      NodeRowKt.Render_hGBTI10(this.context, playerButton, this.enabled, f, false, gapComposer, ((intValue << 3) & 112) | PlayerButtonContext.$stable, 0);
     } else {
       gapComposer.skipToGroupEnd();
     }
