@@ -26,7 +26,7 @@ class PlayerSheetsFunction(
     signature: String,
     flags: Int,
     val classId: Int
-) : AdaptedFunctionReference(arity, flags, owner, receiver, name, signature), Function1<Any?, Unit> {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
     /**
      * The "(FZ)V" signature is a float followed by a boolean; invoke always supplies true for that
      * flag.
