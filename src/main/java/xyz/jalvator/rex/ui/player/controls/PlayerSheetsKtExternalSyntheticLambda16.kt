@@ -29,7 +29,7 @@ class PlayerSheetsKtExternalSyntheticLambda16(
             0 -> {
                 val path = o as String
                 state.value = false
-                val uri = Uri.parse("file://" + path)
+                val uri = Uri.parse("file://" + Uri.encode(path, "/"))
                 function.invoke(uri)
             }
             1 -> {
@@ -68,7 +68,7 @@ class PlayerSheetsKtExternalSyntheticLambda16(
             4 -> {
                 val path = o as String
                 state.value = false
-                val uri = Uri.parse("file://" + path)
+                val uri = Uri.parse("file://" + Uri.encode(path, "/"))
                 function.invoke(uri)
             }
             else -> {
