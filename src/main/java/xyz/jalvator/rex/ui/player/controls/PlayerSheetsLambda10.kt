@@ -1,6 +1,7 @@
 package xyz.jalvator.rex.ui.player.controls
 
 import android.net.Uri
+import java.io.File
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextLayoutResult
@@ -25,7 +26,7 @@ class PlayerSheetsLambda10(
                 // The picked path becomes a file URI only after the state flag is cleared.
                 val path = p1 as String
                 state.value = false
-                function(Uri.parse("file://$path"))
+                function(Uri.fromFile(File(path)))
             }
             1 -> {
                 val layout = p1 as TextLayoutResult
@@ -64,7 +65,7 @@ class PlayerSheetsLambda10(
             4 -> {
                 val path = p1 as String
                 state.value = false
-                function(Uri.parse("file://$path"))
+                function(Uri.fromFile(File(path)))
             }
             else -> {
                 // This only checks that the argument is an Offset. The position itself is unused.
