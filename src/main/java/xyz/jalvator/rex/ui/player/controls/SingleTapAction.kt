@@ -46,7 +46,7 @@ class SingleTapAction(
     tapCount.value = 0
     lastTapRegion.value = null
 
-    if (!isDoubleTapSeeking.value) {
+    if (isDoubleTapSeeking.value) {
       isDoubleTapSeeking.value = false
       viewModel.updateSeekAmount()
     }
