@@ -6,13 +6,13 @@ package xyz.jalvator.rex.ui.player.controls.components.sheets
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import kotlin.ranges.ClosedFloatRange
+import kotlin.ranges.ClosedFloatingPointRange
 
 class AspectRatioSheetLambda13(
 	private val onChange: Function1<Float, Unit>,
 	private val value: Float,
 	private val step: Float,
-	private val range: ClosedFloatRange,
+	private val range: ClosedFloatingPointRange<Float>,
 	private val classId: Int,
 ) : Function0<Unit> {
 	override fun invoke() {
