@@ -10,7 +10,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import kotlin.ranges.ClosedFloatRange
+import kotlin.ranges.ClosedFloatingPointRange
 
 class AspectRatioSheetLambda17(
   private val title: String,
@@ -20,7 +20,7 @@ class AspectRatioSheetLambda17(
   private val increaseLabel: String,
   private val resetLabel: String,
   private val modifier: Modifier?,
-  private val range: ClosedFloatRange?,
+  private val range: ClosedFloatingPointRange<Float>?,
   private val spacingTop: Float,
   private val spacingBottom: Float,
   private val changed: Int,
