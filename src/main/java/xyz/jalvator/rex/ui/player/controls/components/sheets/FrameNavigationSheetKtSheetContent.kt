@@ -35,7 +35,7 @@ class FrameNavigationSheetKtSheetContent(
         val intValue = p2 as Int
         // The body runs when the low bit of the flags is set or the low two bits are not 2;
         // otherwise the group is skipped.
-        if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
             val empty = Composer.Empty
             // Each callback is remembered and rebuilt only when its captured values change.
             val previousChanged = composer.changedInstance(scope) or composer.changed(enabled) or
