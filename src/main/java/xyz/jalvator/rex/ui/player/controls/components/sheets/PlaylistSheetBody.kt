@@ -126,6 +126,7 @@ private class PlaylistSheetBody(
                             onClick = {
                                 onPlaySelected(selectedIndexes.toList())
                                 isInSelectionMode.value = false
+                                selectedIndexes.clear()
                             },
                             enabled = selectedIndexes.isNotEmpty(),
                         ) {
