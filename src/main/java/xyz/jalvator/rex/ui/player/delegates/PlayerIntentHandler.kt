@@ -74,7 +74,7 @@ class PlayerIntentHandler(
   /** The file name of [uri]: the provider's name, else the last path segment, else the URI. */
   fun extractFileNameFromUri(uri: Uri): String =
     getDisplayNameFromUri(uri)
-      ?: Uri.decode(uri.lastPathSegment ?: "").substringAfterLast('/').takeIf { it.isNotBlank() }
+      ?: (uri.lastPathSegment ?: "").substringAfterLast('/').takeIf { it.isNotBlank() }
       ?: uri.toString()
 
   /** The name the player shows: the intent's "title" extra, else the file name. */
