@@ -5,6 +5,7 @@ import android.net.Uri
 import `is`.xyz.jalvator.MPVLib
 import java.io.File
 import androidx.documentfile.provider.DocumentFile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -112,7 +113,10 @@ class SubtitleManager(
               ?: return@mapCatching emptyList()
             repository.search(match.id.toString(), season, episode, language).getOrThrow()
           }
-        result.onSuccess { _wyzieSearchResults.value = it }.onFailure { _searchError.value = it.message }
+        result.onSuccess { _wyzieSearchResults.value = it }.onFailure {
+          if (it is CancellationException) throw it
+          _searchError.value = it.message
+        }
         _hasSearched.value = true
         _isSearching.value = false
       }
