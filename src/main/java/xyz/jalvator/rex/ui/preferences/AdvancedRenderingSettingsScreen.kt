@@ -190,6 +190,8 @@ object AdvancedRenderingSettingsScreen : Screen {
                                 Button(
                                     onClick = {
                                         preferences.gpuNext.set(true)
+                                        preferences.useVulkan.set(false)
+                                        preferences.useYUV420P.set(false)
                                         preferences.enableAnime4K.set(false)
                                         showDialog = false
                                     }
