@@ -89,16 +89,17 @@ data class ConfigEditorScreen(val type: ConfigType) : Screen {
             IconButton(
               onClick = {
                 scope.launch {
+                  val toWrite = text.value
                   val written =
                     withContext(Dispatchers.IO) {
                       runCatching {
                         val file = configFile(preferences) ?: error("no configuration folder")
                         file.parentFile?.mkdirs()
-                        file.writeText(text.value)
+                        file.writeText(toWrite)
                       }.isSuccess
                     }
                   if (written) {
-                    saved.value = text.value
+                    saved.value = toWrite
                     Toast.makeText(context, "${type.fileName} saved", Toast.LENGTH_SHORT).show()
                   } else {
                     showConfigEditorCreateFailedToast(context)
