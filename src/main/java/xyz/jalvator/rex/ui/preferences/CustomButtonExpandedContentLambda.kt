@@ -90,7 +90,7 @@ class CustomButtonExpandedContentLambda private constructor(
 
                 // Bit 0 forces the body; low two bits equal to 2 mean no input changed, which lets
                 // the composer skip.
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // Compact layouts take 90% of the available width, others 50%.
                     val surfaceModifier = SizeKt.fillMaxWidth(modifier, if (isCompact) 0.9f else 0.5f)
                     val local = MaterialThemeKt._localMaterialTheme
