@@ -103,15 +103,15 @@ internal fun LazyItemScope.DoubleTapGesturesItem(
   // Drawn after the column and only while the flag is true; onDismissRequest and Cancel both just
   // clear the flag and leave the stored duration unchanged.
   if (showCustomDoubleTapValueDialog.value) {
-    // OK parses the text with toIntOrNull: "12" stores 12 and "-5" stores -5, while "", "abc" or a
-    // number past Int range store nothing. The dialog closes either way. The Number keyboard type
+    // OK parses the text with toIntOrNull and keeps only positive values: "12" stores 12, while "",
+    // "abc", "0", "-5" or a number past Int range store nothing. The dialog closes either way. The Number keyboard type
     // only chooses the soft keyboard and does not filter typed characters, so the parse can fail.
     AlertDialog(
       onDismissRequest = { showCustomDoubleTapValueDialog.value = false },
       confirmButton = {
         TextButton(
           onClick = {
-            customDoubleTapValueInput.value.toIntOrNull()?.let { gesturePreferences.doubleTapToSeekDuration.set(it) }
+            customDoubleTapValueInput.value.toIntOrNull()?.takeIf { it > 0 }?.let { gesturePreferences.doubleTapToSeekDuration.set(it) }
             showCustomDoubleTapValueDialog.value = false
           },
         ) {
