@@ -217,6 +217,7 @@ fun ExclusionFolderPicker(
                                 Button(
                                     onClick = {
                                         onSelectionChanged(effectiveSelection)
+                                        onConfirm()
                                         onDismiss()
                                     },
                                     modifier = Modifier.fillMaxWidth().heightIn(min = 52.dp),
