@@ -125,6 +125,9 @@ object FoldersPreferencesScreen : Screen {
                         preferences.blacklistedFolders.get() + path
                     )
                     MediaLibraryEvents.notifyChanged()
+                    scope.launch(Dispatchers.IO) {
+                        mediaLibraryRepository.refresh()
+                    }
                 }
             }
         }
@@ -319,6 +322,7 @@ object FoldersPreferencesScreen : Screen {
                     Button(onClick = {
                         preferences.blacklistedFolders.set(emptySet())
                         showDeleteConfirmDialog.value = false
+                        selectionState.value = SelectionState()
 
                         MediaLibraryEvents.notifyChanged()
                         scope.launch(Dispatchers.IO) {
