@@ -58,7 +58,7 @@ internal fun SaveScript(
         // rename.
         val isRenaming = oldName != null && !isCreateMode && !oldName.equals(newName, ignoreCase = true)
 
-        if (isRenaming && oldName != newName) {
+        if ((isRenaming && oldName != newName) || isCreateMode) {
           // The clash check ignores case, and a null result from listFiles counts as no clash.
           if (scriptsDir.listFiles()?.any { it.name.equals(newName, ignoreCase = true) } == true) {
             withContext(Dispatchers.Main) {
@@ -68,16 +68,16 @@ internal fun SaveScript(
           }
         }
 
-        // The old file is deleted before the new one is written.
+        val file = File(scriptsDir, newName)
+        file.writeText(scriptContent.value)
+
+        // The old file is deleted after the new one is written.
         if (isRenaming && oldName != null) {
           val oldFile = File(scriptsDir, oldName)
           if (oldFile.exists()) {
             oldFile.delete()
           }
         }
-
-        val file = File(scriptsDir, newName)
-        file.writeText(scriptContent.value)
         withContext(Dispatchers.Main) {
           val msg = if (isCreateMode) "Script created" else if (isRenaming) "Script renamed and saved" else "Script saved"
           Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
