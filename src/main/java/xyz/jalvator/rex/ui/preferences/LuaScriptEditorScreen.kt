@@ -240,21 +240,27 @@ data class LuaScriptEditorScreen(
           // screen.
           if (!isCreateMode && scriptName != null) {
             scope.launch(Dispatchers.IO) {
+              var error: String? = null
               try {
                 val uri = storageUri.value
                 if (uri.isNotEmpty()) {
                   val dir = uri.toUri().toFile()
                   val file = File(dir, "scripts/$scriptName")
-                  if (file.exists()) {
-                    file.delete()
+                  if (file.exists() && !file.delete()) {
+                    error = "could not delete file"
                   }
                 }
-              } catch (_: Exception) {
-                // Navigation back still happens below
+              } catch (e: Exception) {
+                // The error is reported below instead of leaving the screen
+                error = e.message ?: e.javaClass.simpleName
               } finally {
-                // This runs in finally, so the screen closes whether or not the delete succeeded.
+                // This runs in finally; the screen closes only when the delete succeeded.
                 withContext(Dispatchers.Main) {
-                  backStack.navigateBack()
+                  if (error == null) {
+                    backStack.navigateBack()
+                  } else {
+                    Toast.makeText(context, "Error deleting script: $error", Toast.LENGTH_SHORT).show()
+                  }
                 }
               }
             }
