@@ -129,11 +129,11 @@ fun readAvailableScripts(
       File(location.toUri().toFile(), "scripts").listFiles()
         ?.filter { it.isFile && it.name.endsWith(".lua", ignoreCase = true) }
         ?.map { it.name }
-        .orEmpty()
-    }.getOrDefault(emptyList())
-  val sortedScripts = scripts.sorted()
+    }.getOrNull()
+  val sortedScripts = scripts.orEmpty().sorted()
   availableScripts.value = sortedScripts
   isLoading.value = false
+  if (scripts == null) return
   val selected = preferences.selectedLuaScripts.get()
   val stillPresent = selected.filter { it in sortedScripts }
   if (stillPresent.size != selected.size) {
