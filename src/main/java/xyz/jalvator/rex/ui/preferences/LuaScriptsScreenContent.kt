@@ -153,9 +153,12 @@ suspend fun searchSubtitles(
   }
   val t = result.exceptionOrNull()
   if (t != null) {
-    // Cancellation returns at once, leaving results, hasSearched and the searching flag as they
+    // Cancellation clears the searching flag and returns, leaving results and hasSearched as they
     // were.
-    if (t is CancellationException) return
+    if (t is CancellationException) {
+      subtitleManager._isSearchingSub.value = false
+      return
+    }
     Log.e("SubtitleManager", "Subtitle search failed", t)
     // Other failures empty the results and reset hasSearched, so the old list is not shown as if
     // it were the answer to this query.
