@@ -19,7 +19,7 @@ internal fun PlayerPreferenceCards(classId: Int, preferences: PlayerPreferences,
       // FIRST and LAST pair the two cards into one visual group, so they must stay in this order.
       GroupedPreferenceCard(
         GroupPosition.FIRST,
-        titleRes = listOf(R.string.pref_player_background_playback, R.string.background_playback_title)
+        titleRes = R.string.pref_player_background_playback
       ) {
         PreferenceCheckbox(
           title = when (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
