@@ -12,7 +12,7 @@ class PlayerPreferencesScreenContentLambda(
     signature: String,
     flags: Int,
     val variant: Int
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
