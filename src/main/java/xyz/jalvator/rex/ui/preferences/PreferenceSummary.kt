@@ -170,7 +170,7 @@ fun PreferenceSummary(
         // title in the outline color.
         11 -> {
             Text(
-                text = (state.value as SingleActionGesture).name,
+                text = stringResource((state.value as SingleActionGesture).titleRes),
                 color = MaterialTheme.colorScheme.outline,
             )
         }
@@ -188,13 +188,13 @@ fun PreferenceSummary(
         }
         13 -> {
             Text(
-                text = (state.value as SingleActionGesture).name,
+                text = stringResource((state.value as SingleActionGesture).titleRes),
                 color = MaterialTheme.colorScheme.outline,
             )
         }
         14 -> {
             Text(
-                text = (state.value as SingleActionGesture).name,
+                text = stringResource((state.value as SingleActionGesture).titleRes),
                 color = MaterialTheme.colorScheme.outline,
             )
         }
@@ -220,7 +220,7 @@ fun PreferenceSummary(
         }
         17 -> {
             Text(
-                text = (state.value as SingleActionGesture).name,
+                text = stringResource((state.value as SingleActionGesture).titleRes),
                 color = MaterialTheme.colorScheme.outline,
             )
         }
@@ -249,7 +249,7 @@ fun PreferenceSummary(
         }
         20 -> {
             Text(
-                text = (state.value as SingleActionGesture).name,
+                text = stringResource((state.value as SingleActionGesture).titleRes),
                 color = MaterialTheme.colorScheme.outline,
             )
         }
@@ -268,7 +268,7 @@ fun PreferenceSummary(
         }
         22 -> {
             Text(
-                text = (state.value as SingleActionGesture).name,
+                text = stringResource((state.value as SingleActionGesture).titleRes),
                 color = MaterialTheme.colorScheme.outline,
             )
         }
