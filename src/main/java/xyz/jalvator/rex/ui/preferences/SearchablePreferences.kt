@@ -25,8 +25,8 @@ object SearchablePreferences {
       entry(R.string.pref_subtitles_force_ltr_title, "Subtitles", SubtitlesPreferencesScreen, 0, "subs", "direction", "rtl"),
       entry(R.string.pref_subtitles_open_at_video_location_title, "Subtitles", SubtitlesPreferencesScreen, 0, "subs", "picker", "folder"),
       entry(R.string.pref_subtitles_custom_picker_folder_title, "Subtitles", SubtitlesPreferencesScreen, 0, "subs", "picker", "folder"),
-      entry(R.string.pref_subtitles_search_online, "Subtitles", SubtitlesPreferencesScreen, 0, "subs", "download", "online"),
-      entry(R.string.pref_subtitles_wyzie_api_key_title, "Subtitles", SubtitlesPreferencesScreen, 0, "subs", "api", "key"),
+      entry(R.string.pref_subtitles_search_online, "Subtitles", SubtitlesPreferencesScreen, 1, "subs", "download", "online"),
+      entry(R.string.pref_subtitles_wyzie_api_key_title, "Subtitles", SubtitlesPreferencesScreen, 2, "subs", "api", "key"),
       // Gestures
       entry(R.string.pref_gesture_double_tap_title, "Gestures", GesturePreferencesScreen, 0, "tap", "seek"),
       entry(R.string.pref_player_gestures_pinch_to_resize_subtitle_title, "Gestures", GesturePreferencesScreen, 0, "zoom", "subs"),
