@@ -60,7 +60,6 @@ import xyz.jalvator.rex.presentation.Screen
 import xyz.jalvator.rex.ui.browser.MainScreen
 import xyz.jalvator.rex.ui.utils.LocalBackStack
 import xyz.jalvator.rex.utils.locale.LocaleHelper
-import xyz.jalvator.rex.utils.media.OpenDocumentTreeContract
 
 // Checks the storage access the current API level needs.
 private fun hasStoragePermission(context: Context): Boolean =
@@ -159,10 +158,11 @@ object WelcomeScreen : Screen {
                 navigateToMain()
             }
         }
-        val directoryPicker = rememberLauncherForActivityResult(OpenDocumentTreeContract(), onReturn)
         // From Android 11 on the check reads all-files access, which the system page for this app
         // grants
         val allFilesAccess = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), onReturn)
+        // Below Android 11 the check reads the runtime storage permission, so that is what is asked.
+        val storagePermissionRequest = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onReturn)
 
         Scaffold(
             modifier = Modifier.fillMaxSize(),
@@ -176,7 +176,13 @@ object WelcomeScreen : Screen {
                                 Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:${context.packageName}")),
                             )
                         } else {
-                            directoryPicker.launch(null)
+                            storagePermissionRequest.launch(
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                } else {
+                                    android.Manifest.permission.READ_EXTERNAL_STORAGE
+                                },
+                            )
                         }
                     },
                     modifier = Modifier
