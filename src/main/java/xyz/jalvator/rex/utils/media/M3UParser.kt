@@ -60,7 +60,7 @@ object M3UParser {
     }
 
   private fun resolve(link: String, baseUrl: String?): String =
-    if (baseUrl == null || Uri.parse(link).scheme != null || link.startsWith("/")) {
+    if (baseUrl == null || Uri.parse(link).scheme != null) {
       link
     } else {
       runCatching { URL(URL(baseUrl), link).toString() }.getOrDefault(link)
