@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Environment
 import android.util.Log
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
@@ -128,7 +129,10 @@ internal suspend fun getStorageRoots(context: Context): List<FileSystemItem.Fold
         )
       }
     }
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Exception) {
+    Log.e("FileSystemOps", "Failed to resolve storage roots", e)
     // Partial roots gathered so far are still returned.
   }
 
