@@ -54,11 +54,13 @@ class MediaTreeStore(context: Context, val repository: FolderAggregateSource) {
     ): LibrarySnapshot {
         if (forceRefresh) generationPrefs.edit().putLong("generation", generation() + 1L).commit()
         val key = "${generation()}|${storageSignature()}|$collapseSubfolders|${excludedFolders.sorted()}"
-        cachedSnapshot?.takeIf { cachedSnapshotKey == key }?.let { return it }
+        synchronized(this) { cachedSnapshot?.takeIf { cachedSnapshotKey == key } }?.let { return it }
         return VideoScanUtils.getOrBuildMediaTree(context, emptyList(), 0, excludedFolders, collapseSubfolders)
             .also {
-                cachedSnapshot = it
-                cachedSnapshotKey = key
+                synchronized(this) {
+                    cachedSnapshot = it
+                    cachedSnapshotKey = key
+                }
             }
     }
 }
