@@ -133,7 +133,7 @@ class UpdateManager(private val context: Application) {
     /** Downloads [asset] into the cache, reporting progress from 0 to 1; the file, once complete. */
     suspend fun downloadApk(asset: Asset, onProgress: (Float) -> Unit): File = withContext(Dispatchers.IO) {
         if (!isTrustedReleaseUrl(asset.downloadUrl)) throw IOException("Untrusted download: ${asset.downloadUrl}")
-        val file = File(context.cacheDir, "updates/${asset.name}").apply { parentFile?.mkdirs() }
+        val file = File(context.cacheDir, "updates/${File(asset.name).name}").apply { parentFile?.mkdirs() }
         client.newCall(Request.Builder().url(asset.downloadUrl).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("Download failed: HTTP ${response.code}")
             val body = response.body!!
