@@ -65,7 +65,7 @@ class NetworkRepository(
           runCatching {
             clients.remove(connection.id)?.disconnect()
             val client = NetworkClient.create(connection)
-            client.connect()
+            runCatching { client.connect() }.onFailure { client.disconnect() }.getOrThrow()
             clients[connection.id] = client
           }
         }
