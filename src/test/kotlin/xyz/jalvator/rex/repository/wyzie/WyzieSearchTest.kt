@@ -5,6 +5,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ class WyzieSearchTest {
             Response.Status.OK, "application/json",
             """[{"id":"7","url":"http://127.0.0.1:$listeningPort/sub/7","format":"srt","language":"en","media":"Big Film","extra":1}]""",
           )
+          "/sub/gone" -> newFixedLengthResponse(Response.Status.NOT_FOUND, "text/html", "<html>Not found</html>")
           else -> newFixedLengthResponse(Response.Status.OK, "text/plain", "1\n00:00:01,000 --> 00:00:02,000\nHello\n")
         }
       }
@@ -50,5 +52,16 @@ class WyzieSearchTest {
     val folder = File(app.filesDir, "subtitles").apply { mkdirs() }
     repository.download(results.single(), folder.path).getOrThrow()
     assertEquals("Hello", File(folder, "Big Film.en.srt").readLines()[2])
+  }
+
+  @Test
+  fun aDownloadAnsweredWithAnErrorSavesNoSubtitle() = runBlocking {
+    GlobalContext.get().get<SubtitlesPreferences>().wyzieApiKey.set("k1")
+    val repository = GlobalContext.get().get<WyzieSearchRepository>()
+    val gone = WyzieSubtitle(url = "http://127.0.0.1:${server.listeningPort}/sub/gone", language = "en", media = "Lost Film")
+    val folder = File(app.filesDir, "subtitles").apply { mkdirs() }
+
+    assertTrue(repository.download(gone, folder.path).isFailure)
+    assertFalse(File(folder, "Lost Film.en.srt").exists())
   }
 }
