@@ -13,6 +13,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import xyz.jalvator.rex.database.repository.PlaylistRepository
+import xyz.jalvator.rex.utils.media.M3UParseResult
+import xyz.jalvator.rex.utils.media.M3UParser
 
 /** An M3U playlist added from the playlists screen's sheet: kept with its source, or not at all. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +34,11 @@ class M3uPlaylistTest {
     assertFalse(addM3uPlaylist(context, repository, Uri.fromFile(tmp.newFile("empty.m3u"))))
     assertFalse(addM3uPlaylist(context, repository, Uri.fromFile(java.io.File(tmp.root, "missing.m3u"))))
     assertEquals(1, repository.getAllPlaylists().size)
+  }
+
+  @Test
+  fun aLinkFromTheServerRootInAListFetchedOverHttpKeepsTheServer() {
+    val parsed = M3UParser.parse("#EXTM3U\n/videos/a.mp4\n", "web", "http://media.example/lists/web.m3u") as M3UParseResult.Success
+    assertEquals(listOf("http://media.example/videos/a.mp4"), parsed.items.map { it.url })
   }
 }
