@@ -89,6 +89,7 @@ object PlaybackStateOps : KoinComponent {
     for (title in titlesOf(oldPath)) {
       val saved = repository.getVideoDataByTitle(title) ?: continue
       val newTitle = if (title == oldPath) newPath else File(newPath).name
+      if (newTitle == title) continue
       repository.upsert(saved.copy(mediaTitle = newTitle))
       deleteByTitle(title)
     }
