@@ -15,7 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import xyz.jalvator.rex.database.entities.PlaybackStateEntity
+import xyz.jalvator.rex.database.entities.RecentlyPlayedEntity
 import xyz.jalvator.rex.database.repository.PlaylistRepository
+import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
+import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.ui.browser.copyAndMoveToOther
 import xyz.jalvator.rex.ui.browser.videoFile
@@ -104,6 +108,28 @@ class FileBrowserJobsTest {
     app.screen.tap("Delete")
     assertTrue(app.screen.eventually { !File(clips, "night.mp4").exists() })
     assertTrue(app.screen.allTexts().toString(), app.screen.eventually { app.screen.allTexts().none { "night.mp4" in it } })
+  }
+
+  @Test
+  fun renamingAFolderKeepsTheHistoryAndResumePointOfItsVideos() {
+    val history = GlobalContext.get().get<RecentlyPlayedRepositoryImpl>().recentlyPlayedDao
+    val states = GlobalContext.get().get<PlaybackStateRepository>()
+    runBlocking {
+      history.upsert(RecentlyPlayedEntity(filePath = File(clips, "beach.mp4").path, fileName = "beach.mp4", timestamp = 1_000L))
+      states.upsert(PlaybackStateEntity("beach.mp4", 42, 1.0, 0f, -1, -1, 0, 1.0, 1, 0, 0, null, "", "", false, null, -1.0))
+    }
+    app.push(FileSystemDirectoryScreen(movies.path))
+    val row = app.screen.await { it.config.getOrNull(SemanticsActions.OnLongClick) != null && "Clips" in it.text() }
+      ?: error("no row \"Clips\" among ${app.screen.allTexts()}")
+    row.config[SemanticsActions.OnLongClick].action!!.invoke()
+    app.screen.settle(500)
+    app.screen.tap("Rename")
+    app.screen.type("New name", "Trips")
+    app.screen.tap("Rename")
+    // the list shows the new name once the rename and its bookkeeping are done
+    assertTrue(app.screen.allTexts().toString(), app.screen.shows("Trips"))
+    assertEquals("beach.mp4", runBlocking { history.getRecentlyPlayedByPath(File(movies, "Trips/beach.mp4").path) }?.fileName)
+    assertEquals(42, runBlocking { states.getVideoDataByTitle("beach.mp4") }?.lastPosition)
   }
 
   @Test
