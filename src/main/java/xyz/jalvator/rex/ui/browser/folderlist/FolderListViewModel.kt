@@ -37,6 +37,7 @@ import xyz.jalvator.rex.preferences.FoldersPreferences
 import xyz.jalvator.rex.ui.browser.base.BaseBrowserViewModel
 import xyz.jalvator.rex.utils.media.MediaMetadataOps
 import xyz.jalvator.rex.utils.media.MetadataRetrieval
+import xyz.jalvator.rex.utils.media.PlaybackStateOps
 import xyz.jalvator.rex.utils.media.enrichFoldersIfNeeded
 import xyz.jalvator.rex.utils.storage.FileFilterUtils
 import xyz.jalvator.rex.utils.storage.isPathExcluded
@@ -261,7 +262,12 @@ class FolderListViewModel(
   suspend fun deleteFolders(folders: List<VideoFolder>) {
     withContext(Dispatchers.IO) {
       val videos = MediaMetadataOps.getVideosForBuckets(folders.mapTo(HashSet()) { it.bucketId }, application)
-      videos.forEach { File(it.path).delete() }
+      videos.forEach { video ->
+        if (File(video.path).delete()) runCatching {
+          recentlyPlayedRepository.deleteByFilePath(video.path)
+          PlaybackStateOps.onVideoDeleted(video.path)
+        }
+      }
       folders.forEach { folder -> File(folder.path).takeIf { it.list()?.isEmpty() == true }?.delete() }
     }
     loadData()
