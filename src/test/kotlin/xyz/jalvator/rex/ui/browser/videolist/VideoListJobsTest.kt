@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import xyz.jalvator.rex.database.repository.PlaylistRepository
+import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.ui.browser.copyAndMoveToOther
 import xyz.jalvator.rex.ui.browser.videoFile
@@ -112,6 +113,18 @@ class VideoListJobsTest {
     app.screen.tap("Finished")
     val states = GlobalContext.get().get<PlaybackStateRepository>()
     assertTrue(app.screen.eventually { runBlocking { states.getAllPlaybackStates() }.any { it.hasBeenWatched && "beach.mp4" in it.mediaTitle } })
+  }
+
+  @Test
+  fun opensAFolderAtItsLastPlayedVideo() {
+    val episodes = (1..30).map { videoFile("Series/ep%02d.mp4".format(it)) }
+    runBlocking {
+      GlobalContext.get().get<RecentlyPlayedRepositoryImpl>()
+        .addRecentlyPlayed(filePath = episodes[26].path, fileName = episodes[26].name, duration = 60_000L, launchSource = "normal")
+    }
+    app.push(VideoListScreen(episodes[0].parent, "Series"))
+    // the list, loaded after the screen opened, shows the video played last without a scroll
+    assertTrue(app.screen.allTexts().toString(), app.screen.eventually { app.screen.allTexts().any { "ep27.mp4" in it } })
   }
 
   @Test
