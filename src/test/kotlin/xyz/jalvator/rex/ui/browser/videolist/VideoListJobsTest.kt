@@ -4,8 +4,14 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +28,8 @@ import org.robolectric.shadows.ShadowEnvironment
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
+import xyz.jalvator.rex.preferences.BrowserPreferences
+import xyz.jalvator.rex.preferences.MediaLayoutMode
 import xyz.jalvator.rex.ui.browser.copyAndMoveToOther
 import xyz.jalvator.rex.ui.browser.videoFile
 import xyz.jalvator.rex.ui.mediainfo.ShadowDetachingParcelFileDescriptor
@@ -125,6 +133,20 @@ class VideoListJobsTest {
     app.push(VideoListScreen(episodes[0].parent, "Series"))
     // the list, loaded after the screen opened, shows the video played last without a scroll
     assertTrue(app.screen.allTexts().toString(), app.screen.eventually { app.screen.allTexts().any { "ep27.mp4" in it } })
+  }
+
+  @Test
+  fun aOneColumnGridShowsTheVideosNames() {
+    val prefs = GlobalContext.get().get<BrowserPreferences>()
+    prefs.mediaLayoutMode.set(MediaLayoutMode.GRID)
+    prefs.videoGridColumnsPortrait.set(1)
+    app.push(VideoListScreen(clips.path, "Clips"))
+    assertTrue(app.screen.allTexts().toString(), app.screen.shows("beach.mp4"))
+    // the name's own node (the card merges it): the thumbnail beside it leaves it its width
+    fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+    val name = app.screen.activity.window.decorView.composeRoot()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+      .single { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "beach.mp4" } }
+    assertTrue("${name.size}", name.size.width > 0)
   }
 
   @Test
