@@ -10,9 +10,12 @@ package xyz.jalvator.rex.ui.browser.playlist
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import xyz.jalvator.rex.database.entities.PlaylistEntity
@@ -41,10 +44,12 @@ class PlaylistViewModel(application: Application) : BaseBrowserViewModel(applica
   val playlistsWithCount = items as StateFlow<List<PlaylistWithCount>>
   val hasCompletedInitialLoad = hasLoaded
 
+  private var playlistsLoadJob: Job? = null
+
   override fun loadData() {
-    // Each call launches its own coroutine, so overlapping triggers can run several loads at once,
-    // and the last one to finish sets the list.
-    viewModelScope.launch(Dispatchers.IO) {
+    // Each call cancels the load started before it, so only the latest load sets the list.
+    playlistsLoadJob?.cancel()
+    playlistsLoadJob = viewModelScope.launch(Dispatchers.IO) {
       // The finally block clears the loading flag even if a repository call throws; in that case
       // the previous list stays in place.
       _isLoading.value = true
@@ -122,10 +127,12 @@ class PlaylistViewModel(application: Application) : BaseBrowserViewModel(applica
 
         // The list is published only once it is complete, with the virtual entries always ahead of
         // user playlists.
+        ensureActive()
         _items.value = result
         _hasLoaded.value = true
       } finally {
-        _isLoading.value = false
+        // A load cancelled by a newer one leaves the flag to that one.
+        if (isActive) _isLoading.value = false
       }
     }
   }
