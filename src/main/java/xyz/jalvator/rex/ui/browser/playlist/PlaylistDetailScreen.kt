@@ -241,8 +241,9 @@ data class PlaylistDetailScreen(val playlistId: Int) : Screen {
         Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
           EmptyState(
             Icons.AutoMirrored.Filled.PlaylistPlay,
-            stringResource(R.string.no_videos_in_playlist),
-            stringResource(R.string.no_videos_in_playlist_desc),
+            // With videos in the playlist, an empty list means the search matched none.
+            if (ordered.isNotEmpty()) "No matching videos" else stringResource(R.string.no_videos_in_playlist),
+            if (ordered.isNotEmpty()) searchQuery else stringResource(R.string.no_videos_in_playlist_desc),
             null,
           )
         }
