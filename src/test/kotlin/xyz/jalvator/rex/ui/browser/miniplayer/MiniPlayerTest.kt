@@ -79,4 +79,22 @@ class MiniPlayerTest {
     assertTrue(MPVLib.getPropertyDouble("time-pos")!! in 10.0..20.0)
     player.destroy()
   }
+
+  @Test
+  fun aPositionReportDuringTheDragLeavesTheSeekWhereTheThumbIsLetGo() {
+    val manager = GlobalContext.get().get<MiniPlayerStateManager>()
+    val player = playInBackground(testVideo("clip.mp4", seconds = 30))
+    rule.onNodeWithText("clip.mp4").performClick()
+    rule.onNodeWithText("0:30").assertExists()
+
+    // the playback position moves on while the thumb is held at the middle of the bar
+    val bar = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+    bar.performTouchInput { down(Offset(left + 20f, centerY)); moveTo(center) }
+    manager.updateState(currentPositionMs = 2_000L)
+    rule.waitForIdle()
+    bar.performTouchInput { up() }
+    rule.waitForIdle()
+    assertTrue(MPVLib.getPropertyDouble("time-pos")!! in 10.0..20.0)
+    player.destroy()
+  }
 }
