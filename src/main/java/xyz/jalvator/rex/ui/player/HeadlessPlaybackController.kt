@@ -31,6 +31,7 @@ class HeadlessPlaybackController(
     if (uris.isEmpty()) return
     if (!PlaybackManager.canAccessMpv()) {
       MPVLib.create(appContext)
+      MPVLib.init()
       ownsNativeSession = true
     }
     items = uris
