@@ -51,7 +51,7 @@ class HeadlessPlaybackController(
     miniPlayerStateManager.updateState(
       isPlaybackActive = true,
       isPlaying = true,
-      title = titles.getOrNull(at) ?: Uri.decode(uri.lastPathSegment ?: uri.toString()),
+      title = titles.getOrNull(at) ?: uri.lastPathSegment ?: Uri.decode(uri.toString()),
       videoUri = uri.toString(),
       hasNext = at + 1 < items.size,
       hasPrevious = at > 0,

@@ -51,7 +51,7 @@ class SubtitleManager(
   fun addSubtitle(uri: Uri, select: Boolean = true, silent: Boolean = false) {
     if (!PlaybackManager.canAccessMpv()) return
     val source = if (uri.scheme == "file" || uri.scheme == null) uri.path ?: uri.toString() else uri.toString()
-    val name = Uri.decode(uri.lastPathSegment ?: "").substringAfterLast('/')
+    val name = (uri.lastPathSegment ?: "").substringAfterLast('/')
     MPVLib.command("sub-add", source, if (select) "select" else "auto", name)
     if (!silent && name.isNotBlank()) onShowText(name)
   }
