@@ -48,6 +48,24 @@ class PlayerPlaylistAndBackgroundTest {
   }
 
   @Test
+  fun anABLoopEndsWithItsItem() {
+    val app = RuntimeEnvironment.getApplication()
+    val files = listOf(testVideo("a.mp4"), testVideo("b.mp4"))
+    MediaUtils.playPlaylist(files.map { MediaUtils.getVideoFromUri(app, Uri.fromFile(it)) }, 0, app, "folder")
+    val controller = startPlayer(shadowOf(app).nextStartedActivity)
+    val viewModel = controller.get().viewModel
+    viewModel.seekTo(10)
+    viewModel.setABLoopA()
+    viewModel.seekTo(20)
+    viewModel.setABLoopB()
+    viewModel.playNext()
+    settle { MPVLib.getPropertyString("path") == files[1].path && !viewModel.isLoadingFile.value }
+    assertEquals("no", MPVLib.getPropertyString("ab-loop-a"))
+    assertEquals("no", MPVLib.getPropertyString("ab-loop-b"))
+    controller.pause().stop().destroy()
+  }
+
+  @Test
   fun playsOnInTheBackgroundOnlyWhenAllowed() {
     val app = RuntimeEnvironment.getApplication()
     val video = testVideo("talk.mp4")
