@@ -104,6 +104,13 @@ class PlayerActivityTest {
   }
 
   @Test
+  fun aFileWithAPercentSignInItsNameKeepsThatName() {
+    val controller = startPlayer(viewIntent(testVideo("100% done.mp4")))
+    assertEquals("100% done.mp4", controller.get().viewModel.mediaTitle.value)
+    controller.pause().stop().destroy()
+  }
+
+  @Test
   fun theStoredAudioChannelsApplyAtStart() {
     changeSettings("Audio tracks and output", "Audio channels", "Stereo")
     val controller = startPlayer(viewIntent(testVideo("concert.mp4")))
