@@ -29,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
@@ -269,13 +270,15 @@ private fun GestureListCard(
   values: List<SingleActionGesture> = SingleActionGesture.entries,
 ) {
   val value by preference.collectAsState()
+  val context = LocalContext.current
   GroupedPreferenceCard(position, title = title, containerColor = surface) {
     ListPreference(
       value = value,
       onValueChange = { preference.set(it) },
       values = values,
       title = { Text(titleText) },
-      summary = { Text(value.name, color = MaterialTheme.colorScheme.outline) },
+      summary = { Text(stringResource(value.titleRes), color = MaterialTheme.colorScheme.outline) },
+      valueToText = { AnnotatedString(context.getString(it.titleRes)) },
     )
   }
 }
