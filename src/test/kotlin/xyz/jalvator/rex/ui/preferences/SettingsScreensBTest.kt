@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import xyz.jalvator.rex.database.dao.ShortsMediaDao
+import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
 import xyz.jalvator.rex.database.entities.ShortsMediaEntity
 import xyz.jalvator.rex.preferences.AdvancedPreferences
 import xyz.jalvator.rex.preferences.BrowserPreferences
@@ -95,6 +97,24 @@ class SettingsScreensBTest {
     screen.settle(500)
     screen.tap("Open web links through yt-dlp")
     assertEquals(false, ytdl.autoDetectWebPages.get())
+  }
+
+  @Test
+  fun aFolderTickedInTheExclusionPickerIsExcludedOnSave() {
+    val movies = File(android.os.Environment.getExternalStorageDirectory(), "Movies").apply { mkdirs() }
+    val video = File(movies, "a.mp4").apply { writeBytes(ByteArray(100)) }
+    val app = SettingsScreens.launch()
+    runBlocking { app.store<HybridMediaIndexRepository>().applyChangedPaths(setOf(video.path)) }
+    app.push(FoldersPreferencesScreen)
+    app.screen.tap("Exclude folders")
+    // the picker's tree: each folder above Movies opened by its row, then Movies ticked
+    for (name in movies.path.split('/').filter { it.isNotEmpty() }) {
+      val row = app.screen.await { it.text() == name && it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ToggleableState) == null } ?: error("$name of ${movies.path} among ${app.screen.allTexts()}")
+      row.config[SemanticsActions.OnClick].action!!.invoke()
+      app.screen.settle(500)
+    }
+    app.screen.tap("Save")
+    assertEquals(listOf(movies.path), app.store<FoldersPreferences>().blacklistedFolders.get().map { it.trimEnd('/') })
   }
 
   @Test
