@@ -55,6 +55,22 @@ class LuaScriptsAndCustomButtonsTest {
   }
 
   @Test
+  fun aNewScriptUnderAnExistingNameLeavesTheOldOneAsItWas() {
+    val app = launch()
+    val dir = File(RuntimeEnvironment.getApplication().filesDir, "mpv")
+    val script = File(dir, "scripts/clock.lua").apply { parentFile!!.mkdirs(); writeText("mp.osd_message('old')") }
+    GlobalContext.get().get<AdvancedPreferences>().mpvConfStorageUri.set(Uri.fromFile(dir).toString())
+    app.backStack.add(LuaScriptsScreen)
+    val screen = app.screen.apply { settle(500) }
+    screen.tap("Create new script")
+    fill(screen, 0, "clock")
+    fill(screen, -1, "mp.osd_message('new')")
+    screen.tap("Save")
+    assertTrue(screen.eventually { ShadowToast.getTextOfLatestToast() == "Script already exists" })
+    assertEquals("mp.osd_message('old')", script.readText())
+  }
+
+  @Test
   fun customButtonIsAddedEditedDisabledAndDeleted() {
     val app = launch()
     val player = GlobalContext.get().get<PlayerPreferences>()
