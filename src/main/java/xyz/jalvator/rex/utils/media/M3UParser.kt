@@ -54,7 +54,7 @@ object M3UParser {
             else -> context.contentResolver.openInputStream(uri)?.use { it.readBytes().decodeToString() }
               ?: return@withContext M3UParseResult.Error("Cannot open $uri")
           }
-        val name = Uri.decode(uri.lastPathSegment.orEmpty().substringAfterLast('/')).substringBeforeLast('.')
+        val name = uri.lastPathSegment.orEmpty().substringAfterLast('/').substringBeforeLast('.')
         parse(text, name, if (uri.scheme == "http" || uri.scheme == "https") uri.toString() else null)
       }.getOrElse { M3UParseResult.Error(it.message ?: it.toString()) }
     }
