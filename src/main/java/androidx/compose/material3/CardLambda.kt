@@ -181,7 +181,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // The body runs unless the low two bits of changed equal 2 and the composer allows
                 // skipping. In the skip case, skipToGroupEnd reuses the previous output.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Remembered values are read by position. rememberedValue() returns Empty only
                     // on the first composition, and each slot must be read in the same order every
                     // time.
@@ -286,7 +286,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val haptics = `f$5` as HapticFeedback
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This finds the index of the first tab whose id is "shorts". It is -1 when no
                     // tab matches or the list is empty. Example: [home, shorts, you] gives 1.
                     val iterator = tabs.iterator()
@@ -348,7 +348,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val dialogState = `f$5` as MutableState<*>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val columnModifier = SizeKt.fillMaxWidth(companion, 1.0F)
                     val columnPolicy = ColumnKt.columnMeasurePolicy(
                         `Arrangement$SpacedAligned`(16.0F, true, `ScrollState$$ExternalSyntheticLambda3`(3)),
@@ -459,7 +459,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val manager = `f$5` as SelectionManager
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Six checks run in a fixed order. onConfirm is rebuilt as soon as any of the
                     // captured values changes.
                     val invalid = composer.changed(nameState) or composer.changedInstance(scope) or
@@ -494,7 +494,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val trailingState = `f$5` as State<*>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val query = queryState.value as String
                     val style = TextStyle.`copy_p1EtxEg$default`(
                         MaterialTheme.getTypography(composer).bodyLarge,
@@ -617,7 +617,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val thumbnailState = `f$5` as MutableState<*>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Cards are emitted FIRST, then MIDDLE, then LAST, in the order they should
                     // appear in the group. Adding a card in between needs MIDDLE, and the LAST
                     // must stay at the end.
@@ -659,7 +659,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // Each rememberComposableLambda key is fixed per call site. The same key must stay
                 // with the same slot on every composition.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     CodecUtils.GroupedPreferenceCard_raE839k(
                         GroupPosition.FIRST, null, R.string.pref_advanced_mpv_conf_storage_location, 0.0F,
                         Expect_jvmKt.rememberComposableLambda(
@@ -710,7 +710,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val dialogState = `f$5` as MutableState<*>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // dialogState is captured by the lambda but is not among these checks. A new
                     // dialogState alone therefore keeps the old onConfirm.
                     val invalid = composer.changedInstance(context) or composer.changed(rootsState) or
@@ -742,7 +742,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val sheetState = `f$5` as MutableState<*>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val titles = ImageLoaders.listOf(
                         arrayOf<Int>(R.string.pref_media_library_title, R.string.pref_include_no_media_content_title),
                     )
@@ -782,7 +782,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val readAheadState = `f$5` as State<*>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     CodecUtils.GroupedPreferenceCard_raE839k(
                         GroupPosition.FIRST, null, R.string.pref_seekbar_style_header, 0.0F,
                         Expect_jvmKt.rememberComposableLambda(
@@ -829,7 +829,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val secondDialogState = `f$5` as MutableState<*>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     CodecUtils.GroupedPreferenceCard_raE839k(
                         GroupPosition.FIRST, null, R.string.pref_include_short_horizontal_videos, 0.0F,
                         Expect_jvmKt.rememberComposableLambda(
@@ -883,7 +883,7 @@ class `CardKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 val thirdState = `f$5` as MutableState<*>
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppBarKt.TopAppBar_gNPyAyM(
                         CodecUtils.`_lambda$_1928464926`, null,
                         Expect_jvmKt.rememberComposableLambda(

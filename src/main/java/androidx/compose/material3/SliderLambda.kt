@@ -298,7 +298,7 @@ class `SliderKt$$ExternalSyntheticLambda0` : Function3<Any?, Any?, Any?, Any?> {
                 }
                 // The body runs only when the change bits and the composer's state allow it.
                 // Otherwise skipToGroupEnd reuses the previous output.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val companion = Modifier.Companion
                     // Applies the padding first, then 16 horizontal padding, then vertical
                     // scrolling. The scrolling area therefore sits inside both insets.
@@ -535,7 +535,7 @@ class `SliderKt$$ExternalSyntheticLambda0` : Function3<Any?, Any?, Any?, Any?> {
                 val editing = second as State<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     if (!flag && editing.value as Boolean && initialValue.length > 0) {
                         composer.startReplaceGroup(1717352052)
                         // Typography and color both come from the material theme composition
@@ -585,7 +585,7 @@ class `SliderKt$$ExternalSyntheticLambda0` : Function3<Any?, Any?, Any?, Any?> {
                 val uiSettings = second as UiSettings
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Subtitle chips appear only when flag is set and the video reports its
                     // subtitle indicator as ready.
                     if (flag) {
@@ -760,7 +760,7 @@ class `SliderKt$$ExternalSyntheticLambda0` : Function3<Any?, Any?, Any?, Any?> {
                 val context = second as PlayerButtonContext
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     NodeRowKt.ReplicaButtonSlot(
                         (node as LayoutNode.Button).button,
                         flag,
@@ -781,7 +781,7 @@ class `SliderKt$$ExternalSyntheticLambda0` : Function3<Any?, Any?, Any?, Any?> {
                 val context = second as PlayerButtonContext
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     NodeRowKt.ReplicaButtonSlot(
                         button,
                         flag,

@@ -120,7 +120,7 @@ class MainActivityLambda20(
                 val changed = arg3 as Int
                 // When changed and 17 equals 16, nothing forces the body to run and it may be
                 // skipped. Bit 1 alone forces execution.
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     screen.Content(0, composer)
                 } else {
                     composer.skipToGroupEnd()
@@ -377,7 +377,7 @@ class MainActivityLambda20(
                 }
                 // When realFlags and 19 equals 18, arg1 is known to be unchanged and nothing
                 // forces execution, so the group may be skipped.
-                if (composer.shouldExecute(realFlags and 1, (realFlags and 19) != 18)) {
+                if (composer.shouldExecute((realFlags and 19) != 18, realFlags and 1)) {
                     val locals = composer.currentCompositionLocalScope()
                     // The movable content runs with the current composition locals, so values
                     // provided above this call are seen inside it.
@@ -399,7 +399,7 @@ class MainActivityLambda20(
                     val flag = composer.changed(entry)
                     realChanged = changed or (if (flag) 4 else 2)
                 }
-                if (composer.shouldExecute(realChanged and 1, (realChanged and 19) != 18)) {
+                if (composer.shouldExecute((realChanged and 19) != 18, realChanged and 1)) {
                     val key = entry.contentKey
                     val lambda =
                         Expect_jvmKt.rememberComposableLambda(
@@ -425,7 +425,7 @@ class MainActivityLambda20(
                     val flag = composer.changed(entry)
                     realChanged = changed or (if (flag) 4 else 2)
                 }
-                if (composer.shouldExecute(realChanged and 1, (realChanged and 19) != 18)) {
+                if (composer.shouldExecute((realChanged and 19) != 18, realChanged and 1)) {
                     val key = entry.contentKey
                     val entriesToExclude = composer.consume(SceneSetupNavEntryDecoratorKt.LocalEntriesToExcludeFromCurrentScene)
                     // Excluded entries still open a replace group, with a key different from the
@@ -490,7 +490,7 @@ class MainActivityLambda20(
                     val flag = composer.changed(scope)
                     realChanged = changed or (if (flag) 4 else 2)
                 }
-                if (composer.shouldExecute(realChanged and 1, (realChanged and 19) != 18)) {
+                if (composer.shouldExecute((realChanged and 19) != 18, realChanged and 1)) {
                     // Only the bits for the first parameter (mask 14) are passed on, so the
                     // content sees the change state of scope alone.
                     content.invoke(scope, composer, realChanged and 14)
@@ -504,7 +504,7 @@ class MainActivityLambda20(
                 arg1 as RowScope
                 val composer = arg2 as GapComposer
                 val changed = arg3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val isAudio = video.isAudio
                     var album = video.album
                     val artist = video.artist
@@ -584,7 +584,7 @@ class MainActivityLambda20(
                 arg1 as ColumnScopeInstance
                 val composer = arg2 as GapComposer
                 val changed = arg3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val modifier = OffsetKt.padding_3ABfNKs(companion, 16.0f)
                     val top = Arrangement.Top
                     val start = `Alignment$Companion`.Start
@@ -749,7 +749,7 @@ class MainActivityLambda20(
                 arg1 as LazyItemScopeImpl
                 val composer = arg2 as GapComposer
                 val changed = arg3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val contextChanged = composer.changedInstance(context)
                     var onStreamLink = composer.rememberedValue()
                     // The stream-link callback is rebuilt when a different Context instance is
@@ -769,7 +769,7 @@ class MainActivityLambda20(
                 arg1 as RowScope
                 val composer = arg2 as GapComposer
                 val changed = arg3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val seasonLabel =
                         if (season != null) {
                             // With a season, the label is built from its season number and "S".
@@ -821,7 +821,7 @@ class MainActivityLambda20(
                 arg1 as LazyItemScopeImpl
                 val composer = arg2 as GapComposer
                 val changed = arg3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     // Collecting the preference as state makes the card recompose whenever the
                     // seekbar style changes.
                     val seekbarStyle = HandlerCompat.collectAsState(preferences.seekbarStyle, composer)

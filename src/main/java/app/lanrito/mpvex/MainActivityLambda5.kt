@@ -130,7 +130,7 @@ class MainActivityLambda5 : Function2<Any?, Any?, Any?> {
         // Bit 0 of flags forces execution. Only when the low two bits are exactly 2 (nothing
         // changed, not forced) may the composer skip. The else branch then calls skipToGroupEnd so
         // the slot table stays aligned.
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
           // Remembered slots are positional. Every rememberedValue call must happen in the same
           // order on each recomposition, or each callback would read another one's cached value.
           val stackChanged = composer.changedInstance(stack)
@@ -269,7 +269,7 @@ class MainActivityLambda5 : Function2<Any?, Any?, Any?> {
         val minuteValue = state as MutableState<*>
         val composer = rawComposer as GapComposer
         val flags = rawFlags as Int
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
           val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, `Alignment$Companion`.Top, composer, 0)
           val keyHash = composer.compositeKeyHashCode.hashCode()
           val locals = composer.currentCompositionLocalScope()
@@ -365,7 +365,7 @@ class MainActivityLambda5 : Function2<Any?, Any?, Any?> {
         val errorMessage = state as MutableState<*>
         val composer = rawComposer as GapComposer
         val flags = rawFlags as Int
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
           val outerArrangement = Arrangement.spacedBy_0680j_4(20f)
           val start = `Alignment$Companion`.Start
           val outerPolicy = ColumnKt.columnMeasurePolicy(outerArrangement, start, composer, 6)
@@ -470,7 +470,7 @@ class MainActivityLambda5 : Function2<Any?, Any?, Any?> {
         val dialogState = state as MutableState<*>
         val composer = rawComposer as GapComposer
         val flags = rawFlags as Int
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
           // The content lambda is remembered under a fixed key. The same instance survives
           // recomposition while its captured values are updated.
           CardKt.Card(
@@ -501,7 +501,7 @@ class MainActivityLambda5 : Function2<Any?, Any?, Any?> {
         val selectionState = state as MutableState<*>
         val composer = rawComposer as GapComposer
         val flags = rawFlags as Int
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
           // The size fill is applied first and the padding inset second, so the list takes the
           // whole area minus the padding.
           val modifier = OffsetKt.padding(SizeKt.FillWholeMaxSize, padding)
@@ -527,7 +527,7 @@ class MainActivityLambda5 : Function2<Any?, Any?, Any?> {
         val stack = first as NavBackStack<*>
         val composer = rawComposer as GapComposer
         val flags = rawFlags as Int
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
           val modifier = OffsetKt.padding(SizeKt.FillWholeMaxSize, padding)
           val prefsChanged = composer.changed(primaryState) or composer.changedInstance(preferences) or
             composer.changed(secondaryState)

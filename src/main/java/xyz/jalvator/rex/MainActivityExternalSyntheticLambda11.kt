@@ -47,9 +47,9 @@ class MainActivityExternalSyntheticLambda11(
                 val composer = obj1 as GapComposer
                 val changed = obj2 as Int
                 // Low bits of changed equal to 2 mean the caller reports no changed inputs, so the
-                // composer may skip; for example changed = 2 passes (0, false), while changed = 3
-                // passes (1, true).
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                // composer may skip; for example changed = 2 passes (false, 0), while changed = 3
+                // passes (true, 1).
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         text = this.context.getString((state.value as AudioChannels).title),
                         color =

@@ -49,7 +49,7 @@ class MainActivityExternalSyntheticLambda6(
         val changed = obj2 as Int
         // Nothing is composed when the caller reports unchanged inputs and skipping is allowed;
         // see the else branch.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // Full-size box holding the navigation display and the mini player
             val fillWholeMaxSize = SizeKt.FillWholeMaxSize
             val cachedBoxMeasurePolicy =

@@ -177,7 +177,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda7` : Function3<Any?, Any?, Any?, 
                 // Tracing the mask 0x13: flags 18, which is 16 plus the unchanged bit 2, gives 18
                 // and lets the composer skip. Flags 20, which is 16 plus the changed bit 4, gives
                 // 16 and forces execution.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val changed = composer.changed(state)
                     // The layer block is rebuilt only when the state object changed or nothing is
                     // remembered yet. Otherwise the same block instance is reused, so
@@ -235,7 +235,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda7` : Function3<Any?, Any?, Any?, 
                 // Only the bits worth 1 and 16 matter here, because the item scope is never
                 // checked for changes. Flags 16 give 16, which allows a skip, while flags 17 give
                 // 17 and force the group to run.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The column's content is a remembered composable lambda under a fixed key, so
                     // recomposition updates that lambda's captures instead of replacing it.
                     SliderItemKt.GroupedListColumn(
@@ -260,7 +260,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda7` : Function3<Any?, Any?, Any?, 
                 p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Both preference flows become State objects read at composition. A new
                     // emission recomposes this item and the column content that reads them.
                     val selectedScripts = MediaFormatter.collectAsState(preferences.selectedLuaScripts, composer)
@@ -289,7 +289,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda7` : Function3<Any?, Any?, Any?, 
                 p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The mpv.conf text is read from preferences only when nothing is remembered
                     // yet. Later compositions keep the remembered state, even if the stored
                     // preference changes elsewhere.
@@ -349,7 +349,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda7` : Function3<Any?, Any?, Any?, 
                 p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val bounceAnimation = MediaFormatter.collectAsState(preferences.enableBounceAnimation, composer)
                     val matchControlsToTheme = MediaFormatter.collectAsState(preferences.matchPlayerControlsToTheme, composer)
                     val hideButtonsBackground = MediaFormatter.collectAsState(preferences.hidePlayerButtonsBackground, composer)
@@ -479,7 +479,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda7` : Function3<Any?, Any?, Any?, 
                 p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Only the Lua scripts flag is collected here. It is passed together with the
                     // back stack and context into the column content.
                     val luaScriptsEnabled = MediaFormatter.collectAsState(preferences.enableLuaScripts, composer)
@@ -512,7 +512,7 @@ class `TextFieldImplKt$$ExternalSyntheticLambda7` : Function3<Any?, Any?, Any?, 
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(modifier)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     // The content lambda captures the modifier, so a changed modifier, detected
                     // through the flag bits above, makes this group run again.
                     Icons.ProvidePreferenceLocals(

@@ -181,9 +181,9 @@ class TextFieldPreferenceLambda8 : (Any?, Any?) -> Any? {
                 val comp = composerParam as GapComposer
                 val masked = changedParam as Int
                 // The low two bits of changedParam decide whether the body runs or the group is
-                // skipped: when they equal 2 the second argument is false, so masked = 2 passes
-                // (0, false) and lets the composer skip.
-                if (comp.shouldExecute((masked and 1), (masked and 3) != 2)) {
+                // skipped: when they equal 2 the first argument is false, so masked = 2 passes
+                // (false, 0) and lets the composer skip.
+                if (comp.shouldExecute((masked and 3) != 2, (masked and 1))) {
                     // The title comes from the recently_played string resource.
                     val label1 = Dimension.stringResource(R.string.recently_played, comp)
                     val selectedItemsCount = ctx.isInSelectionMode()
@@ -339,7 +339,7 @@ class TextFieldPreferenceLambda8 : (Any?, Any?) -> Any? {
                 val masked = changedParam as Int
                 // Same skip rule as variant 1: when the low two bits of changedParam equal 2, the
                 // composer may skip the whole list.
-                if (comp.shouldExecute((masked and 1), (masked and 3) != 2)) {
+                if (comp.shouldExecute((masked and 3) != 2, (masked and 1))) {
                     // The column fills the width and scrolls vertically, so a long list of values
                     // stays reachable.
                     val modifier = Modifier.fillMaxWidth(1.0f).verticalScroll(rememberScrollState(comp))

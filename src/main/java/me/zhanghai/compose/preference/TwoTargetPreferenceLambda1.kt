@@ -122,7 +122,7 @@ public class TwoTargetPreferenceLambda1 : Function2<Any?, Any?, Any> {
                 // p1 carries the caller's changed flags. The body runs when bit 0 is set or the
                 // low two bits are not 2. Otherwise everything up to the group end is skipped,
                 // with no node or remembered slot touched.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val scrollState = ImageKt.rememberScrollState(composer)
                     val companion = Modifier.Companion
                     val modifier: Modifier = OffsetKt.`padding_VpY3zN4$default`(0f, 8f, 1, ImageKt.`verticalScroll$default`(companion, scrollState, false, 14))

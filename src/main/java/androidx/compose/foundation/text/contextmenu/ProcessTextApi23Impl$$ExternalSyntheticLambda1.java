@@ -137,7 +137,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 // dirty is 4|16|128 = 148; 148 & 1171 is 144, not 1170, so shouldExecute is told
                 // to run. Skipping is allowed only when the masked bits equal 1170 exactly, for
                 // instance 2|16|128 plus a caller-set 1024 with bit 1 clear.
-                if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+                if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
                     // 1022 keeps bits 1 through 9 of dirty, so bit 0 is not forwarded to
                     // OpenContextMenu.
                     DefaultTextContextMenuDropdownProvider_androidKt.OpenContextMenu(session, provider, function, composer, dirty & 1022);
@@ -165,7 +165,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((changed & 384) == 0) {
                     dirty |= composer.changedInstance(function) ? 256 : 128;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+                if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
                     DefaultTextContextMenuDropdownProvider_androidKt.OpenContextMenu(session, provider, function, composer, dirty & 1022);
                     return unit;
                 }
@@ -199,7 +199,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 }
                 // All three argument slots take part in this skip test, so a change to the action
                 // alone still recomposes this body.
-                if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+                if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
                     Modifier fillMaxWidth = SizeKt.fillMaxWidth(companion, 1.0f);
                     // The 896 bits hold the action's slot; they equal 256 only when the action was
                     // found changed above or the caller already passed 256.
@@ -240,7 +240,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 // Mask 1043 (1024|16|2|1) covers only the value and callback slots, so a change to
                 // the action alone never recomposes this body. Example: both unchanged with caller
                 // bit 1024 gives 2|16|1024 = 1042, equal, so skipping is allowed.
-                if (composer.shouldExecute(dirty & 1, (dirty & 1043) != 1042)) {
+                if (composer.shouldExecute((dirty & 1043) != 1042, dirty & 1)) {
                     // Children are stacked from the top and aligned to the start edge.
                     ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment$Companion.Start, composer, 0);
                     // The key hash, the current composition locals and the materialized modifier
@@ -296,7 +296,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((changed & 48) == 0) {
                     dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 1043) != 1042)) {
+                if (composer.shouldExecute((dirty & 1043) != 1042, dirty & 1)) {
                     // Only the plain text of the value, not the whole TextFieldValue, is passed to
                     // FuzzySearch.SubtitleApiKeyField.
                     String str = value.annotatedString.text;
@@ -335,7 +335,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((changed & 48) == 0) {
                     dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 1043) != 1042)) {
+                if (composer.shouldExecute((dirty & 1043) != 1042, dirty & 1)) {
                     ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment$Companion.Start, composer, 0);
                     int keyHash = Long.hashCode(composer.compositeKeyHashCode);
                     PersistentCompositionLocalHashMap currentCompositionLocalScope = composer.currentCompositionLocalScope();
@@ -381,7 +381,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 }
                 // Inverted form of the same test: return early when skipping, otherwise fall
                 // through and emit.
-                if (!composer.shouldExecute(dirty & 1, (dirty & 1043) != 1042)) {
+                if (!composer.shouldExecute((dirty & 1043) != 1042, dirty & 1)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
@@ -408,7 +408,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((changed & 48) == 0) {
                     dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
                 }
-                if (!composer.shouldExecute(dirty & 1, (dirty & 1043) != 1042)) {
+                if (!composer.shouldExecute((dirty & 1043) != 1042, dirty & 1)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
@@ -431,7 +431,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((changed & 48) == 0) {
                     dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
                 }
-                if (!composer.shouldExecute(dirty & 1, (dirty & 1043) != 1042)) {
+                if (!composer.shouldExecute((dirty & 1043) != 1042, dirty & 1)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
@@ -458,7 +458,7 @@ public final class ProcessTextApi23Impl$$ExternalSyntheticLambda1 implements Fun
                 if ((changed & 48) == 0) {
                     dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
                 }
-                if (!composer.shouldExecute(dirty & 1, (dirty & 1043) != 1042)) {
+                if (!composer.shouldExecute((dirty & 1043) != 1042, dirty & 1)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }

@@ -104,7 +104,7 @@ class MainScreenLambda10(
         val changedFlags = p3 as Int
         // The low bit and the 0x11 mask come from the caller's change flags. The composer may skip
         // only when (flags and 0x11) equals 16, i.e. bit 4 is set and bit 0 is clear.
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
           val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
           val keyHash = composer.compositeKeyHashCode.hashCode()
           val localMap = composer.currentCompositionLocalScope()
@@ -177,7 +177,7 @@ class MainScreenLambda10(
         if ((changedFlags and 6) == 0) {
           changedFlags = changedFlags or (if (composer.changed(scope)) 4 else 2)
         }
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x13) != 18)) {
+        if (composer.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
           var index = 0
           for (option in options) {
             val nextIndex = index + 1
@@ -218,7 +218,7 @@ class MainScreenLambda10(
         p1 as ColumnScopeInstance
         val composer = p2 as GapComposer
         val changedFlags = p3 as Int
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
           val companion = Modifier.Companion
           // Inner column padded by 16.dp. It holds the text field and the button row.
           val columnModifier = companion.padding(16.dp)
@@ -349,7 +349,7 @@ class MainScreenLambda10(
         if ((changedFlags and 6) == 0) {
           changedFlags = changedFlags or (if (composer.changed(chapter)) 4 else 2)
         }
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x13) != 18)) {
+        if (composer.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
           // indexOf returns -1 when the chapter is not in chapters.
           val index = chapters.indexOf(chapter)
           // The highlight uses equality with currentChapter. A null currentChapter highlights
@@ -376,7 +376,7 @@ class MainScreenLambda10(
         p1 as ColumnScopeInstance
         val composer = p2 as GapComposer
         val changedFlags = p3 as Int
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
           // One menu item per season, in list order. An empty seasons list gives an empty menu.
           for (season in details.seasons) {
             val text = Expect_jvmKt.rememberComposableLambda(1756605090,
@@ -403,7 +403,7 @@ class MainScreenLambda10(
         p1 as RowScope
         val composer = p2 as GapComposer
         val changedFlags = p3 as Int
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
           CardKt.IconButton(onBoostClick, null, false, null, null, ChaptersSheetKt.`_lambda$_2005358691`,
             composer, 1572864, 62)
           CardKt.IconButton(onSubSyncClick, null, false, null, null, ChaptersSheetKt.`lambda$1844213908`,
@@ -421,7 +421,7 @@ class MainScreenLambda10(
         p1 as ColumnScopeInstance
         val composer = p2 as GapComposer
         val changedFlags = p3 as Int
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
           // The switch state is read from updateState, which must hold a Boolean.
           val checked = updateState.value as Boolean
           val switchChanged = composer.changedInstance(viewModel)
@@ -468,7 +468,7 @@ class MainScreenLambda10(
           // branches.
           changedFlags = changedFlags or (if (!composer.changed(contentPadding)) 2 else 4)
         }
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x13) != 18)) {
+        if (composer.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
           Icons.ProvidePreferenceLocals(null, null,
             Expect_jvmKt.rememberComposableLambda(498444682,
               `TextFieldImplKt$$ExternalSyntheticLambda2`(subtitlesPreferences, context, externalSourceManager, contentPadding),

@@ -25,7 +25,7 @@ class `MediaInfoActivity$$ExternalSyntheticLambda2`(
                 val flags = p2 as Int
                 // Runs the body unless the low two bits of flags equal 2 and the composer allows
                 // skipping. When it skips, skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The surface content is this same class with classId 1 and the same activity
                     // and enabled flag, so the screen is drawn inside the surface.
                     SurfaceKt.Surface_T9BRK9s(
@@ -52,7 +52,7 @@ class `MediaInfoActivity$$ExternalSyntheticLambda2`(
             else -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val activityChanged = composer.changedInstance(activity)
                     var onBack = composer.rememberedValue()
                     // The back callback is rebuilt only when the activity instance differs or

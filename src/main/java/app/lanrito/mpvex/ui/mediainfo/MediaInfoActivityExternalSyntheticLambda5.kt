@@ -163,7 +163,7 @@ class `MediaInfoActivity$$ExternalSyntheticLambda5` private constructor(
                 val flags = p2 as Int
                 // The body is skipped only when the low two bits of flags equal 2 and the composer
                 // allows it.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val title: ComposableLambdaImpl =
                         Expect_jvmKt.rememberComposableLambda(
                             801683051,
@@ -251,7 +251,7 @@ class `MediaInfoActivity$$ExternalSyntheticLambda5` private constructor(
                 val playlists = capturedValue6 as State<*>
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Search mode and the top bar sit in replace groups with different keys.
                     // Toggling searchActive therefore discards one subtree's remembered slots
                     // instead of reading them as the other's.
@@ -448,7 +448,7 @@ class `MediaInfoActivity$$ExternalSyntheticLambda5` private constructor(
                 val backStack = capturedValue6 as NavBackStack
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val contract = OpenDocumentTreeContract(0)
                     // This uses or rather than ||, so every changedInstance call runs. Each one
                     // keeps its slot up to date even after an earlier one has already reported a
@@ -525,7 +525,7 @@ class `MediaInfoActivity$$ExternalSyntheticLambda5` private constructor(
                 val dialogState = capturedValue6 as MutableState<*>
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The click handler is rebuilt when the title, save callback, button id or any
                     // of the tap, long-press, startup or error states differ. All seven checks run
                     // on each composition.

@@ -43,10 +43,10 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             0 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                // The second argument is false only when the low two bits of changed equal 2. For
+                // The first argument is false only when the low two bits of changed equal 2. For
                 // example, changed 6 gives 6 and 3 = 2, so the composer may skip. Changed 7 gives
                 // 3, so the body always runs.
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // Column layout node
                     val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -105,7 +105,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             1 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // The icon is fixed at 18 dp square. "Delete" is the content description read
                     // by accessibility services.
                     IconKt.Icon_ww6aTOc_2(
@@ -120,7 +120,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             2 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // This back arrow takes the default icon tint, unlike ids 6 and 8, which pass
                     // the secondary color explicitly.
                     IconKt.Icon_ww6aTOc_2(ParcelUtils.`getArrowBack$1`(), "Back", null, 0L, composer, 48, 12)
@@ -132,7 +132,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             3 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // The check mark is tinted with the primary color. Ids 6 and 8 draw the same
                     // back arrow but in secondary, with the labels "Cancel" and "Back".
                     IconKt.Icon_ww6aTOc_2(
@@ -148,7 +148,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             4 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // The trailing asterisk is part of the literal label text and is not added by
                     // the text field.
                     TextKt.Text_Nvy7gAk(
@@ -163,7 +163,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             5 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // Column layout node
                     val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -205,7 +205,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             6 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     IconKt.Icon_ww6aTOc_2(
                         ParcelUtils.`getArrowBack$1`(), "Cancel", null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.secondary,
@@ -219,7 +219,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             7 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // The download icon keeps the default tint, and "Import" is its accessibility
                     // label.
                     IconKt.Icon_ww6aTOc_2(MathKt.getFileDownload(), "Import", null, 0L, composer, 48, 12)
@@ -231,7 +231,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             8 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     IconKt.Icon_ww6aTOc_2(
                         ParcelUtils.`getArrowBack$1`(), "Back", null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.secondary,
@@ -245,7 +245,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             9 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // The title comes from a string resource, unlike id 0, so it follows the
                     // device locale while keeping the same headlineSmall, ExtraBold and primary
                     // styling.
@@ -266,7 +266,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             10 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_decoder_profile_title, composer), null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
@@ -280,7 +280,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             11 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_decoder_try_hw_dec_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
@@ -294,7 +294,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             12 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_decoder_gpu_next_title, composer), null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
@@ -308,7 +308,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             13 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // The summary takes the theme's outline color so it reads as secondary to the
                     // title drawn by id 12.
                     TextKt.Text_Nvy7gAk(
@@ -325,7 +325,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             14 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_decoder_gpu_next_enable_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
@@ -339,7 +339,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             15 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // Padded Column layout node
                     val padding = OffsetKt.padding_3ABfNKs(companion, 8f)
                     val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
@@ -386,7 +386,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             16 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // Column layout node with 8dp spacing
                     val policy = ColumnKt.columnMeasurePolicy(
                         Arrangement.spacedBy_0680j_4(8f),
@@ -438,7 +438,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             17 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // The " (Experimental)" suffix is a literal appended to the resource string,
                     // so it is the same in every locale.
                     val text =
@@ -455,7 +455,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             18 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_decoder_debanding_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
@@ -469,7 +469,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             19 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_decoder_yuv420p_title, composer), null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
@@ -483,7 +483,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             20 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // The summary is drawn in the outline color, matching the other summary text
                     // in id 13.
                     TextKt.Text_Nvy7gAk(
@@ -500,7 +500,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             21 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_anime4k_title, composer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -513,7 +513,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             22 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // The content description is null, so accessibility services treat this back
                     // arrow as decorative. Any label must come from the surrounding button.
                     IconKt.Icon_ww6aTOc_2(
@@ -529,7 +529,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             23 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // The restore icon is 28 dp and tinted with the error color. Its content
                     // description reuses the clear-all string, so it is read aloud the same way as
                     // the clear-all action.
@@ -548,7 +548,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             24 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.select_all, composer), null, 0L, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -561,7 +561,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             25 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.invert_selection, composer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -574,7 +574,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             26 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.deselect_all, composer), null, 0L, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -587,7 +587,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             27 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_folders_clear_all_confirm_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -601,7 +601,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             28 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_folders_clear_all_confirm_message, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -615,7 +615,7 @@ class `ComposableSingletons$CustomButtonScreenKt$$ExternalSyntheticLambda0`(
             else -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute((changed and 1), ((changed and 3) != 2))) {
+                if (composer.shouldExecute(((changed and 3) != 2), (changed and 1))) {
                     // Every id not listed above lands here. The icon's description is the
                     // localized delete string, and it is tinted with the error color.
                     IconKt.Icon_ww6aTOc_2(

@@ -45,7 +45,7 @@ class CustomButtonScreenLambda10(val editorTitle: String, val titleState: Mutabl
                 // Bit 0 of changed forces the body to run. Low bits equal to 2 mean the caller saw
                 // no change, so the composer may skip and keep the previous output through
                 // skipToGroupEnd.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SurfaceKt.Surface_T9BRK9s(
                         SizeKt.FillWholeMaxSize, null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.background,
@@ -64,7 +64,7 @@ class CustomButtonScreenLambda10(val editorTitle: String, val titleState: Mutabl
             else -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = SizeKt.FillWholeMaxSize
                     val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, `Alignment$Companion`.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()

@@ -163,7 +163,7 @@ class CustomButtonScreenLambda21 : Function3<Any?, Any?, Any?, Any?> {
                 val changed = changedArg as Int
                 // Bit 0 forces the body to run. Otherwise it runs only when the change bits do not
                 // report everything as unchanged.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val inputsChanged = composer.changed(titleState) or composer.changed(onSave) or composer.changed(buttonId) or
                         composer.changed(contentState) or composer.changed(secondaryContentState) or
                         composer.changed(tertiaryContentState) or composer.changed(enabledState) or composer.changed(expandedState)
@@ -198,7 +198,7 @@ class CustomButtonScreenLambda21 : Function3<Any?, Any?, Any?, Any?> {
                     changed = changed or if (composer.changed(config)) 4 else 2
                 }
                 var showLoading = false
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val items = itemsState.value as List<*>
                     val connectionId = screen.connectionId
                     val connectionName = screen.connectionName
@@ -252,7 +252,7 @@ class CustomButtonScreenLambda21 : Function3<Any?, Any?, Any?, Any?> {
                 val mutableState = first as MutableState<*>
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Only the bottom edge is padded, by the navigation bar height. The mask 7
                     // leaves start, top and end at their defaults. For example, a 48dp bar gives
                     // 48dp of bottom padding.
@@ -314,7 +314,7 @@ class CustomButtonScreenLambda21 : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(loggerPreferences)) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     Icons.ProvidePreferenceLocals(
                         null, null,
                         Expect_jvmKt.rememberComposableLambda(

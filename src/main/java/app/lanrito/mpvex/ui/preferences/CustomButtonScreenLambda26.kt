@@ -37,7 +37,7 @@ class CustomButtonScreenLambda26(val flag: Boolean, val classId: Int) : Function
             0 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The flag marks an existing button. It selects "Save" instead of "Add
                     // button".
                     val t = if (flag) "Save" else "Add button"
@@ -50,7 +50,7 @@ class CustomButtonScreenLambda26(val flag: Boolean, val classId: Int) : Function
                 val currentLang = flag
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = OffsetKt.padding_3ABfNKs(companion, 20f)
                     val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy_0680j_4(12f), `Alignment$Companion`.Start, composer, 6)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -97,7 +97,7 @@ class CustomButtonScreenLambda26(val flag: Boolean, val classId: Int) : Function
                 val isExporting = flag
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     if (isExporting) {
                         // The two branches use different group keys. Toggling isExporting replaces
                         // the spinner with the icon rather than reusing its slots. Each start is
@@ -124,7 +124,7 @@ class CustomButtonScreenLambda26(val flag: Boolean, val classId: Int) : Function
                 val isPaused = flag
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // When paused, the play icon is shown. Otherwise the pause icon is shown.
                     val icon: ImageVector = if (isPaused) {
                         ParcelUtils.getPlayArrow()

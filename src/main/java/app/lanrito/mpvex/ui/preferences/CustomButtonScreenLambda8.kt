@@ -50,7 +50,7 @@ class CustomButtonScreenLambda8(val sideColor: Long, val hasButton: Boolean, val
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        val shouldExecute = composer.shouldExecute(changed and 1, (changed and 0x11) != 16)
+        val shouldExecute = composer.shouldExecute((changed and 0x11) != 16, changed and 1)
         if (shouldExecute) {
             val companion = `Modifier$Companion`.`$$INSTANCE`
             val modifier = SizeKt.fillMaxWidth(companion, 1.0f)

@@ -39,7 +39,7 @@ class ImportSelectionSlot(val isSelected: Boolean, val onSlotToggle: (Int) -> Un
         val composer = composerArg as GapComposer
         // changedArg is read through Number and converted to Int.
         val changed = (changedArg as Number).toInt()
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val companion = `Modifier$Companion`.`$$INSTANCE`
             val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
             val padding = 16f

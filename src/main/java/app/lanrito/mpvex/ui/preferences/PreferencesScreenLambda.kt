@@ -62,7 +62,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             0 -> {
                 // The low two bits of changed carry the caller's change state. The value 2 means
                 // nothing changed, and then the body may be skipped.
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val title: String = DBUtil.stringResource(R.string.pref_preferences, composer)
                     val local: StaticProvidableCompositionLocal = MaterialThemeKt._localMaterialTheme
                     val headlineSmall: TextStyle =
@@ -83,7 +83,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             1 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_player_display_reduce_player_animation, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -95,7 +95,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             2 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_player_orientation, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -107,7 +107,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             3 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_player_save_position_on_quit, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -119,7 +119,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             4 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_player_close_after_eof, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -131,7 +131,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             5 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         "Autoplay next video",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -143,7 +143,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             6 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         "Enable next/previous navigation",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -155,7 +155,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             7 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_player_remember_brightness, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -167,7 +167,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             8 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         "Auto Picture-in-Picture",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -179,7 +179,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             9 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.show_splash_ovals_on_double_tap_to_seek, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -191,7 +191,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             10 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.show_time_on_double_tap_to_seek, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -203,7 +203,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             11 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_player_use_precise_seeking, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -215,7 +215,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             12 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_player_show_seekbar_when_seeking_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -227,7 +227,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             13 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_player_show_seekbar_when_seeking_summary, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -239,7 +239,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             14 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_player_custom_skip_duration_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -251,7 +251,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             15 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // The outlined folder icon is built once and cached.
                     var folder: ImageVector? = DBUtil._folder
                     // The first composition builds the vector and stores it in DBUtil._folder.
@@ -313,7 +313,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             16 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // The back arrow takes the secondary color, while the category icons use
                     // primary.
                     IconKt.Icon_ww6aTOc_2(
@@ -327,7 +327,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             17 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // Summaries use the outline color, so they read as secondary to the titles
                     // above them.
                     TextKt.Text_Nvy7gAk(
@@ -341,7 +341,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             18 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_decoder, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -353,7 +353,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             19 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         DBUtil.getMemory(), null, null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.primary,
@@ -365,7 +365,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             20 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_decoder_summary, composer), null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.outline,
@@ -377,7 +377,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             21 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_subtitles, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -389,7 +389,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             22 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         Trace.getSubtitles(), null, null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.primary,
@@ -401,7 +401,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             23 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_subtitles_summary, composer), null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.outline,
@@ -413,7 +413,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             24 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_audio, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -425,7 +425,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             25 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         NoClass.getAudiotrack(), null, null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.primary,
@@ -437,7 +437,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             26 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // Row placeholder mimicking a search field: search icon followed by the hint text.
                     val companion: `Modifier$Companion` = `Modifier$Companion`.`$$INSTANCE`
                     // Full width, with 16 dp horizontal and 14 dp vertical padding, giving the
@@ -498,7 +498,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             27 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.pref_audio_summary, composer), null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.outline,
@@ -510,7 +510,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             28 -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         "RexShorts Settings",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -522,7 +522,7 @@ class `ComposableSingletons$PreferencesScreenKt$$ExternalSyntheticLambda0`(
             }
 
             else -> {
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         DBUtil.getVideoLibrary(), null, null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.primary,
@@ -553,10 +553,10 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val changed = p3 as Int
                 // The body runs when bit 0 of changed is set, or when changed masked with 17 is
                 // anything but 16. For example, 16 masks to 16 and clears bit 0, so both arguments
-                // are false. Both 17 and 0 make the second argument true. shouldExecute has the
+                // are false. Both 17 and 0 make the first argument true. shouldExecute has the
                 // final say, so whether the body is skipped also depends on the composer's own
                 // state.
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     // Headers given literal strings do not go through stringResource, so they show
                     // the same text in every locale.
                     PreferenceSectionHeader("Playback & Controls", null, composer, 6)
@@ -573,7 +573,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     // stringResource reads through the composer, so this header text follows a
                     // configuration change such as a new locale.
                     PreferenceSectionHeader(
@@ -594,7 +594,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val alertDialog = p1 as RowScope
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.generic_cancel, composer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -611,7 +611,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val button = p1 as ColumnScopeInstance
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     // Row node emitted inline: folder icon, spacer and the "add folder" label.
                     val companion = Modifier.Companion
                     // fillMaxWidth with fraction 1.0f takes the whole available width. The 16
@@ -691,7 +691,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val alertDialog = p1 as RowScope
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.generic_confirm, composer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -706,7 +706,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val alertDialog = p1 as RowScope
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.generic_cancel, composer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -721,7 +721,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val button = p1 as RowScope
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.generic_ok, composer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -736,7 +736,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader(
                         DBUtil.stringResource(R.string.pref_gesture_media_title, composer),
                         null,
@@ -753,7 +753,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader(
                         DBUtil.stringResource(R.string.pref_gesture_double_tap_title, composer),
                         null,
@@ -770,7 +770,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val alertDialog = p1 as RowScope
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.generic_ok, composer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -785,7 +785,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val button = p1 as RowScope
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.generic_cancel, composer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -800,7 +800,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("Landscape Controls", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -812,7 +812,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("Portrait Controls", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -824,7 +824,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("More Sheet Controls", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -836,7 +836,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("Seekbar Style", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -848,7 +848,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("Controls Layout", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -860,7 +860,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("Appearance", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -872,7 +872,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val alertDialog = p1 as RowScope
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.generic_ok, composer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -887,7 +887,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val button = p1 as RowScope
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     Text_Nvy7gAk(
                         DBUtil.stringResource(R.string.generic_cancel, composer), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142,
@@ -902,7 +902,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader(
                         DBUtil.stringResource(R.string.pref_player_gestures, composer),
                         null,
@@ -919,7 +919,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("General", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -931,7 +931,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader(
                         DBUtil.stringResource(R.string.pref_player_controls, composer),
                         null,
@@ -948,7 +948,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader(
                         DBUtil.stringResource(R.string.pref_player_display, composer),
                         null,
@@ -965,7 +965,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader(
                         DBUtil.stringResource(R.string.pref_player_seeking_title, composer),
                         null,
@@ -982,7 +982,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("Media Settings", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -994,7 +994,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("RexShorts", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -1006,7 +1006,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("Advanced & About", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -1018,7 +1018,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("UI & Appearance", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -1030,7 +1030,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("File Management", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
@@ -1042,7 +1042,7 @@ class PreferencesScreenLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
                 val item = p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     PreferenceSectionHeader("General", null, composer, 6)
                 } else {
                     composer.skipToGroupEnd()

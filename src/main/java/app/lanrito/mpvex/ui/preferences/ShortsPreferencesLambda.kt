@@ -44,7 +44,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
                 // The low two bits of changed carry Compose's change state. A value of 2 means
                 // nothing changed, so when the composer is able to skip, the else branch calls
                 // skipToGroupEnd and the previously emitted text stays on screen unchanged.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The trailing integers are Compose's changed and default bitmasks. Only the
                     // text is supplied here, and every other parameter takes its default. If
                     // another argument is passed, the last mask must change with it, as it does in
@@ -59,7 +59,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             1 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("Auto Swipe to Next Short", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
@@ -70,7 +70,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             2 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The tint is read from the current MaterialTheme color scheme during
                     // composition, so a theme change recomposes this icon with the new primary
                     // color.
@@ -85,7 +85,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             3 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("Automatically swipe to the next short when current one ends", null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
@@ -96,7 +96,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             4 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Horizontal rule icon, built once and cached
                     var vector: ImageVector? = BundleKt._horizontalRule
                     if (vector == null) {
@@ -129,7 +129,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             5 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("Show horizontal videos in the feed if they are short", null, 0L, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
@@ -140,7 +140,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             6 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("Max Horizontal Duration", null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
@@ -153,7 +153,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
                 val changed = p2 as Int
                 // This slot emits no content. It only skips when nothing changed and otherwise
                 // returns without drawing anything.
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
             }
@@ -161,7 +161,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             8 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("Blocked Videos", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
@@ -172,7 +172,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             9 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Block icon, built once and cached
                     var vector: ImageVector? = Util._block
                     if (vector == null) {
@@ -222,7 +222,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             10 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("View and manage blocked shorts", null, 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
@@ -233,7 +233,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             11 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The title text comes from a string resource, so it follows the device
                     // locale, unlike the hard-coded labels in the other branches.
                     val title = DBUtil.stringResource(R.string.pref_subtitles, composer)
@@ -253,7 +253,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             12 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("Preferred Formats", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
@@ -264,7 +264,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             13 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The secondary color distinguishes this icon from the primary-tinted icons in
                     // the other branches.
                     IconKt.Icon_ww6aTOc_2(ParcelUtils.`getArrowBack$1`(), null, null,
@@ -278,7 +278,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             14 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("Preferred Encodings", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
@@ -289,7 +289,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             15 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This uses the same string as branch 17, but drawn in the theme's error
                     // color. Branch 17 renders it in the default color.
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.pref_subtitles_clear_downloads, composer),
@@ -304,7 +304,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             16 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.pref_subtitles_clear_downloads_summary,
                         composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
@@ -316,7 +316,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             17 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This is the same string as branch 15, without the error color.
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.pref_subtitles_clear_downloads, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
@@ -329,7 +329,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             18 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.pref_subtitles_clear_downloads_confirmation,
                         composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
@@ -341,7 +341,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             19 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.player_sheets_sub_scale_by_window, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
                         0, 262142)
@@ -353,7 +353,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             20 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.pref_preferred_languages, composer), null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262142)
@@ -365,7 +365,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             21 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.language_codes_placeholder, composer), null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262142)
@@ -377,7 +377,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             22 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.pref_subtitles_autoload_title, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
                         0, 262142)
@@ -389,7 +389,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             23 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Summary lines in this branch and in branches 25 and 26 use the outline
                     // color, which sets them apart from their titles.
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.pref_subtitles_autoload_summary, composer),
@@ -404,7 +404,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             24 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.player_sheets_sub_override_ass, composer),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0,
                         0, 262142)
@@ -416,7 +416,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             25 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.player_sheets_sub_override_ass_subtitle,
                         composer), null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as Values).colorScheme.outline,
@@ -429,7 +429,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             26 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(DBUtil.stringResource(R.string.player_sheets_sub_scale_by_window_summary,
                         composer), null,
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as Values).colorScheme.outline,
@@ -442,7 +442,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             27 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Unlike the decorative icons above, this icon passes a localized content
                     // description, so accessibility services announce it.
                     IconKt.Icon_ww6aTOc_2(BackHandlerKt.getRefresh(),
@@ -457,7 +457,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             28 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This icon passes a localized content description as well, and uses the
                     // tertiary color instead of primary.
                     IconKt.Icon_ww6aTOc_2(OpenDocumentTreeContract.getClear(),
@@ -472,7 +472,7 @@ class ShortsPreferencesLambda(val classId: Int) : Function2<Any?,Any?,Unit>{
             else -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This is the only fallback content. Any classId not matched above renders
                     // this label.
                     TextKt.Text_Nvy7gAk("Subtitle Sources", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,

@@ -51,7 +51,7 @@ public final class AnimatedDigitTickerTextKt$$ExternalSyntheticLambda1 implement
         }
         // Skipping is allowed only when the masked flags equal 144, meaning bits 16 and 128 are
         // set and bit 1 is clear. For example, 144 may skip, while 145 or 160 always draws.
-        if (gapComposer.shouldExecute(1 & intValue, (intValue & 145) != 144)) {
+        if (gapComposer.shouldExecute((intValue & 145) != 144, 1 & intValue)) {
             TextKt.Text_Nvy7gAk(String.valueOf(charValue), null, this.f$0, 0, this.f$1, null, 0, null, null, 0, 0, false, 0, 0, null, this.f$2, gapComposer, 0, 0, 131002);
         } else {
             gapComposer.skipToGroupEnd();

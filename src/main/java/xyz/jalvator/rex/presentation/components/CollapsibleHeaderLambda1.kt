@@ -66,7 +66,7 @@ internal class CollapsibleHeaderLambda1(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             val behavior = behavior
             // title font size in sp, shrinking as the bar collapses
             val expandedHeight =

@@ -56,8 +56,8 @@ internal class CollapsibleHeaderLambda2(
             dirty = changed or if (composer.changed(paddingValues)) 4 else 2
         }
         if (composer.shouldExecute(
-                dirty and 1,
                 dirty and 0x13 != 18,
+                dirty and 1,
             )
         ) {
             val density = composer.consume(CompositionLocalsKt.LocalDensity) as Density

@@ -101,8 +101,8 @@ internal class CollapsibleHeaderLambda5 private constructor(
                 val composer = p1 as GapComposer
                 val intValue2 = p2 as Int
                 if (composer.shouldExecute(
-                        intValue2 and 1,
                         intValue2 and 3 != 2,
+                        intValue2 and 1,
                     )
                 ) {
                     // The start padding is 4 when flag is set and 12 otherwise; the remaining
@@ -242,7 +242,7 @@ internal class CollapsibleHeaderLambda5 private constructor(
                 val intValue3 = (p2 as Int).toInt()
                 // The same change-bit check as role 0 decides between emitting the handle and
                 // skipping.
-                if (composer2.shouldExecute(intValue3 and 1, intValue3 and 3 != 2)) {
+                if (composer2.shouldExecute(intValue3 and 3 != 2, intValue3 and 1)) {
                     // an unspecified size puts no size constraint on the handle
                     if (this.length != 9205357640488583168L) {
                         composer2.startReplaceGroup(3458246)

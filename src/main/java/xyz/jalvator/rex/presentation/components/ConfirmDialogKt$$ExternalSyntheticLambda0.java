@@ -75,7 +75,7 @@ public final /* synthetic */ class ConfirmDialogKt$$ExternalSyntheticLambda0 imp
                 int changedFlags = ((Number) changed).intValue();
                 // The body runs unless the low two bits equal 2. For example, flags 2 may skip,
                 // while 0 or 3 always runs.
-                if (gapComposer.shouldExecute(1 & changedFlags, (changedFlags & 3) != 2)) {
+                if (gapComposer.shouldExecute((changedFlags & 3) != 2, 1 & changedFlags)) {
                     // rememberComposableLambda keeps the inner id-1 instance under a fixed key, so
                     // the surface gets the same content lambda across recompositions.
                     SurfaceKt.Surface_T9BRK9s(null, ((MaterialTheme$Values) gapComposer.consume(MaterialThemeKt._localMaterialTheme)).shapes.extraLarge, ColorSchemeKt.getValue(ListTokens.ContainerColor$1, gapComposer), 0, 0.0f, 0.0f, null, Expect_jvmKt.rememberComposableLambda(265807284, new ConfirmDialogKt$$ExternalSyntheticLambda0(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, 1), gapComposer), gapComposer, 12582912, 105);
@@ -86,7 +86,7 @@ public final /* synthetic */ class ConfirmDialogKt$$ExternalSyntheticLambda0 imp
             default:
                 GapComposer gapComposer2 = (GapComposer) composer;
                 int changedFlags2 = ((Number) changed).intValue();
-                if (gapComposer2.shouldExecute(1 & changedFlags2, (changedFlags2 & 3) != 2)) {
+                if (gapComposer2.shouldExecute((changedFlags2 & 3) != 2, 1 & changedFlags2)) {
                     // The column gets 28 dp of padding on all sides, and a spaced arrangement puts
                     // 20 dp between its children.
                     Modifier paddedModifier = OffsetKt.padding_3ABfNKs(Modifier$Companion.$$INSTANCE, 28.0f);

@@ -57,7 +57,7 @@ public final class ExposedTextDropDownMenuKt$$ExternalSyntheticLambda7 implement
                     int changed = (Integer) changedArg;
                     // Skipped only when changed & 0x11 equals 16; otherwise every item is emitted
                     // again.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : alwaysExecute)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : alwaysExecute, changed & 1)) {
                         // An empty list emits no menu items.
                         for (String option : (Iterable<String>) iterable) {
                             ComposableLambdaImpl label = Expect_jvmKt.rememberComposableLambda(-301452856,
@@ -86,7 +86,7 @@ public final class ExposedTextDropDownMenuKt$$ExternalSyntheticLambda7 implement
                 {
                     GapComposer composer = (GapComposer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : alwaysExecute)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : alwaysExecute, changed & 1)) {
                         for (WyzieEpisode episode : (Iterable<WyzieEpisode>) iterable) {
                             ComposableLambdaImpl label = Expect_jvmKt.rememberComposableLambda(-1254047234,
                                     new StringsKt__StringsKt$$ExternalSyntheticLambda2(24, episode), composer);

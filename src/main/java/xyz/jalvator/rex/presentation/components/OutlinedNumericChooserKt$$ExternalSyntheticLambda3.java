@@ -34,7 +34,7 @@ public final /* synthetic */ class OutlinedNumericChooserKt$$ExternalSyntheticLa
     public final Object invoke(Object composer, Object changed) {
         GapComposer gapComposer = (GapComposer) composer;
         int changedFlags = ((Number) changed).intValue();
-        if (gapComposer.shouldExecute(1 & changedFlags, (changedFlags & 3) != 2)) {
+        if (gapComposer.shouldExecute((changedFlags & 3) != 2, 1 & changedFlags)) {
             float value = this.f$0;
             float maxValue = this.f$1;
             if (value > maxValue) {

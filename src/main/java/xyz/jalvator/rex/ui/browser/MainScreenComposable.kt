@@ -52,7 +52,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
         // The body runs unless the low two bits of changed equal 2 and the composer allows
         // skipping. In that case skipToGroupEnd keeps the composer's slot table in step with the
         // skipped group.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           // The flag 6 (0b110 at bits 1–3) marks the first argument slot as static. ShortsScreen,
           // built fresh on every call, is passed 0 instead.
           FolderListScreen.Content(6, composer)
@@ -62,7 +62,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       1 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk("Server URL (e.g. https://jellyfin.example.com)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
         } else {
           composer.skipToGroupEnd()
@@ -70,7 +70,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       2 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk("Username", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
         } else {
           composer.skipToGroupEnd()
@@ -78,7 +78,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       3 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk("Password", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
         } else {
           composer.skipToGroupEnd()
@@ -86,7 +86,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       4 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk("Device name", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
         } else {
           composer.skipToGroupEnd()
@@ -94,7 +94,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       5 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           // Unlike the literal labels, which pass 6 to mark the text static, Build.MODEL is not a
           // compile-time constant, so its flag is 0.
           TextKt.Text_Nvy7gAk(Build.MODEL, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
@@ -103,20 +103,20 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
         }
       }
 
-      6 -> if (!composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+      6 -> if (!composer.shouldExecute(changed and 3 != 2, changed and 1)) {
         composer.skipToGroupEnd()
       }
 
-      7 -> if (!composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+      7 -> if (!composer.shouldExecute(changed and 3 != 2, changed and 1)) {
         composer.skipToGroupEnd()
       }
 
-      8 -> if (!composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+      8 -> if (!composer.shouldExecute(changed and 3 != 2, changed and 1)) {
         composer.skipToGroupEnd()
       }
 
       9 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(ParcelUtils.getContentCopy(), null, null, 0L, composer, 48, 12)
         } else {
           composer.skipToGroupEnd()
@@ -124,7 +124,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       10 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           ShortsScreen().Content(0, composer)
         } else {
           composer.skipToGroupEnd()
@@ -132,7 +132,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       11 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           RecentlyPlayedScreen.Content(6, composer)
         } else {
           composer.skipToGroupEnd()
@@ -140,7 +140,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       12 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           PlaylistScreen.Content(6, composer)
         } else {
           composer.skipToGroupEnd()
@@ -148,7 +148,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       13 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           NetworkStreamingScreen.Content(6, composer)
         } else {
           composer.skipToGroupEnd()
@@ -156,7 +156,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       14 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           YouScreen.Content(6, composer)
         } else {
           composer.skipToGroupEnd()
@@ -164,7 +164,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       15 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           val check = ParcelUtils.getCheck()
           val onPrimary = (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.onPrimary
           // The flag 432 is 48 + 384, marking argument slots 1 and 2 (the "Selected" literal and
@@ -176,7 +176,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       16 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           val check = ParcelUtils.getCheck()
           val onPrimary = (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.onPrimary
           // This is the same check icon as case 15, with 2.5 dp padding instead of 3 dp.
@@ -187,7 +187,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       17 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           // Column with a spinner above the "connecting" label, emitted inline
           val modifier = OffsetKt.padding_VpY3zN4(companion, 16.0f, 8.0f)
           val policy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, `Alignment$Companion`.CenterHorizontally, composer, 48)
@@ -227,7 +227,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       18 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           // Mask 5 is 0b0101, so only top 16 dp and bottom 10 dp padding are applied. The padding
           // wraps the 36×4 size, so the 35% onSurfaceVariant fill covers just the bar. CircleShape
           // rounds its short ends.
@@ -238,7 +238,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       19 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           // scale changes drawing, not layout: the icon takes 64 dp of space but paints at 64 ×
           // 1.2 = 76.8 dp. The secondary colour is used at 50% alpha.
           IconKt.Icon_ww6aTOc_2(OpenDocumentTreeContract.getFolder(), "Folder", ClipKt.scale(SizeKt.size_3ABfNKs(companion, 64.0f), 1.2f, 1.2f), Color.`copy_wmQWz5c$default`(0.5f, (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.secondary), composer, 432, 0)
@@ -248,7 +248,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       20 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(Util.getPlayArrow(), null, SizeKt.size_3ABfNKs(companion, 48.0f), (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.secondary, composer, 432, 0)
         } else {
           composer.skipToGroupEnd()
@@ -256,7 +256,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       21 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           val text = TransactorKt.stringResource(R.string.video_label_new, composer)
           val labelSmall = (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).typography.labelSmall
           // The explicit FontWeight.Bold overrides whatever weight labelSmall carries.
@@ -267,7 +267,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       22 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(NoClass.getSearch(), TransactorKt.stringResource(R.string.search_empty_title, composer), SizeKt.size_3ABfNKs(companion, 24.0f), (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.secondary, composer, 384, 0)
         } else {
           composer.skipToGroupEnd()
@@ -275,7 +275,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       23 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           // Builds the ViewComfy icon once and caches it
           var vector = TransactorKt._viewComfy
           if (vector == null) {
@@ -317,7 +317,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       24 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(Util.getSettings(), TransactorKt.stringResource(R.string.settings, composer), SizeKt.size_3ABfNKs(companion, 24.0f), (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.secondary, composer, 384, 0)
         } else {
           composer.skipToGroupEnd()
@@ -325,7 +325,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       25 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(BackHandlerKt.getMoreVert(), TransactorKt.stringResource(R.string.more_options, composer), SizeKt.size_3ABfNKs(companion, 24.0f), (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.secondary, composer, 384, 0)
         } else {
           composer.skipToGroupEnd()
@@ -333,7 +333,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       26 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(TransactorKt.stringResource(R.string.select_all, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
         } else {
           composer.skipToGroupEnd()
@@ -341,7 +341,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       27 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(TransactorKt.stringResource(R.string.invert_selection, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
         } else {
           composer.skipToGroupEnd()
@@ -349,7 +349,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       28 -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(TransactorKt.stringResource(R.string.deselect_all, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
         } else {
           composer.skipToGroupEnd()
@@ -357,7 +357,7 @@ class MainScreenComposable(private val classId: Int) : Function2<GapComposer, In
       }
 
       else -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(NoClass.getClose(), TransactorKt.stringResource(R.string.generic_cancel, composer), SizeKt.size_3ABfNKs(companion, 24.0f), (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.secondary, composer, 384, 0)
         } else {
           composer.skipToGroupEnd()

@@ -135,7 +135,7 @@ class `MainScreen$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 // This is the Compose skip check: when the low two bits of changed equal 2 and the
                 // composer allows skipping, the body does not run, and skipToGroupEnd in the else
                 // branch keeps the slot table in step with the previous composition.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val showImage = `f$0`
                     val selected = `f$3`
                     if (showImage) {
@@ -218,7 +218,7 @@ class `MainScreen$$ExternalSyntheticLambda2` : Function2<Any?, Any?, Any?> {
                 val changed = changedObject as Int
                 // This is the same skip check as id 0; when it fails, skipToGroupEnd below jumps
                 // over the whole row node.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The row has 6 dp padding on every side; it spaces its children 2 dp apart
                     // and centres them vertically.
                     val modifier: Modifier = OffsetKt.padding_VpY3zN4(modifierCompanion, 6.0f, 6.0f)

@@ -305,8 +305,8 @@ class MainScreenExternalSyntheticLambda7 : Function3<Any?, Any?, Any?, Any?> {
                 // bits 0 and 4 equal 16 exactly. When it returns false, skipToGroupEnd keeps the
                 // last output.
                 if (!composer.shouldExecute(
-                        changed and 1,
-                        changed and 17 != 16
+                        changed and 17 != 16,
+                        changed and 1
                     )
                 ) {
                     composer.skipToGroupEnd()
@@ -420,7 +420,7 @@ class MainScreenExternalSyntheticLambda7 : Function3<Any?, Any?, Any?, Any?> {
                 var entry = slot5 as NavEntry<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (!composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (!composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     // The effect callback is rebuilt when either set, the key, or state3 changes;
@@ -510,7 +510,7 @@ class MainScreenExternalSyntheticLambda7 : Function3<Any?, Any?, Any?, Any?> {
                 val buttonEnabledState = slot5 as State<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (!composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (!composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     // 16 dp around the whole column, with 8 dp between its rows.
@@ -922,7 +922,7 @@ class MainScreenExternalSyntheticLambda7 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 // Skips only when shouldExecute allows it, with bits 0, 1 and 4 (mask 0x13)
                 // compared against 18.
-                if (!composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (!composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     val colors = MaterialTheme.colors(6, composer)
@@ -1028,7 +1028,7 @@ class MainScreenExternalSyntheticLambda7 : Function3<Any?, Any?, Any?, Any?> {
                 val deleteDialogState = slot5 as MutableState<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (!composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (!composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     // Only the fourth of the four paddings is given, 12 dp; the other three keep
@@ -1321,7 +1321,7 @@ class MainScreenExternalSyntheticLambda7 : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (!composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (!composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize = SizeKt.FillWholeMaxSize
@@ -1407,7 +1407,7 @@ class MainScreenExternalSyntheticLambda7 : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (!composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (!composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     val colorScheme = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme
@@ -1513,7 +1513,7 @@ class MainScreenExternalSyntheticLambda7 : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (!composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (!composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     // The bar height is read in dp. With a 48 dp bar the bottom content padding
@@ -1572,7 +1572,7 @@ class MainScreenExternalSyntheticLambda7 : Function3<Any?, Any?, Any?, Any?> {
                 val secondState = slot5 as State<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (!composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (!composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     SliderItemKt.GroupedListColumn(
@@ -1607,7 +1607,7 @@ class MainScreenExternalSyntheticLambda7 : Function3<Any?, Any?, Any?, Any?> {
                 val mutableState = slot2 as MutableState<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (!composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (!composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     composer.skipToGroupEnd()
                 } else {
                     SliderItemKt.GroupedListColumn(

@@ -26,7 +26,7 @@ class MainScreenLambda(
   override fun invoke(composer: GapComposer, changed: Int) {
     // Runs the body unless the changed bits mark the inputs as unchanged and the composer allows
     // skipping.
-    if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+    if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
       // An index outside the list gives null, so the folder list is shown instead of failing.
       val videoListContent = list.getOrNull(index)?.let { it.content }
 
@@ -54,7 +54,7 @@ class MainScreenColumnLambda(
   private val value: Int,
 ) : Function2<GapComposer, Int, Unit> {
   override fun invoke(composer: GapComposer, changed: Int) {
-    if (composer.shouldExecute(changed and 0b0001, changed and 0b0011 != 0b0010)) {
+    if (composer.shouldExecute(changed and 0b0011 != 0b0010, changed and 0b0001)) {
       val policy = columnMeasurePolicy(
         Arrangement.SpacedAligned(16.dp, true, `ScrollState$$ExternalSyntheticLambda3`(3)),
         Alignment.Start,

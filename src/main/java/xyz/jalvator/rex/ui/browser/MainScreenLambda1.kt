@@ -114,7 +114,7 @@ class MainScreenLambda1 : Function2<Any?, Any?, Any?> {
         val changed = p2 as Int
         // The body is skipped only when the low two bits of changed read 2 and the composer allows
         // skipping.
-        if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
           if (flag) {
             composer.startReplaceGroup(-582468637)
             // flag is true only with a loaded bitmap, because the nav bar passes tab.id == "you"

@@ -48,7 +48,7 @@ class MainScreenLambda11 : Function4<Any?, Any?, Any?, Any?, Any?> {
       dirty = dirty or if ((composer.changed(stableIndex))) 0x20 else 0x10
     }
     // Runs unless the masked flags equal 0x90, so a changed stableIndex always recomposes.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 0x90)) {
+    if (composer.shouldExecute((dirty and 0x91) != 0x90, dirty and 1)) {
       // Gives -1 when no "shorts" tab is visible; the != -1 check then keeps any page from
       // counting as shorts.
       val isShortsTabStable = animVisibleTabs.indexOfFirst({ it.id == "shorts" })

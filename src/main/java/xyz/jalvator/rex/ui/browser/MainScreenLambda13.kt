@@ -43,7 +43,7 @@ class MainScreenLambda13(
             changedFlags = changedFlags or (if (composer.changed(index)) 32 else 16)
         }
         // The body runs only when the composer says it must. Otherwise the group is skipped.
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x91) != 144)) {
+        if (composer.shouldExecute((changedFlags and 0x91) != 144, changedFlags and 1)) {
             // This is -1 when no tab has the id "shorts", which makes isOnShortsTab false.
             val shortsTabIndex = tabs.indexOfFirst { it.id == "shorts" }
             val isOnShortsTab = shortsVisible.value && shortsTabIndex != -1 && selectedIndex.intValue == shortsTabIndex

@@ -75,9 +75,9 @@ class MainScreenSectionContent(
         val composer = composerArg as GapComposer
         val intValue = changed as Int
         // The body runs only when shouldExecute agrees. It gets bit 0 of changed and whether the
-        // 0x11 bits differ from 16: for changed = 16 the second flag is false, and for 17 it is
+        // 0x11 bits differ from 16: for changed = 16 the first flag is false, and for 17 it is
         // true.
-        if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+        if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
           val systemBarsForVisualComponents = ShapeUtilKt.getSystemBarsForVisualComponents(composer)
           val horizontalSides = OffsetKt.Horizontal
           // The bar is 64 dp tall plus the bottom padding of the system-bar insets, limited to the
@@ -160,7 +160,7 @@ class MainScreenSectionContent(
         val secondaryLabel = onClick as String?
         val composer = composerArg as GapComposer
         val intValue = changed as Int
-        if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+        if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
           // The outer row fills the width with 14 dp padding on every side. Its children are the
           // 40 dp icon circle, a 12 dp spacer and a weighted column.
           val modifier1 =
@@ -385,7 +385,7 @@ class MainScreenSectionContent(
         val onAction = onClick as (() -> Unit)?
         val composer = composerArg as GapComposer
         val intValue = changed as Int
-        if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+        if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
 
           // A column with 16 dp padding places the title, subtitle and optional button 4 dp apart.
           val modifier8 = OffsetKt.padding_3ABfNKs(companion, 16.0f)

@@ -218,7 +218,7 @@ class MainScreenSlots private constructor(
                 val changed = p3 as Int
                 // The changed-flag test decides whether the tab host is rebuilt in this pass or
                 // whether skipToGroupEnd reuses the previous output untouched.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val fillMaxSize = SizeKt.FillWholeMaxSize
                     val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -305,7 +305,7 @@ class MainScreenSlots private constructor(
                 }
                 // The changed-flag test, using the receiver bits worked out just above, decides
                 // whether the icon row is re-emitted or skipToGroupEnd keeps the previous icons.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Each of the four icons is optional and lives in its own replace group with a
                     // distinct key. The empty group in the else branch gives the absent icon a
                     // placeholder of its own. Without it, an icon appearing or disappearing would
@@ -508,7 +508,7 @@ class MainScreenSlots private constructor(
                 val changed = p3 as Int
                 // The changed-flag test decides whether the bottom bar is rebuilt or
                 // skipToGroupEnd keeps the previous one.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The first two actions share the same keys (launcherState and the launcher
                     // instance) and the same lambda type. Only the trailing 3 or 4 distinguishes
                     // them. Both also capture selectionState, which is not one of the keys.
@@ -588,7 +588,7 @@ class MainScreenSlots private constructor(
                 val changed = p3 as Int
                 // The changed-flag test decides whether the list and scrollbar are rebuilt or
                 // skipToGroupEnd keeps the previous ones.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // A full-size Box stacks the list and the scrollbar. The Box draws later
                     // children on top, so the scrollbar emitted after the LazyColumn is drawn
                     // above it.
@@ -675,7 +675,7 @@ class MainScreenSlots private constructor(
                 val changed = p3 as Int
                 // The changed-flag test decides whether the playlist form is rebuilt or
                 // skipToGroupEnd keeps it.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The outer column has 24dp padding on all sides and 16dp spacing. It holds
                     // the title, the input group and the button row from top to bottom.
                     val modifier = OffsetKt.padding_3ABfNKs(companion, 24.0f)
@@ -949,7 +949,7 @@ class MainScreenSlots private constructor(
                 val changed = p3 as Int
                 // The changed-flag test decides whether the action sheet is rebuilt or
                 // skipToGroupEnd keeps it.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The full-width outer column stacks the header row, a divider and five action
                     // items from top to bottom.
                     val modifier = OffsetKt.`padding_qDBjuR0$default`(
@@ -1172,7 +1172,7 @@ class MainScreenSlots private constructor(
                 }
                 // The changed-flag test, including the onBack bits from above, decides whether the
                 // header and list are rebuilt or skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val columnPolicy = ColumnKt.columnMeasurePolicy(
                         OffsetKt.Top,
                         `Alignment$Companion`.Start, composer, 0
@@ -1255,7 +1255,7 @@ class MainScreenSlots private constructor(
         val changed = p3 as Int
         // The changed-flag test decides whether the buttons are re-evaluated or skipToGroupEnd
         // keeps the previous result.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Action buttons are shown only once media info has loaded without an error.
             if (!(loadingState.value as Boolean) && (errorState.value as String?) == null &&
                 (mediaInfoState.value as String?) != null

@@ -62,7 +62,7 @@ class MainScreenTabContent private constructor(
       0 -> {
         val composer = composerArg as GapComposer
         val intValue = changed as Int
-        if (composer.shouldExecute(intValue and 1, (intValue and 0x3) != 2)) {
+        if (composer.shouldExecute((intValue and 0x3) != 2, intValue and 1)) {
           // An index outside 0 until size falls back to FolderListScreen, so an empty tab list or
           // an index of -1 shows the folder list instead of throwing.
           if (index >= 0
@@ -100,7 +100,7 @@ class MainScreenTabContent private constructor(
       else -> {
         val composer = composerArg as GapComposer
         val intValue = changed as Int
-        if (composer.shouldExecute(intValue and 1, (intValue and 0x3) != 2)) {
+        if (composer.shouldExecute((intValue and 0x3) != 2, intValue and 1)) {
           // The column stacks its cards 16 dp apart and adds no padding or size of its own.
           val spacedBy = Arrangement.SpacedAligned(16.0f, true, `ScrollState$$ExternalSyntheticLambda3`(2))
           val alignment = Alignment.Start

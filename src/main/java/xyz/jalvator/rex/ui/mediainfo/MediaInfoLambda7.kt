@@ -133,7 +133,7 @@ class MediaInfoLambda7 : Function2<Any?, Any?, Any> {
                 // Runs the body unless the low bits of changed report that nothing changed and
                 // skipping is allowed. In that case the whole group is skipped and the previous
                 // output is kept.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val extended = this.flag
                     // Extended layout pads the icon and label; collapsed keeps the container width
                     val startPadding = if (extended) 16.0f else 0.0f
@@ -227,7 +227,7 @@ class MediaInfoLambda7 : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A full-width row with 14dp horizontal and 6dp vertical padding and 16dp gaps
                     // between children.
                     val modifier = OffsetKt.padding_VpY3zN4(SizeKt.fillMaxWidth(Modifier, 1.0f), 14.0f, 6.0f)
@@ -300,7 +300,7 @@ class MediaInfoLambda7 : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // On the last page a filled primary Button calls argument. On other pages a
                     // TextButton calls target instead, so target is never invoked on the last
                     // page.
@@ -343,7 +343,7 @@ class MediaInfoLambda7 : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The button is enabled only when a folder value is present and flag is false.
                     // A null value always disables it. A non-String value throws on this cast.
                     val enabled = (selectedFolderUri.value as String?) != null && !folderTreeLauncher
@@ -415,7 +415,7 @@ class MediaInfoLambda7 : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Row layout: the radio button, then a weighted column with the title and the
                     // value, then the badge, with 12dp between them.
                     val modifier = OffsetKt.padding_VpY3zN4(SizeKt.fillMaxWidth(Modifier, 1.0f), 14.0f, 12.0f)
@@ -553,7 +553,7 @@ class MediaInfoLambda7 : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The State must hold a Boolean, or this cast throws.
                     val checked = enabledState.value as Boolean
                     // The toggle handler is rebuilt only when a different preferences instance
@@ -589,7 +589,7 @@ class MediaInfoLambda7 : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Loading is checked first, so a loading state shows the loading text even
                     // when the list already holds folders. The empty message shows only once
                     // loading is false.
@@ -663,7 +663,7 @@ class MediaInfoLambda7 : Function2<Any?, Any?, Any> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
 
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Here the content is rebuilt when the map instance, flag or the state object
                     // changes. Any of these captured values going stale would otherwise keep an
                     // old lambda.

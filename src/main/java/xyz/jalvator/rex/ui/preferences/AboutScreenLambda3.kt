@@ -71,7 +71,7 @@ class AboutScreenLambda3(
     val composer = p1 as GapComposer
     // The body is skipped only when the composer allows skipping and the change flags show nothing
     // changed; skipToGroupEnd then keeps the content emitted earlier.
-    if (composer.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+    if (composer.shouldExecute((p2 and 3) != 2, p2 and 1)) {
       // The scroll state is remembered, so the scroll position survives recomposition.
       val scrollState: ScrollState = ImageKt.rememberScrollState(composer)
       val columnMod = ImageKt.`verticalScroll$default`(modifier, scrollState, false, 14)

@@ -32,7 +32,7 @@ class AboutScreenLambda4(
 
   override fun invoke(p1: Any?, p2: Int) {
     val composer = p1 as GapComposer
-    if (composer.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+    if (composer.shouldExecute((p2 and 3) != 2, p2 and 1)) {
       // containerColor holds packed color bits, and toULong rebuilds the Color from them
       // unchanged.
       val color = Color(containerColor.toULong())

@@ -88,7 +88,7 @@ class AboutScreenLambda5(
    * built from context with selectors 3 and 2.
    */
   fun value(context: Context, composer: GapComposer, changed: Int) {
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       val color = Color(value.toULong())
       val content: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(
         -2004074594,
@@ -129,7 +129,7 @@ class AboutScreenLambda5(
   }
 
   fun cursorHandle(modifier: Modifier, composer: GapComposer, changed: Int) {
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       // 9205357640488583168 is the packed DpSize.Unspecified
       if (value != 9205357640488583168L) {
         // When a size is given, the handle is wrapped in a TopCenter Box whose required minimum
@@ -178,7 +178,7 @@ class AboutScreenLambda5(
   }
 
   fun contentColorProvider(content: ComposableLambdaImpl, composer: GapComposer, changed: Int) {
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       // Provides value as LocalContentColor to content, so any composable inside that reads the
       // local content color sees this color.
       Updater.CompositionLocalProvider(
@@ -193,7 +193,7 @@ class AboutScreenLambda5(
   }
 
   fun tintedIcon(icon: ImageVector?, composer: GapComposer, changed: Int) {
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       // A null icon still opens and closes an empty replace group, so switching between null and
       // an icon swaps one keyed group for the other.
       if (icon != null) {
@@ -211,7 +211,7 @@ class AboutScreenLambda5(
   }
 
   operator fun invoke(resetDialog: MutableState<*>, composer: GapComposer, changed: Int) {
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       // The card is titled with the reset string, and its content, AboutScreenLambda12, receives
       // the dialog state.
       val titleRes: Int? = R.string.pref_decoder_advanced_rendering_reset_title
@@ -238,7 +238,7 @@ class AboutScreenLambda5(
   }
 
   fun codecCards(internalCodecs: List<*>, composer: GapComposer, changed: Int) {
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       // Positions follow the index: one codec gives ONLY, and three give FIRST, MIDDLE and LAST.
       // An empty list emits no cards.
       val iterator = internalCodecs.iterator()
@@ -280,7 +280,7 @@ class AboutScreenLambda5(
   }
 
   fun blockedVideosCard(mainBackStack: NavBackStack, composer: GapComposer, changed: Int) {
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       // Renders a single ONLY card titled with the blocked videos string, whose content,
       // SearchScreenLambda33 with selector 7, receives the back stack.
       val titleRes: Int? = R.string.pref_blocked_videos

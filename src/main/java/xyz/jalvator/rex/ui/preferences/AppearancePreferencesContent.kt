@@ -46,7 +46,7 @@ class AppearancePreferencesContent(
         val changed = unused2 as Int
         // The two low bits of changed decide whether this body may be skipped. When they equal 2
         // and the composer allows skipping, the earlier output is kept and no card is rebuilt.
-        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             composer.skipToGroupEnd()
             return
         }

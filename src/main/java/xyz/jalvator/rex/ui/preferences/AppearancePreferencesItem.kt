@@ -49,7 +49,7 @@ class AppearancePreferencesItem(
             0 -> {
                 // Every branch uses the same skip rule. When the low two bits of changed equal 2
                 // and skipping is allowed, the previous content stays as drawn.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()
@@ -79,7 +79,7 @@ class AppearancePreferencesItem(
             // This branch and the other switch branches follow branch 0 exactly. Only the toggle
             // selector and the title and summary content change.
             1 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()
@@ -102,7 +102,7 @@ class AppearancePreferencesItem(
                 }
             }
             2 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()
@@ -125,7 +125,7 @@ class AppearancePreferencesItem(
                 }
             }
             3 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()
@@ -148,7 +148,7 @@ class AppearancePreferencesItem(
                 }
             }
             4 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()
@@ -171,7 +171,7 @@ class AppearancePreferencesItem(
                 }
             }
             5 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()
@@ -194,7 +194,7 @@ class AppearancePreferencesItem(
                 }
             }
             6 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()
@@ -217,7 +217,7 @@ class AppearancePreferencesItem(
                 }
             }
             7 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Column node emitted by hand: measure policy, locals, key hash and modifier
                     val measurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
@@ -316,7 +316,7 @@ class AppearancePreferencesItem(
                 }
             }
             8 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()
@@ -339,7 +339,7 @@ class AppearancePreferencesItem(
                 }
             }
             9 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()
@@ -362,7 +362,7 @@ class AppearancePreferencesItem(
                 }
             }
             10 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()
@@ -385,7 +385,7 @@ class AppearancePreferencesItem(
                 }
             }
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val checked = state.value as Boolean
                     val changedInstance = composer.changedInstance(appearancePreferences)
                     var onCheckedChange = composer.rememberedValue()

@@ -24,7 +24,7 @@ class AppearancePreferencesScreenLambda34(
         when (classId) {
             // When the low two bits of changed equal 2 the composer may skip this body, and
             // skipToGroupEnd then keeps what was emitted last time.
-            0 -> if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            0 -> if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The stored value is an integer shown as a float, so a stored 12 appears as 12.0f
                 // on the slider.
                 val value = (valueState.value as Number).toInt().toFloat()
@@ -62,7 +62,7 @@ class AppearancePreferencesScreenLambda34(
             }
             // This is a switch variant that differs from the else branch only in its callback key
             // and text lambdas.
-            1 -> if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            1 -> if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val checked = valueState.value as Boolean
                 val enabled = enabledState.value as Boolean
                 val preferencesChanged = composer.changedInstance(preferences)
@@ -79,7 +79,7 @@ class AppearancePreferencesScreenLambda34(
             } else {
                 composer.skipToGroupEnd()
             }
-            else -> if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            else -> if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val checked = valueState.value as Boolean
                 val enabled = enabledState.value as Boolean
                 val preferencesChanged = composer.changedInstance(preferences)

@@ -24,7 +24,7 @@ class AppearancePreferencesScreenLambda49(
         val policy = Composer.Empty
         when (classId) {
             // The body is skipped when the low two bits of changed equal 2.
-            0 -> if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            0 -> if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // While forced on, the switch shows as checked and cannot be toggled.
                 val checked = (forcedState.value as Boolean) || (valueState.value as Boolean)
                 // Forcing disables the control, so the stored value cannot change until
@@ -58,7 +58,7 @@ class AppearancePreferencesScreenLambda49(
             } else {
                 composer.skipToGroupEnd()
             }
-            else -> if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            else -> if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val checked = (forcedState.value as Boolean) || (valueState.value as Boolean)
                 val enabled = !(forcedState.value as Boolean)
                 val preferencesChanged = composer.changedInstance(preferences)

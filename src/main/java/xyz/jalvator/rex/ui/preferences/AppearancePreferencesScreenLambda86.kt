@@ -16,7 +16,7 @@ class AppearancePreferencesScreenLambda86(
         val changed = p2 as Int
         when (classId) {
             // classId 0 draws the tab title and any other value draws the summary.
-            0 -> if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            0 -> if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The text comes from a string resource, so it follows the current locale.
                 Text(
                     stringResource(item.titleRes, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
@@ -25,7 +25,7 @@ class AppearancePreferencesScreenLambda86(
             } else {
                 composer.skipToGroupEnd()
             }
-            else -> if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            else -> if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // The summary uses the theme's outline colour, read from LocalMaterialTheme during
                 // composition, so it follows theme changes.
                 Text(

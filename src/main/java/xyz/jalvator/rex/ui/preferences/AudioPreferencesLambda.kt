@@ -59,11 +59,11 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
         // p1 must be a GapComposer and p2 an Int, otherwise the casts throw. Bit 0 of changed is
-        // passed as the first gate argument, and the second argument is false only when the low
+        // passed as the second gate argument, and the first argument is false only when the low
         // two bits equal 2. For example, changed = 2 gives 2 and 3 = 2, which is false, while
         // changed = 3 gives 3, which is true. The shouldExecute result decides between emitting
         // content and skipping.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Every argument except the text and the composer is left at a null, zero or false
             // default. Within this file the trailing integer changes together with the arguments
             // that are set, so update it whenever you pass a color, weight or style here.
@@ -85,7 +85,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
     private fun invokeLambda6(p1: Any?, p2: Any?): Any? {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // consume reads the value of the MaterialTheme composition local. The cast throws if
             // that local holds anything other than MaterialTheme$Values.
             TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_audio_volume_normalization_summary, composer), null, (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.outline, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138)
@@ -101,7 +101,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
     private fun invokeLambda7(p1: Any?, p2: Any?): Any? {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_audio_channels, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
             composer.skipToGroupEnd()
@@ -125,7 +125,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_preferred_languages, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -137,7 +137,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             1 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Pads the column by 8.0f on the Modifier companion. Branch 2 does not add
                     // this padding.
                     val modifier: Modifier = OffsetKt.padding_3ABfNKs(companion, 8.0f)
@@ -198,7 +198,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A spaced arrangement puts 8.0f between consecutive children rather than
                     // stacking them flush.
                     val policy: ColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(`Arrangement$SpacedAligned`(8.0f, true, `ScrollState$$ExternalSyntheticLambda3`(2)), `Alignment$Companion`.Start, composer, 6)
@@ -241,7 +241,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             3 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_decoder_yuv420p_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -252,7 +252,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             4 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_decoder_yuv420p_summary, composer), null, (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.outline, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138)
                 } else {
                     composer.skipToGroupEnd()
@@ -263,7 +263,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             5 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_decoder_debanding_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -274,7 +274,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_anime4k_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -286,7 +286,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             7 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("HDR-to-SDR Tone Mapping (hdr-toys)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -298,7 +298,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("  Tone Mapping Algorithm", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -309,7 +309,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("  Gamut Mapping Algorithm", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -321,7 +321,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             10 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title: String = Dimension.stringResource(R.string.pref_appearance_language_title, composer)
                     val headlineSmall: TextStyle = (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).typography.headlineSmall
                     TextKt.Text_Nvy7gAk(title, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineSmall, composer, 1572864, 0, 131006)
@@ -335,7 +335,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             11 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_appearance_language_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -346,7 +346,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             12 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Builds the outlined language icon once and caches it.
                     var vector: ImageVector? = NoClass._language
                     // NoClass._language is a static field shared by all instances, so only the
@@ -439,7 +439,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             13 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_appearance_amoled_mode_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -450,7 +450,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             14 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_appearance_amoled_mode_summary, composer), null, (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.outline, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138)
                 } else {
                     composer.skipToGroupEnd()
@@ -461,7 +461,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             15 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_appearance_use_system_font_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -472,7 +472,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             16 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_appearance_use_system_font_summary, composer), null, (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.outline, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138)
                 } else {
                     composer.skipToGroupEnd()
@@ -483,7 +483,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             17 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_appearance_hide_play_fab_show_in_header_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -495,7 +495,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             18 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_appearance_hide_play_fab_show_in_header_summary, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -506,7 +506,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             19 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_appearance_compact_list_headers_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -517,7 +517,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             20 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_appearance_compact_list_headers_summary, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -528,7 +528,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             21 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_appearance_motion_preset_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -540,7 +540,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             22 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(CodeKt.getSwapVert(), null, null, (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.primary, composer, 48, 4)
                 } else {
                     composer.skipToGroupEnd()
@@ -552,7 +552,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             23 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(ParcelUtils.getLanguage(), null, null, (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.primary, composer, 48, 4)
                 } else {
                     composer.skipToGroupEnd()
@@ -563,7 +563,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             24 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_audio_pitch_correction_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -574,7 +574,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             25 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_audio_pitch_correction_summary, composer), null, (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.outline, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138)
                 } else {
                     composer.skipToGroupEnd()
@@ -597,7 +597,7 @@ class AudioPreferencesLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
                 // volume boost cap label.
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_audio_volume_boost_cap, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()

@@ -40,7 +40,7 @@ class ButtonSlotLambda(
         }
         // The body is skipped only when the masked value is 146, which is 2 + 16 + 128 with bit 0
         // clear.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // Raises the card while it is being dragged
             val elevation = (AnimateAsStateKt.animateFloatAsState(
                 if (isDragging) 8.0F else 0.0F,

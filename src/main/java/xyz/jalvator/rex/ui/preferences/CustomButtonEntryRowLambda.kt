@@ -56,7 +56,7 @@ class CustomButtonEntryRowLambda private constructor(
                 val changed = changedArg as Int
                 // Bit 0 forces the body; with bits 0 and 4 masked, a value of 16 means nothing
                 // changed and the composer may skip.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val companion = Modifier
                     val rowModifier = OffsetKt.padding_3ABfNKs(companion, 14.0f)
                     val rowPolicy = RowKt.rowMeasurePolicy(OffsetKt.Start_2, Alignment.Top, composer, 48)
@@ -243,7 +243,7 @@ class CustomButtonEntryRowLambda private constructor(
                 // the MaterialTheme composition local.
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val local = MaterialThemeKt._localMaterialTheme
                     val titleSmall = (composer.consume(local) as MaterialTheme.Values).typography.titleSmall
                     val weight = FontWeight.Bold

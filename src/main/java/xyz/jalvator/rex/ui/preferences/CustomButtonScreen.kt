@@ -53,7 +53,7 @@ object CustomButtonScreen : Screen {
     override fun Content(changed: Int, composer: GapComposer) {
         composer.startRestartGroup(-1988876030)
         val changedFlags = changed and 1
-        if (composer.shouldExecute(changedFlags, changedFlags != 0)) {
+        if (composer.shouldExecute(changedFlags != 0, changedFlags)) {
             val context = composer.consume(LocalContext) as Context
             val backstack = composer.consume(LocalBackStack) as NavBackStack
             // Resolves PlayerPreferences from the current Koin scope

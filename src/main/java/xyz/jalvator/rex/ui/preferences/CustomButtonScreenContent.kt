@@ -49,7 +49,7 @@ class CustomButtonScreenContent(
     when (this.classId) {
       // Surface wrapping the editor content (classId 1)
       0 -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           SurfaceKt.Surface_T9BRK9s(
             SizeKt.FillWholeMaxSize, null,
             (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.background,
@@ -67,7 +67,7 @@ class CustomButtonScreenContent(
       }
 
       else -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val modifier = SizeKt.FillWholeMaxSize
 
           // Column node holding the top bar and the text field box

@@ -59,7 +59,7 @@ class CustomButtonScreenContentLambda(
                 val flags = changedArg as Int
                 // The body is skipped only when bit 0 is clear and the 0x11 bits equal 16. For
                 // example, flags 16 skips, while flags 17 or 0 run.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     CardKt.Card(
                         SizeKt.fillMaxWidth(companion, 1.0F),
                         RoundedCornerShapeKt.RoundedCornerShape_0680j_4(16.0F),
@@ -84,7 +84,7 @@ class CustomButtonScreenContentLambda(
                 val columnScope = receiver as ColumnScope
                 val composer = composerArg as GapComposer
                 val flags = changedArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Padding of 20 inside a full-width box, with 12 between the title, the
                     // description and the button row.
                     val modifier = OffsetKt.padding_3ABfNKs(SizeKt.fillMaxWidth(companion, 1.0F), 20.0F)

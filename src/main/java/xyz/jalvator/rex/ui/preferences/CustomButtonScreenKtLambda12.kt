@@ -100,7 +100,7 @@ class CustomButtonScreenKtLambda12 : Function3<Any?, Any?, Any?, Any?> {
                 val changedFlags = flags as Int
                 // The body runs unless the flags mark the inputs as unchanged and the composer may
                 // skip; a skip keeps the last output through skipToGroupEnd.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val firstText = state.value as String
                     val thirdText = thirdState.value as String
                     val watchedText = watched.value as String
@@ -169,7 +169,7 @@ class CustomButtonScreenKtLambda12 : Function3<Any?, Any?, Any?, Any?> {
                 val screen = target as PlaylistDetailScreen
                 val composer = composerArg as GapComposer
                 val changedFlags = flags as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // When the content flag is set, only the single toggle icon is shown and the
                     // action row is left out.
                     if (PlaylistDetailScreen.isContentFlagSet(state)) {

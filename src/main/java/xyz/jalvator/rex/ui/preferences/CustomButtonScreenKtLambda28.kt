@@ -44,7 +44,7 @@ class CustomButtonScreenKtLambda28(val flag: Boolean, val classId: Int) : Functi
                 val changedFlags = flags as Int
                 // Every variant skips when the flags mark the inputs as unchanged and the composer
                 // may skip.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // flag picks the label: save when true, custom_button_add when false.
                     TextKt.Text_Nvy7gAk(TransactorKt.stringResource(if (flag) R.string.save else R.string.custom_button_add,
                         composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
@@ -57,7 +57,7 @@ class CustomButtonScreenKtLambda28(val flag: Boolean, val classId: Int) : Functi
             1 -> {
                 val composer = composerArg as GapComposer
                 val changedFlags = flags as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // flag picks which community label is shown; both use labelLarge with SemiBold
                     // weight in the primary color.
                     val text = TransactorKt.stringResource(if (flag) R.string.community_never_show_again
@@ -76,7 +76,7 @@ class CustomButtonScreenKtLambda28(val flag: Boolean, val classId: Int) : Functi
             2 -> {
                 val composer = composerArg as GapComposer
                 val changedFlags = flags as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // 20 dp padding on all sides of the column.
                     val modifier = OffsetKt.padding_3ABfNKs(companion, 20.0f)
                     // Children are spaced 12 dp apart and aligned to the start edge.
@@ -138,7 +138,7 @@ class CustomButtonScreenKtLambda28(val flag: Boolean, val classId: Int) : Functi
             3 -> {
                 val composer = composerArg as GapComposer
                 val changedFlags = flags as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // flag true shows the play icon and false shows the pause icon, both at 32 dp.
                     IconKt.Icon_ww6aTOc_2(if (flag) Util.getPlayArrow() else BackHandlerKt.getPause(), null,
                         SizeKt.size_3ABfNKs(companion, 32.0f), 0L, composer, 432, 8)
@@ -150,7 +150,7 @@ class CustomButtonScreenKtLambda28(val flag: Boolean, val classId: Int) : Functi
             else -> {
                 val composer = composerArg as GapComposer
                 val changedFlags = flags as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // Both branches draw at 32 dp, so switching between spinner and icon does not
                     // change the size.
                     if (flag) {

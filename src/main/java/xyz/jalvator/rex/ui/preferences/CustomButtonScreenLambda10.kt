@@ -68,9 +68,9 @@ class CustomButtonScreenLambda10(
             0 -> {
                 val composer = composerArg as GapComposer
                 val intValue = flagsArg as Int
-                // The second argument is false only when bit 1 is set and bit 0 is clear, as with
+                // The first argument is false only when bit 1 is set and bit 0 is clear, as with
                 // flags 2. It is true for 0, 1 and 3.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The Surface fills the whole screen with the background colour. Its content
                     // is a remembered lambda wrapping a classId 1 copy of this object, so the
                     // editor branch below draws inside it.
@@ -114,7 +114,7 @@ class CustomButtonScreenLambda10(
             else -> {
                 val composer = composerArg as GapComposer
                 val intValue = flagsArg as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val modifier: Modifier = SizeKt.FillWholeMaxSize
                     // The column stacks its children from the top and aligns them to the start
                     // edge, while its own modifier fills the whole screen.

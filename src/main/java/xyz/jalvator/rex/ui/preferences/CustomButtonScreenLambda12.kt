@@ -139,10 +139,10 @@ class CustomButtonScreenLambda12 : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as GapComposer
                 val changedFlags = p3 as Int
                 // The body is emitted only when shouldExecute allows it. For example, with
-                // changedFlags = 16, (16 and 0x11) is 16, so the second argument is false; with 17
+                // changedFlags = 16, (16 and 0x11) is 16, so the first argument is false; with 17
                 // the result is 17, so it is true. When the body is skipped, skipToGroupEnd keeps
                 // the UI emitted before.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // Reading each state's value during composition ties this body to those
                     // states, so any change to them recomposes it with fresh text and toggle
                     // values.
@@ -225,7 +225,7 @@ class CustomButtonScreenLambda12 : Function3<Any?, Any?, Any?, Any?> {
                 val playlistState = sixth as State<*>
                 val composer = p2 as GapComposer
                 val changedFlags = p3 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // When PlaylistDetailScreen's check on firstState returns true, this branch
                     // shows only a single icon button.
                     if (PlaylistDetailScreen.`Content$lambda$39`(firstState)) {
@@ -374,7 +374,7 @@ class CustomButtonScreenLambda12 : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 6) == 0) {
                     changedFlags = changedFlags or (if (composer.changed(padding)) 4 else 2)
                 }
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x13) != 18)) {
+                if (composer.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
                     // Loading takes precedence: while flag is true, the folder lists are not
                     // looked at.
                     if (flag) {

@@ -71,10 +71,10 @@ class CustomButtonScreenLambda28(isAddOperation: Boolean, kind: Int) : Function3
             0 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                // Both arguments come from changedArg. For example, changed = 16 gives (0, false)
-                // and changed = 17 gives (1, true); when shouldExecute returns false, the else
+                // Both arguments come from changedArg. For example, changed = 16 gives (false, 0)
+                // and changed = 17 gives (true, 1); when shouldExecute returns false, the else
                 // branch skips the whole group.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The label is R.string.save when isAddOperation is true and
                     // R.string.custom_button_add otherwise; all other Text arguments are left at
                     // their defaults.
@@ -89,7 +89,7 @@ class CustomButtonScreenLambda28(isAddOperation: Boolean, kind: Int) : Function3
             1 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The true case shows R.string.community_never_show_again and the false case
                     // R.string.community_already_joined.
                     val text = Dimension.stringResource(if (isAddOperation) R.string.community_never_show_again
@@ -109,7 +109,7 @@ class CustomButtonScreenLambda28(isAddOperation: Boolean, kind: Int) : Function3
             2 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Column node holding the permission explanation text
                     val modifier = padding_3ABfNKs(companion, 20.0f)
                     // Children are spaced 12 dp apart and aligned to the start edge; the 20 dp
@@ -180,7 +180,7 @@ class CustomButtonScreenLambda28(isAddOperation: Boolean, kind: Int) : Function3
             3 -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The two alternatives sit in separate replace groups with different keys, so
                     // toggling between them swaps content rather than reusing slots.
                     if (isAddOperation) {
@@ -205,7 +205,7 @@ class CustomButtonScreenLambda28(isAddOperation: Boolean, kind: Int) : Function3
             else -> {
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Play icon when isAddOperation is true, pause icon otherwise, both at 32 dp
                     // and with no content description.
                     Icon_ww6aTOc_2(if (isAddOperation) getPlayArrow() else OpenDocumentTreeContract.getPause(), null,

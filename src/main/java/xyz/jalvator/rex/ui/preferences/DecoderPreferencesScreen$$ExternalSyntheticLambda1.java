@@ -59,7 +59,7 @@ public final /* synthetic */ class DecoderPreferencesScreen$$ExternalSyntheticLa
                 }
                 // The body is skipped only when changed & 0x13 equals 18. Continuing the example,
                 // 18 & 0x13 = 18, so nothing runs, while 20 & 0x13 = 16 lets the body execute.
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     float navigationBarHeight = ((Dp) composer.consume(MainScreenKt.LocalNavigationBarHeight)).value;
                     LazyListState lazyListState = FuzzySearch.rememberPreferenceLazyListState(composer);
                     Icons.ProvidePreferenceLocals(null, null,
@@ -77,7 +77,7 @@ public final /* synthetic */ class DecoderPreferencesScreen$$ExternalSyntheticLa
                 int changed = (Integer) changedArg;
                 // Here the mask is 0x11: changed = 16 gives 16 and skips, while changed = 17 gives
                 // 17 and runs.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     DecoderPreferences preferences = this.f$0;
                     // Collecting the profile preference as state makes this lambda recompose
                     // whenever the stored string changes.

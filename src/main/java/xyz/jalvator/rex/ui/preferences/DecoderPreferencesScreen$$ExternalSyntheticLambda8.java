@@ -42,7 +42,7 @@ public final /* synthetic */ class DecoderPreferencesScreen$$ExternalSyntheticLa
                 int changed = (Integer) changedArg;
                 // Rendering is skipped when changed & 3 equals 2. For example, changed = 2 skips,
                 // while 0, 1 or 3 run the body.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The State must hold a non-null Boolean; unboxing a null throws before the
                     // row is built.
                     boolean value = (Boolean) state.getValue();
@@ -67,7 +67,7 @@ public final /* synthetic */ class DecoderPreferencesScreen$$ExternalSyntheticLa
             default: {
                 GapComposer composer = (GapComposer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean value = (Boolean) state.getValue();
                     boolean invalid = composer.changedInstance(decoderPreferences);
                     Object onCheckedChange = composer.rememberedValue();

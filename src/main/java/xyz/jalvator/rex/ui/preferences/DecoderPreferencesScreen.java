@@ -55,7 +55,7 @@ public final class DecoderPreferencesScreen implements Screen {
         int executeBit = changed & 1;
         // Bit 0 of changed is passed together with a flag that is true whenever that bit is set.
         // When shouldExecute returns false, the whole body is skipped with skipToGroupEnd.
-        if (composer.shouldExecute(executeBit, executeBit != 0)) {
+        if (composer.shouldExecute(executeBit != 0, executeBit)) {
             // Koin-injected preferences, remembered across recompositions
             Scope scope = Level$EnumUnboxingLocalUtility.m(composer, -1168520582, composer, -1633490746);
             // The lookup is redone when the scope object differs from the previous composition or

@@ -37,7 +37,7 @@ class FoldersPreferencesScreenKtExternalSyntheticLambda5(
     override fun invoke(scope: ColumnScope, composer: GapComposer, changed: Int) {
         // The body runs only when shouldExecute allows it. Otherwise skipToGroupEnd keeps what the
         // previous composition emitted for this row.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val modifier = Modifier.fillMaxWidth()
                 .combinedClickable(onLongClick = onLongClick, onClick = onClick)
                 .padding(16.dp)

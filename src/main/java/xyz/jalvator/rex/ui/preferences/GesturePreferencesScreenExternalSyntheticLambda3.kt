@@ -51,7 +51,7 @@ class GesturePreferencesScreenExternalSyntheticLambda3(
         // for example p2 = 2 gives 2 and 3 == 2, so the composer may skip, while p2 = 3 or 0 makes
         // the body run.
         if (composer.shouldExecute(
-                intValue and 1, intValue and 3 != 2
+                intValue and 3 != 2, intValue and 1
             )
         ) {
             // Only the bottom padding is non-zero; it is 16 plus bottomInset, so an inset of 24

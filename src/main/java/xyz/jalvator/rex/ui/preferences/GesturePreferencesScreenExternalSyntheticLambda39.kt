@@ -34,7 +34,7 @@ class GesturePreferencesScreenExternalSyntheticLambda39(
                 // Flags of 2 (2 and 3 == 2) let the composer skip this row; 3 or 0 make the body
                 // run.
                 if (composer.shouldExecute(
-                        intValue and 1, intValue and 3 != 2
+                        intValue and 3 != 2, intValue and 1
                     )
                 ) {
                     // The State object itself is kept, not just its value, because the summary
@@ -93,7 +93,7 @@ class GesturePreferencesScreenExternalSyntheticLambda39(
                 val composer: GapComposer = p1 as GapComposer
                 val intValue: Int = p2 as Int
                 if (composer.shouldExecute(
-                        intValue and 1, intValue and 3 != 2
+                        intValue and 3 != 2, intValue and 1
                     )
                 ) {
                     // Only the current value is needed here, because this branch's summary is

@@ -71,8 +71,8 @@ class GesturePreferencesScreenExternalSyntheticLambda5 private constructor(
                 // This check masks with 17 and compares with 16, so p3 = 16 lets the composer
                 // skip, while 17 or 0 makes the body run.
                 if (composer.shouldExecute(
-                        intValue and 1,
-                        intValue and 17 != 16
+                        intValue and 17 != 16,
+                        intValue and 1
                     )
                 ) {
                     // These collectAsState calls must keep the same order on every pass, because
@@ -155,8 +155,8 @@ class GesturePreferencesScreenExternalSyntheticLambda5 private constructor(
                 val composer: GapComposer = p2 as GapComposer
                 val intValue: Int = p3 as Int
                 if (composer.shouldExecute(
-                        intValue and 1,
-                        intValue and 17 != 16
+                        intValue and 17 != 16,
+                        intValue and 1
                     )
                 ) {
                     // Three per-gesture actions come from gesturePreferences and

@@ -41,7 +41,7 @@ class GesturePreferencesScreenExternalSyntheticLambda50(
                 val intValue: Int = p2 as Int
                 // Flags of 2 let the composer skip this row, while 3 or 0 make the body run.
                 if (composer.shouldExecute(
-                        intValue and 1, intValue and 3 != 2
+                        intValue and 3 != 2, intValue and 1
                     )
                 ) {
                     // The cast assumes gestureState holds a SingleActionGesture; any other value
@@ -110,7 +110,7 @@ class GesturePreferencesScreenExternalSyntheticLambda50(
                 val composer: GapComposer = p1 as GapComposer
                 val intValue: Int = p2 as Int
                 if (composer.shouldExecute(
-                        intValue and 1, intValue and 3 != 2
+                        intValue and 3 != 2, intValue and 1
                     )
                 ) {
                     val value = gestureState.value as SingleActionGesture
@@ -183,7 +183,7 @@ class GesturePreferencesScreenExternalSyntheticLambda50(
                 val composer: GapComposer = p1 as GapComposer
                 val intValue: Int = p2 as Int
                 if (composer.shouldExecute(
-                        intValue and 1, intValue and 3 != 2
+                        intValue and 3 != 2, intValue and 1
                     )
                 ) {
                     val value = gestureState.value as SingleActionGesture

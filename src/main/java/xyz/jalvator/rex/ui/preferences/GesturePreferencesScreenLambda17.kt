@@ -50,7 +50,7 @@ class GesturePreferencesScreenLambda17(
     override fun invoke(composer: GapComposer, flag: Int) {
         when (classId) {
             0 ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     // state must hold a SingleActionGesture here; any other value makes this cast
                     // throw ClassCastException before anything is emitted.
                     val currentValue = state.value as SingleActionGesture
@@ -114,7 +114,7 @@ class GesturePreferencesScreenLambda17(
                     composer.skipToGroupEnd()
                 }
             1 ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     val currentValue = state.value as SingleActionGesture
                     // Narrows the choice to None, PlayPause and Custom, unlike the full entries
                     // list that the other two branches pass.
@@ -175,7 +175,7 @@ class GesturePreferencesScreenLambda17(
                     composer.skipToGroupEnd()
                 }
             else ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     // Emits the Column node that holds the preference and its footer.
                     val measurePolicy =
                         ColumnKt.columnMeasurePolicy(

@@ -46,7 +46,7 @@ class GesturePreferencesScreenLambda25(
     override fun invoke(composer: GapComposer, flag: Int) {
         when (classId) {
             0 ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     // A non-Boolean in state throws ClassCastException here, before anything is
                     // emitted.
                     val checked = state.value as Boolean
@@ -89,7 +89,7 @@ class GesturePreferencesScreenLambda25(
                     composer.skipToGroupEnd()
                 }
             1 ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     // Same shape as every later branch: read the Boolean, remember a callback
                     // keyed on preferences, then emit the switch.
                     val checked = state.value as Boolean
@@ -129,7 +129,7 @@ class GesturePreferencesScreenLambda25(
                     composer.skipToGroupEnd()
                 }
             2 ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     // Reads its own Boolean from the same state field as every other branch, so
                     // the caller decides which setting state reflects.
                     val checked = state.value as Boolean
@@ -165,7 +165,7 @@ class GesturePreferencesScreenLambda25(
                     composer.skipToGroupEnd()
                 }
             3 ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     val checked = state.value as Boolean
                     val onCheckedChange =
                         composer.changedInstance(preferences).let {
@@ -198,7 +198,7 @@ class GesturePreferencesScreenLambda25(
                 }
             // Branch 4 passes selector 6, so selectors do not follow classId order.
             4 ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     val checked = state.value as Boolean
                     val onCheckedChange =
                         composer.changedInstance(preferences).let {
@@ -231,7 +231,7 @@ class GesturePreferencesScreenLambda25(
             // The only branch here that emits a layout node: a Column that stacks this switch
             // above a footer.
             5 ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     // Emits the Column node that holds the switch and its footer.
                     val measurePolicy =
                         ColumnKt.columnMeasurePolicy(
@@ -338,7 +338,7 @@ class GesturePreferencesScreenLambda25(
                     composer.skipToGroupEnd()
                 }
             6 ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     val checked = state.value as Boolean
                     val onCheckedChange =
                         composer.changedInstance(preferences).let {
@@ -370,7 +370,7 @@ class GesturePreferencesScreenLambda25(
                     composer.skipToGroupEnd()
                 }
             else ->
-                if (composer.shouldExecute(flag and 1, flag and 3 != 2)) {
+                if (composer.shouldExecute(flag and 3 != 2, flag and 1)) {
                     // The fallback for any classId outside 0 to 6, so an unexpected value renders
                     // this switch rather than failing.
                     val checked = state.value as Boolean

@@ -55,14 +55,14 @@ class GesturePreferencesScreenLambda8(
     /**
      * Called by the enclosing composable with its composer and a change mask. shouldExecute gets
      * bit 0 of the mask and whether the low two bits differ from 2. For example, a mask of 2
-     * yields (0, false), and a mask of 3 yields (1, true).
+     * yields (false, 0), and a mask of 3 yields (true, 1).
      */
     override fun invoke(
         `$composer`: GapComposer,
         `$changed`: Int,
     ) {
         // Skips recomposition of the cards when the composer reports nothing changed
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 3 != 2)) {
+        if (`$composer`.shouldExecute(`$changed` and 3 != 2, `$changed` and 1)) {
             // containerColor holds the raw bits of a Color. toULong reinterprets them unchanged,
             // and a negative Long keeps its bit pattern, so every card gets exactly the same
             // colour. The first card alone takes GroupPosition.FIRST. The remaining arguments,

@@ -50,7 +50,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
                 // skip; changed = 0 gives 0 and true; changed = 1 gives 1 and true. Every branch
                 // repeats this test separately, so editing the bit arithmetic in one branch only
                 // affects that id.
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // Icon_ww6aTOc_2 receives the imported edit value, the literal "Edit" as a
                     // content description for accessibility services, and the theme's
                     // onSurfaceVariant color. The theme is read through consume on each execution,
@@ -80,7 +80,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             1 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // The string is resolved through Dimension.stringResource with the composer,
                     // and the color is the theme's outline color. Every branch that passes a color
                     // ends with 0x0003FFFA, and every branch without one ends with 0x0003FFFE.
@@ -107,7 +107,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             2 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // Only the text is set. Every other argument is a zero, null or false
                     // placeholder, so color and style are whatever Text_Nvy7gAk uses when nothing
                     // is passed.
@@ -127,7 +127,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             3 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // The resource is resolved at every execution rather than cached, so a
                     // configuration change that triggers recomposition picks up the new locale's
                     // string.
@@ -150,7 +150,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             4 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_appearance_auto_scroll_title, composer),
                         null,
@@ -169,7 +169,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
                 val changed = p2 as Int
                 // The skip test runs before the theme is read, so a skipped pass does not consume
                 // the theme local at all.
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_appearance_auto_scroll_summary, composer),
                         null,
@@ -187,7 +187,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             6 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(
                             R.string.pref_appearance_watched_threshold_title,
@@ -207,7 +207,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             7 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_show_tree_view_path_title, composer),
                         null,
@@ -224,7 +224,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             8 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_show_tree_view_path_summary, composer),
                         null,
@@ -241,7 +241,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             9 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_flatten_folders_title, composer),
                         null,
@@ -258,7 +258,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             10 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_flatten_folders_summary, composer),
                         null,
@@ -277,7 +277,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             11 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_folders_title, composer),
                         null,
@@ -293,7 +293,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             12 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_include_no_media_content_summary, composer),
                         null,
@@ -310,7 +310,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             13 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_folders_summary, composer),
                         null,
@@ -327,7 +327,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             14 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_pins_isolate_title, composer),
                         null,
@@ -343,7 +343,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             15 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_pins_isolate_summary, composer),
                         null,
@@ -360,7 +360,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             16 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_library_roots_title, composer),
                         null,
@@ -376,7 +376,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             17 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(
                             R.string.pref_advanced_enable_recently_played_title,
@@ -395,7 +395,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             18 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(
                             R.string.pref_advanced_enable_recently_played_summary,
@@ -432,7 +432,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             19 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_appearance_network_thumbnails_dialog_title, composer),
                         null,
@@ -465,7 +465,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             20 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(
                             R.string.pref_advanced_history_auto_remove_deleted_title,
@@ -501,7 +501,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             21 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(
                             R.string.pref_advanced_history_auto_remove_deleted_summary,
@@ -538,7 +538,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             22 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(
                             R.string.pref_advanced_history_exclude_external_title,
@@ -574,7 +574,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             23 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_show_hidden_files_title, composer),
                         null,
@@ -607,7 +607,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             24 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(
                             R.string.pref_advanced_history_exclude_external_summary,
@@ -643,7 +643,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             25 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(
                             R.string.pref_advanced_clear_playback_history,
@@ -679,7 +679,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             26 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(R.string.pref_rescan_library_title, composer),
                         null,
@@ -712,7 +712,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             27 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(
                             R.string.pref_rescan_library_summary,
@@ -749,7 +749,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
             28 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Text_Nvy7gAk(
                         text = Dimension.stringResource(
                             R.string.pref_clear_metadata_cache_title,
@@ -786,7 +786,7 @@ class LuaScriptsScreenComposables(val classId: Int) : Function2<Any?, Any?, Any>
                 // emits a layout node around its text instead of a lone Text call.
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // Column holding the network thumbnails dialog message
                     val measurePolicy = columnMeasurePolicy(Top, Alignment.Start, composer, 0)
                     // compositeKeyHashCode identifies this position in the composition. Its

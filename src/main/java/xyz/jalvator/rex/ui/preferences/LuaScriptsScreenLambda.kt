@@ -41,9 +41,9 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       0 -> {
         var changed = changed
         // shouldExecute gets the low bit of changed and whether its two low bits differ from 2.
-        // With changed = 2 the second argument is false. With changed = 0 or 1 it is true. The
+        // With changed = 2 the first argument is false. With changed = 0 or 1 it is true. The
         // element is emitted only when the call returns true.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // The vector from BackHandlerKt.getAdd() gets a literal English description and is
           // tinted with onPrimary. That colour is looked up from the current MaterialTheme each
           // time this branch runs, not captured once.
@@ -62,7 +62,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       1 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // All plain text branches share one shape and differ only in the resource id. The string
           // is resolved through Dimension.stringResource with the composer, so it follows the
           // composition's resources. Styling arguments stay at the values shown, so the text style
@@ -80,7 +80,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       // separate elements. Neither branch combines them.
       2 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_double_tap_seek_duration, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -92,7 +92,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       3 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_gestures_pan_and_zoom, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -104,7 +104,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       4 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.unit_seconds, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -119,7 +119,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       // another.
       5 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_gesture_media_previous, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -131,7 +131,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       6 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_gesture_media_play, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -143,7 +143,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       7 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_controls_disable_media_buttons_title, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -155,7 +155,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       8 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_gestures_pinch_to_resize_subtitle_summary, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -167,7 +167,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       9 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Case 9 differs from the plain text branches in two ways. It passes the theme's outline
           // colour as the text colour, and its final integer is 262138 instead of 262142. Copy
           // both together when adding another coloured text.
@@ -184,7 +184,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       10 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_gesture_media_next, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -196,7 +196,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       11 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_gestures_pan_and_zoom_summary, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -209,7 +209,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       // Cases 12 to 16 each resolve one player gesture string, with no colour or style overrides.
       12 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_gestures_horizontal_swipe_to_seek, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -221,7 +221,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       13 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_gestures_horizontal_swipe_sensitivity, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -233,7 +233,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       14 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_gestures_swipe_to_subtitle_seek_title, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -245,7 +245,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       15 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_gestures_swipe_to_subtitle_seek_summary, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -257,7 +257,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       16 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_gestures_hold_for_multiple_speed, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -269,7 +269,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       17 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_remember_long_press_speed_title, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -283,7 +283,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       // summary, drawn in the outline colour like case 9.
       18 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_dynamic_speed_overlay, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -295,7 +295,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       19 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_dynamic_speed_overlay_summary, composer),
             null,
@@ -309,7 +309,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       20 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_player_show_speed_indicator_overlay, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -321,7 +321,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       21 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Case 21 is the only branch with a non-null modifier. SizeKt.size_3ABfNKs fixes the
           // icon at 28.0F. The description comes from the pref_clear_library_roots resource, and
           // the tint is the theme's error colour.
@@ -340,7 +340,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       22 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Cases 22 and 23 resolve the clear-all confirmation title and message for library
           // roots. Each is its own element.
           TextKt.Text_Nvy7gAk(
@@ -354,7 +354,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       23 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             Dimension.stringResource(R.string.pref_library_roots_clear_all_confirm_message, composer),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -366,7 +366,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       24 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Case 24 draws NoClass.getRemoveCircle() with the localized delete string as its
           // description. It is tinted with the same error colour as case 21.
           IconKt.Icon_ww6aTOc_2(
@@ -382,7 +382,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       25 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // The description "Back" is a literal rather than a resource, as are the descriptions in
           // cases 0, 26, 27, 28 and else. These descriptions do not follow the app's string
           // resources.
@@ -399,7 +399,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       26 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Cases 26, 27 and 28 pass 0L instead of a theme colour and never consume the theme.
           // Case 26 draws the same vector as else, which differs only by using onSurfaceVariant
           // and by its last two integers.
@@ -416,7 +416,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       27 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Case 27 uses NoClass.getDelete() with the literal "Delete". Case 24 uses a different
           // vector and the localized delete string, so changing one does not change the other.
           IconKt.Icon_ww6aTOc_2(
@@ -432,7 +432,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       28 -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // MathKt.getCheck() is given the description "Save", so the spoken label differs from
           // the vector's name.
           IconKt.Icon_ww6aTOc_2(
@@ -448,7 +448,7 @@ class LuaScriptsScreenLambda(val classId: Int) : (GapComposer, Int) -> Unit {
       }
       else -> {
         var changed = changed
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // This is the only branch that reads onSurfaceVariant. It is also what every classId
           // outside 0 to 28 produces.
           IconKt.Icon_ww6aTOc_2(

@@ -43,7 +43,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
         // The body runs unless the low bits of changed equal 2 (nothing reported changed) and the
         // composer allows skipping. In the skip case skipToGroupEnd keeps the composition position
         // in step without re-emitting children.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val title = TransactorKt.stringResource(R.string.pref_player, composer)
             val summary = TransactorKt.stringResource(R.string.pref_player_summary, composer)
             // Icons are built on first use and cached in static fields
@@ -232,7 +232,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
     private fun settingsSearchBackButton(rawComposer: Any?, rawChanged: Any?): Any? {
         val composer = rawComposer as GapComposer
         val changed = rawChanged as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val stack = backStack
             val changedInstance = composer.changedInstance(stack)
             var onClick = composer.rememberedValue()
@@ -261,7 +261,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
     private fun shortsBlockedVideosCard(rawComposer: Any?, rawChanged: Any?): Any? {
         val composer = rawComposer as GapComposer
         val changed = rawChanged as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val title: Int? = R.string.pref_blocked_videos
             // The key given to rememberComposableLambda is a fixed identity for this call site, so
             // keep it distinct when copying the block. The wrapped instance is remembered across
@@ -293,7 +293,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             0 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The title content is a prebuilt lambda. The navigation slot is a fresh
                     // LuaScriptsScreenLambda1 with id 2, which renders this screen's back button.
                     AppBarKt.TopAppBar_gNPyAyM(CodecUtils.`lambda$1499669474`, null,
@@ -309,7 +309,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             1 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val changedInstance = composer.changedInstance(stack)
                     var onClick = composer.rememberedValue()
                     if (changedInstance || onClick === policy) {
@@ -330,7 +330,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             2 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val changedInstance = composer.changedInstance(stack)
                     var onClick = composer.rememberedValue()
                     if (changedInstance || onClick === policy) {
@@ -354,7 +354,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             3 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title: ComposableLambdaImpl = CodecUtils.`lambda$1662377599`
                     val summary: ComposableLambdaImpl = CodecUtils.`_lambda$_818960133`
                     val changedInstance = composer.changedInstance(stack)
@@ -375,7 +375,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             4 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppBarKt.TopAppBar_gNPyAyM(CodecUtils.`_lambda$_1663236934`, null,
                         Expect_jvmKt.rememberComposableLambda(94390204,
                             LuaScriptsScreenLambda1(stack, 5), composer), null, 0.0f, null,
@@ -389,7 +389,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             5 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val changedInstance = composer.changedInstance(stack)
                     var onClick = composer.rememberedValue()
                     if (changedInstance || onClick === policy) {
@@ -410,7 +410,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             6 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppBarKt.TopAppBar_gNPyAyM(CodecUtils.`lambda$625847482`, null,
                         Expect_jvmKt.rememberComposableLambda(617848508,
                             LuaScriptsScreenLambda1(stack, 7), composer), null, 0.0f, null,
@@ -424,7 +424,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             7 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val changedInstance = composer.changedInstance(stack)
                     var onClick = composer.rememberedValue()
                     if (changedInstance || onClick === policy) {
@@ -445,7 +445,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             8 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppBarKt.TopAppBar_gNPyAyM(CodecUtils.`lambda$1610579982`, null,
                         Expect_jvmKt.rememberComposableLambda(1700640272,
                             LuaScriptsScreenLambda1(stack, 9), composer), null, 0.0f, null,
@@ -459,7 +459,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             9 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val changedInstance = composer.changedInstance(stack)
                     var onClick = composer.rememberedValue()
                     if (changedInstance || onClick === policy) {
@@ -480,7 +480,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             10 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // GroupedListColumn hosts the preference group built by branch 21. The
                     // remaining column branches differ only in key and inner id.
                     SliderItemKt.GroupedListColumn(null,
@@ -495,7 +495,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             11 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SliderItemKt.GroupedListColumn(null,
                         Expect_jvmKt.rememberComposableLambda(1921611470,
                             LuaScriptsScreenLambda1(stack, 23), composer), composer, 48, 1)
@@ -508,7 +508,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             12 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SliderItemKt.GroupedListColumn(null,
                         Expect_jvmKt.rememberComposableLambda(-380816469,
                             LuaScriptsScreenLambda1(stack, 18), composer), composer, 48, 1)
@@ -521,7 +521,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             13 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SliderItemKt.GroupedListColumn(null,
                         Expect_jvmKt.rememberComposableLambda(-174224081,
                             LuaScriptsScreenLambda1(stack, 24), composer), composer, 48, 1)
@@ -534,7 +534,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             14 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SliderItemKt.GroupedListColumn(null,
                         Expect_jvmKt.rememberComposableLambda(-277520275,
                             LuaScriptsScreenLambda1(stack, 19), composer), composer, 48, 1)
@@ -547,7 +547,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             15 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppBarKt.TopAppBar_gNPyAyM(CodecUtils.`_lambda$_1335241652`, null,
                         Expect_jvmKt.rememberComposableLambda(-990413490,
                             LuaScriptsScreenLambda1(stack, 25), composer), null, 0.0f, null,
@@ -561,7 +561,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             16 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SliderItemKt.GroupedListColumn(null,
                         Expect_jvmKt.rememberComposableLambda(2024907664,
                             LuaScriptsScreenLambda1(stack, 20), composer), composer, 48, 1)
@@ -574,7 +574,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             17 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     SliderItemKt.GroupedListColumn(null,
                         Expect_jvmKt.rememberComposableLambda(1818315276,
                             LuaScriptsScreenLambda1(stack, 22), composer), composer, 48, 1)
@@ -587,7 +587,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             18 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The Jellyfin entry's handler id is 13 and the yt-dlp entry's is 14.
                     val videoLibrary = Preconditions.getVideoLibrary()
                     val changedInstance = composer.changedInstance(stack)
@@ -620,7 +620,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             19 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Decoder, Subtitles and Audio form one card, positioned FIRST, MIDDLE and
                     // LAST; their handler ids are 23, 24 and 25. Icons come from shared getters
                     // instead of being built locally.
@@ -666,7 +666,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             20 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = TransactorKt.stringResource(R.string.pref_appearance_title, composer)
                     val summary = TransactorKt.stringResource(R.string.pref_appearance_summary, composer)
                     var icon = DpKt._palette
@@ -767,7 +767,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             21 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Advanced and About share a card. Advanced is FIRST and builds its icon
                     // lazily, while About is LAST and takes a shared icon.
                     val title = TransactorKt.stringResource(R.string.pref_advanced, composer)
@@ -824,7 +824,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             22 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The Shorts settings entry is a single-item card. It reuses the video library
                     // icon, as the media library and Jellyfin entries do.
                     val title = TransactorKt.stringResource(R.string.pref_category_rexshorts_settings, composer)
@@ -848,7 +848,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             23 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = TransactorKt.stringResource(R.string.pref_media_library_title, composer)
                     val summary = TransactorKt.stringResource(R.string.pref_media_library_summary, composer)
                     val videoLibrary = Preconditions.getVideoLibrary()
@@ -872,7 +872,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             25 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val changedInstance = composer.changedInstance(stack)
                     var onClick = composer.rememberedValue()
                     if (changedInstance || onClick === policy) {
@@ -893,7 +893,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             26 -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppBarKt.TopAppBar_gNPyAyM(CodecUtils.`lambda$939296258`, null,
                         Expect_jvmKt.rememberComposableLambda(1437853060,
                             LuaScriptsScreenLambda1(stack, 27), composer), null, 0.0f, null,
@@ -913,7 +913,7 @@ class LuaScriptsScreenLambda1(val backStack: NavBackStack, val lambdaId: Int) :
             else -> {
                 val composer = rawComposer as GapComposer
                 val changed = rawChanged as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     AppBarKt.TopAppBar_gNPyAyM(CodecUtils.`_lambda$_308765126`, null,
                         Expect_jvmKt.rememberComposableLambda(-218704836,
                             YtdlSettingsScreenLambda9(stack, 2), composer), null, 0.0f, null,

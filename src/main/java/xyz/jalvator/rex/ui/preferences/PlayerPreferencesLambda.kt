@@ -56,11 +56,11 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        // The second argument is ($changed and 0x11) != 0x10, because infix and binds tighter than
+        // The first argument is ($changed and 0x11) != 0x10, because infix and binds tighter than
         // !=. Worked: a mask of 0x10 gives 0x10, so false, while 0x11 and 0 give 0x11 and 0, both
-        // true. The low bit goes in as the first argument. When shouldExecute returns false, the
+        // true. The low bit goes in as the second argument. When shouldExecute returns false, the
         // else branch skips the group instead of emitting it again.
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // The header text is whatever Dimension.stringResource returns for the resource id. The
           // null and trailing 0 go straight to PreferenceSectionHeader, and every lazy-item branch
           // in this class uses that same header call.
@@ -79,7 +79,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$Button` = p1 as RowScope
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // Only the text and the composer are given real values. Every other argument is a zero,
           // false or null default, so the button's surrounding content colour and style apply.
           // Every button-label branch below repeats this call shape with a different string.
@@ -95,7 +95,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$Button` = p1 as RowScope
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           Text_Nvy7gAk(Dimension.stringResource(R.string.generic_cancel, `$composer`), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 262142)
         } else {
           `$composer`.skipToGroupEnd()
@@ -106,7 +106,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // Same header call as id 0; only the string resource differs.
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_gesture_media_title, `$composer`), null, `$composer`, 0)
         } else {
@@ -120,7 +120,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$GlassCard` = p1 as ColumnScope
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // Centered row node holding a folder icon and the "add library root" label
           val companion = Modifier.Companion
           // Full width with 16 dp of padding on every side. It reaches the node through the
@@ -186,7 +186,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
         // Confirm label; id 12 renders the same text.
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           Text_Nvy7gAk(Dimension.stringResource(R.string.generic_confirm, `$composer`), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 262142)
         } else {
           `$composer`.skipToGroupEnd()
@@ -197,7 +197,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$Button` = p1 as RowScope
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           Text_Nvy7gAk(Dimension.stringResource(R.string.generic_cancel, `$composer`), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 262142)
         } else {
           `$composer`.skipToGroupEnd()
@@ -208,7 +208,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // Content-discovery section header; id 27 uses a different discovery string with the
           // same header call.
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_category_content_discovery, `$composer`), null, `$composer`, 0)
@@ -221,7 +221,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$Button` = p1 as RowScope
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           Text_Nvy7gAk(Dimension.stringResource(R.string.generic_cancel, `$composer`), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 262142)
         } else {
           `$composer`.skipToGroupEnd()
@@ -232,7 +232,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // Storage-exclusions header, emitted as its own lazy item like the other section
           // headers.
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_category_storage_exclusions, `$composer`), null, `$composer`, 0)
@@ -245,7 +245,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_advanced_section_history, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -256,7 +256,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // Library-maintenance header; the ids are separate branches, so reordering sections here
           // does not renumber them.
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_category_library_maintenance, `$composer`), null, `$composer`, 0)
@@ -269,7 +269,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$Button` = p1 as RowScope
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           Text_Nvy7gAk(Dimension.stringResource(R.string.generic_confirm, `$composer`), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 262142)
         } else {
           `$composer`.skipToGroupEnd()
@@ -280,7 +280,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_appearance_category_file_browser, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -291,7 +291,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // Landscape, portrait and more-sheet headers are ids 14, 15 and 16, each resolving its
           // own string.
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_layout_landscape_controls_header, `$composer`), null, `$composer`, 0)
@@ -304,7 +304,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_layout_portrait_controls_header, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -315,7 +315,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_layout_more_sheet_controls_header, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -326,7 +326,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$Button` = p1 as RowScope
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // Same ok label as id 1.
           Text_Nvy7gAk(Dimension.stringResource(R.string.generic_ok, `$composer`), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 262142)
         } else {
@@ -338,7 +338,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$Button` = p1 as RowScope
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           Text_Nvy7gAk(Dimension.stringResource(R.string.generic_cancel, `$composer`), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 262142)
         } else {
           `$composer`.skipToGroupEnd()
@@ -349,7 +349,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // Seekbar-style header; same call shape as the other item branches.
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_seekbar_style_header, `$composer`), null, `$composer`, 0)
         } else {
@@ -361,7 +361,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_custom_lua_title, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -372,7 +372,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_controls_layout_header, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -383,7 +383,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_player_appearance_header, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -394,7 +394,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_player_display, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -405,7 +405,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_player_section_mini_player, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -416,7 +416,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_player_seeking_title, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -427,7 +427,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           // Uses the plain general string rather than a pref_ one; the header call is otherwise
           // identical.
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.general, `$composer`), null, `$composer`, 0)
@@ -440,7 +440,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$item` = p1 as LazyItemScopeImpl
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_category_discovery, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -452,7 +452,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
         // Highest numbered branch; any id above this reaches the else branch below.
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.pref_category_content_management, `$composer`), null, `$composer`, 0)
         } else {
           `$composer`.skipToGroupEnd()
@@ -465,7 +465,7 @@ class PlayerPreferencesLambda(val classId: Int) : Function3<Any?, Any?, Any?, An
         val `$this$Button` = p1 as RowScope
         val `$composer` = p2 as GapComposer
         val `$changed` = p3 as Int
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 0x11 != 0x10)) {
+        if (`$composer`.shouldExecute(`$changed` and 0x11 != 0x10, `$changed` and 1)) {
           Text_Nvy7gAk(Dimension.stringResource(R.string.save, `$composer`), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 262142)
         } else {
           `$composer`.skipToGroupEnd()

@@ -116,9 +116,9 @@ class PlayerPreferencesScreenLambda10(
 				val state2 = secondExtra as State<*>
 				val state3 = thirdExtra as State<*>
 				// shouldExecute gets bit 0 of changed and whether the low two bits differ from 2.
-				// For changed = 2 the second argument is false, which lets the composer skip; for
+				// For changed = 2 the first argument is false, which lets the composer skip; for
 				// changed = 0 or 1 it is true. The same test guards every branch.
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					// The cards run FIRST, MIDDLE, MIDDLE, LAST in call order. Adding or removing
 					// a card means retagging its neighbours so the group keeps exactly one FIRST
 					// and one LAST.
@@ -179,7 +179,7 @@ class PlayerPreferencesScreenLambda10(
 				val stack = thirdExtra as NavBackStack<*>
 				val state1 = firstExtra as State<*>
 				val state2 = secondExtra as State<*>
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					CodecUtils.GroupedPreferenceCard_raE839k(
 						GroupPosition.FIRST,
 						null,
@@ -216,7 +216,7 @@ class PlayerPreferencesScreenLambda10(
 				val scope = firstExtra as CoroutineScope
 				val manager = secondExtra as ClipboardManager
 				val activity = thirdExtra as Activity
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					CodecUtils.GroupedPreferenceCard_raE839k(
 						GroupPosition.FIRST,
 						null,
@@ -250,7 +250,7 @@ class PlayerPreferencesScreenLambda10(
 				val state1 = firstExtra as State<*>
 				val context = thirdExtra as Context
 				val state2 = secondExtra as State<*>
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					CodecUtils.GroupedPreferenceCard_raE839k(
 						GroupPosition.FIRST,
 						null,
@@ -287,7 +287,7 @@ class PlayerPreferencesScreenLambda10(
 				val scope = secondExtra as CoroutineScope
 				val impl = thirdExtra as PinnedItemRepositoryImpl
 				val state1 = firstExtra as State<*>
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					CodecUtils.GroupedPreferenceCard_raE839k(
 						GroupPosition.FIRST,
 						null,
@@ -332,7 +332,7 @@ class PlayerPreferencesScreenLambda10(
 				val context = thirdExtra as Context
 				val state1 = firstExtra as State<*>
 				val state2 = secondExtra as State<*>
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					CodecUtils.GroupedPreferenceCard_raE839k(
 						GroupPosition.FIRST,
 						null,
@@ -378,7 +378,7 @@ class PlayerPreferencesScreenLambda10(
 				val state1 = firstExtra as State<*>
 				val state2 = secondExtra as State<*>
 				val state3 = thirdExtra as State<*>
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					// The title here is a list of two string resource ids rather than a single id.
 					CodecUtils.GroupedPreferenceCard_raE839k(
 						GroupPosition.FIRST,

@@ -37,11 +37,11 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
     var o: Any?
     when (classId) {
       0 -> {
-        // The skip check repeated in every branch. The first argument is bit 0 of p2, and the
-        // second is false only when the low two bits of p2 equal 2. For example, p2 = 2 (binary
+        // The skip check repeated in every branch. The second argument is bit 0 of p2, and the
+        // first is false only when the low two bits of p2 equal 2. For example, p2 = 2 (binary
         // 10) passes false, the composer may skip, and control goes to skipToGroupEnd. p2 = 0, 1
         // or 3 passes true.
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           // state.value is read inside the executing body, so each run of this row shows the
           // State's current value as the switch's checked flag.
           val booleanValue = state.value as Boolean
@@ -104,7 +104,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // disableMediaButtons row. It uses the same steps as row 0 but passes a second CodecUtils
       // lambda in the fourth position.
       1 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue2 = state.value as Boolean
           val disableMediaButtons = preferences.disableMediaButtons
           changedInstance = composer.changedInstance(disableMediaButtons)
@@ -148,7 +148,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // passing the same class, method name and signature as PlayerPreferencesScreenContent1. The
       // result is cast and used the same way, as the switch's Boolean handler.
       2 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue3 = state.value as Boolean
           val brightnessGesture = preferences.brightnessGesture
           // Keying on the preference object rather than on its value means toggling the switch
@@ -192,7 +192,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // showDynamicSpeedOverlay row. It is keyed on that preference alone and takes a fourth
       // CodecUtils lambda, so its trailing ints are 3456 and 2032.
       3 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue4 = state.value as Boolean
           val showDynamicSpeedOverlay = preferences.showDynamicSpeedOverlay
           changedInstance = composer.changedInstance(showDynamicSpeedOverlay)
@@ -232,7 +232,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // showSpeedIndicatorOverlay row, built the same way as row 3.
       4 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue5 = state.value as Boolean
           val showSpeedIndicatorOverlay = preferences.showSpeedIndicatorOverlay
           changedInstance = composer.changedInstance(showSpeedIndicatorOverlay)
@@ -273,7 +273,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // allowGesturesInPanels row, with only a third-position CodecUtils lambda, so its trailing
       // ints are 384 and 2040.
       5 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue6 = state.value as Boolean
           val allowGesturesInPanels = preferences.allowGesturesInPanels
           changedInstance = composer.changedInstance(allowGesturesInPanels)
@@ -314,7 +314,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // volumeGesture row. Its constructor call ends with 24, like row 0's, but it uses the other
       // callback class, so the two callbacks are distinct.
       6 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue7 = state.value as Boolean
           val volumeGesture = preferences.volumeGesture
           changedInstance = composer.changedInstance(volumeGesture)
@@ -354,7 +354,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // pinchToZoomGesture row, with the same single-lambda shape as row 5.
       7 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue8 = state.value as Boolean
           val pinchToZoomGesture = preferences.pinchToZoomGesture
           changedInstance = composer.changedInstance(pinchToZoomGesture)
@@ -394,7 +394,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // panAndZoomEnabled row, one of the switches that pass two CodecUtils lambdas.
       8 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue9 = state.value as Boolean
           val panAndZoomEnabled = preferences.panAndZoomEnabled
           changedInstance = composer.changedInstance(panAndZoomEnabled)
@@ -434,7 +434,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // horizontalSwipeToSeek row, with the single-lambda shape.
       9 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue10 = state.value as Boolean
           val horizontalSwipeToSeek = preferences.horizontalSwipeToSeek
           changedInstance = composer.changedInstance(horizontalSwipeToSeek)
@@ -476,7 +476,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // or Double works; for example, a stored Double 0.05 becomes 0.05f. The same float goes into
       // the first and third argument positions, and each is followed by its own callback.
       10 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val f = (state.value as Number).toFloat()
           // Range 0.02 to 0.1 inclusive, passed to the slider. Nothing here clamps f or f2, so a
           // state value outside the range reaches the widget unchanged.
@@ -532,7 +532,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // swipeToSubtitleSeek row, back to `InvalidationTracker$implementation$1` and two CodecUtils
       // lambdas.
       11 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue11 = state.value as Boolean
           val swipeToSubtitleSeek = preferences.swipeToSubtitleSeek
           changedInstance = composer.changedInstance(swipeToSubtitleSeek)
@@ -572,7 +572,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // moveSubtitleByDragging row, built like row 11.
       12 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue12 = state.value as Boolean
           val moveSubtitleByDragging = preferences.moveSubtitleByDragging
           changedInstance = composer.changedInstance(moveSubtitleByDragging)
@@ -613,7 +613,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // Rows 13 to 16 build their callback with PlayerPreferencesScreenContent1 again, each with
       // its own trailing number.
       13 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue13 = state.value as Boolean
           val pinchToResizeSubtitle = preferences.pinchToResizeSubtitle
           changedInstance = composer.changedInstance(pinchToResizeSubtitle)
@@ -653,7 +653,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // showDoubleTapOvals row, with only one CodecUtils lambda.
       14 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue14 = state.value as Boolean
           val showDoubleTapOvals = preferences.showDoubleTapOvals
           changedInstance = composer.changedInstance(showDoubleTapOvals)
@@ -693,7 +693,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // showCircularDoubleTapSeek row, with two CodecUtils lambdas.
       15 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue15 = state.value as Boolean
           val showCircularDoubleTapSeek = preferences.showCircularDoubleTapSeek
           changedInstance = composer.changedInstance(showCircularDoubleTapSeek)
@@ -733,7 +733,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // showSeekTimeWhileSeeking row, with one CodecUtils lambda.
       16 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue16 = state.value as Boolean
           val showSeekTimeWhileSeeking = preferences.showSeekTimeWhileSeeking
           changedInstance = composer.changedInstance(showSeekTimeWhileSeeking)
@@ -775,7 +775,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // PlayerPreferencesScreenLambda35, giving it the whole PlayerPreferences and a different
       // second argument per row (6 here).
       17 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue17 = state.value as Boolean
           // preferences is a constructor property, so this key differs from the stored one only
           // when the slot last held another PlayerPreferences instance. Otherwise the callback
@@ -808,7 +808,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // Same shape as row 17, with second argument 4.
       18 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue18 = state.value as Boolean
           changedInstance = composer.changedInstance(preferences)
           o = composer.rememberedValue()
@@ -838,7 +838,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // Same shape, with second argument 13.
       19 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue19 = state.value as Boolean
           changedInstance = composer.changedInstance(preferences)
           o = composer.rememberedValue()
@@ -868,7 +868,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // Same shape, with second argument 5.
       20 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue20 = state.value as Boolean
           changedInstance = composer.changedInstance(preferences)
           o = composer.rememberedValue()
@@ -899,7 +899,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // Same handler class with argument 12, but only one CodecUtils lambda, so its trailing ints
       // are 384 and 2040.
       21 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue21 = state.value as Boolean
           changedInstance = composer.changedInstance(preferences)
           o = composer.rememberedValue()
@@ -929,7 +929,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // Same as row 21, with argument 11.
       22 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue22 = state.value as Boolean
           changedInstance = composer.changedInstance(preferences)
           o = composer.rememberedValue()
@@ -959,7 +959,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       }
       // Two-lambda switch whose handler uses argument 2.
       23 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue23 = state.value as Boolean
           changedInstance = composer.changedInstance(preferences)
           o = composer.rememberedValue()
@@ -990,7 +990,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       // Second slider row. It follows row 10's steps with range 0.0 to 1.0, both callbacks from
       // PlayerPreferencesScreenLambda35 (7 and 8), and its own remembered composable.
       24 -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val f3 = (state.value as Number).toFloat()
           val fArr2 = (0.0f..1.0f)
           val f4 = (state.value as Number).toFloat()
@@ -1042,7 +1042,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
       27 -> invokePlayerScreenSwitch14(p1, p2)
       28 -> invokePlayerScreenSwitch16(p1, p2)
       else -> {
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val booleanValue28 = state.value as Boolean
           val keepScreenOnWhenPaused = preferences.keepScreenOnWhenPaused
           changedInstance = composer.changedInstance(keepScreenOnWhenPaused)
@@ -1098,7 +1098,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
   private fun invokeControlsSwitch47(p1: Composer, p2: Int) {
     val composer = p1
     val intValue = p2
-    if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+    if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
       val booleanValue = state.value as Boolean
       val changedInstance = composer.changedInstance(preferences)
       // o2 is local because the helper has no shared scratch. After the check it holds either the
@@ -1138,7 +1138,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
   private fun invokeControlsSwitch48(p1: Composer, p2: Int) {
     val composer = p1
     val intValue = p2
-    if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+    if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
       val booleanValue = state.value as Boolean
       val changedInstance = composer.changedInstance(preferences)
       var o2 = composer.rememberedValue()
@@ -1179,7 +1179,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
   private fun invokePlayerScreenSwitch14(p1: Composer, p2: Int) {
     val composer = p1
     val intValue = p2
-    if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+    if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
       val booleanValue = state.value as Boolean
       val showSystemNavigationBar = preferences.showSystemNavigationBar
       val changedInstance = composer.changedInstance(showSystemNavigationBar)
@@ -1226,7 +1226,7 @@ class PlayerPreferencesScreenLambda13(val preferences: PlayerPreferences, val st
   private fun invokePlayerScreenSwitch16(p1: Composer, p2: Int) {
     val composer = p1
     val intValue = p2
-    if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+    if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
       val booleanValue = state.value as Boolean
       val playInMiniPlayerDirectly = preferences.playInMiniPlayerDirectly
       val changedInstance = composer.changedInstance(playInMiniPlayerDirectly)

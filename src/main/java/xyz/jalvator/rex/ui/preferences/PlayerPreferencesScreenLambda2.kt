@@ -37,7 +37,7 @@ class PlayerPreferencesScreenLambda2(
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
                 // skip recomposition when the parameters are unchanged
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // Reading the local inside this group means a new navigation bar height
                     // recomposes the section. Only the Float value is passed on.
                     val navigationBarHeight = (composer.consume(LocalNavigationBarHeight) as Dp).value
@@ -52,7 +52,7 @@ class PlayerPreferencesScreenLambda2(
                 val lazyItemScope = p1 as LazyItemScopeImpl
                 // Only bits 0 and 4 are tested because p1 is never compared. A value of 16 alone
                 // skips the body, while bit 0 forces it to run.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val bottomControlsBelowSeekbar = _Bitmaps.collectAsState(this.preferences.bottomControlsBelowSeekbar, composer)
                     val playbackControlsPosition = _Bitmaps.collectAsState(this.preferences.playbackControlsPosition, composer)
                     GroupedListColumn(null, rememberComposableLambda(-1176659160, PlayerPreferencesScreenLambda14(this.preferences, this.context, playbackControlsPosition, bottomControlsBelowSeekbar, 1), composer), composer, 48, 1)
@@ -64,7 +64,7 @@ class PlayerPreferencesScreenLambda2(
 
             2 -> {
                 val lazyItemScope3 = p1 as LazyItemScopeImpl
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // These eleven collectAsState calls must run in the same order on every pass,
                     // because composition slots are matched by position. Calling one conditionally
                     // would shift the rest.
@@ -90,7 +90,7 @@ class PlayerPreferencesScreenLambda2(
                 // Any classId other than 0, 1 or 2 lands here and shows the background playback
                 // section.
                 val lazyItemScope4 = p1 as LazyItemScopeImpl
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val backgroundPlayback = _Bitmaps.collectAsState(this.preferences.backgroundPlayback, composer)
                     val playInMiniPlayerDirectly = _Bitmaps.collectAsState(this.preferences.playInMiniPlayerDirectly, composer)
                     GroupedListColumn(null, rememberComposableLambda(832133058, PlayerPreferencesScreenLambda14(this.preferences, this.context, backgroundPlayback, playInMiniPlayerDirectly, 0), composer), composer, 48, 1)

@@ -36,7 +36,7 @@ class PlayerPreferencesScreenLambda32(
             0 -> {
                 // Bit 1 alone (changed == 2) means nothing changed, so the body is skipped. Bit 0
                 // forces it to run regardless.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Reading state.value here subscribes this group, so a new stored value
                     // recomposes the list with the new selection.
                     val backgroundPlaybackMode = this.state.value as BackgroundPlaybackMode
@@ -72,7 +72,7 @@ class PlayerPreferencesScreenLambda32(
             }
 
             1 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val playbackControlsPosition = this.state.value as PlaybackControlsPosition
                     // Keyed on the whole preferences object rather than one preference, because
                     // the callback built below takes that object.
@@ -100,7 +100,7 @@ class PlayerPreferencesScreenLambda32(
             }
 
             2 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val playerOrientation = this.state.value as PlayerOrientation
                     val orientation = this.preferences.orientation
                     val changedInstance = composer.changedInstance(orientation)
@@ -127,7 +127,7 @@ class PlayerPreferencesScreenLambda32(
             }
 
             3 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val videoAspect = this.state.value as VideoAspect
                     val changedInstance = composer.changedInstance(this.preferences)
                     var tmpResult7 = composer.rememberedValue()
@@ -152,7 +152,7 @@ class PlayerPreferencesScreenLambda32(
 
             else -> {
                 // Any classId other than 0 to 3 renders the resume playback mode list.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val resumePlaybackMode = this.state.value as ResumePlaybackMode
                     val resumePlaybackModePreference = this.preferences.resumePlaybackMode
                     val changedInstance = composer.changedInstance(resumePlaybackModePreference)

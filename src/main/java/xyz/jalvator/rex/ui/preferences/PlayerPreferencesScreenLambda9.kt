@@ -23,9 +23,9 @@ class PlayerPreferencesScreenLambda9(
     override fun invoke(scope: LazyItemScopeImpl, composer: GapComposer, changed: Int) {
         when (variant) {
             0 -> {
-                // The second argument is false only when bits 0x11 of changed are exactly 16. For
+                // The first argument is false only when bits 0x11 of changed are exactly 16. For
                 // example, 16 gives false, while 0 or 17 gives true.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // These collectAsState calls take the composer, so they are positional. Keep
                     // their count and order identical on every run of this branch.
                     val showDoubleTapOvals = _Bitmaps.collectAsState(preferences.showDoubleTapOvals, composer)
@@ -57,7 +57,7 @@ class PlayerPreferencesScreenLambda9(
                 }
             }
             1 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val brightnessGesture = _Bitmaps.collectAsState(preferences.brightnessGesture, composer)
                     val volumeGesture = _Bitmaps.collectAsState(preferences.volumeGesture, composer)
                     val pinchToZoomGesture = _Bitmaps.collectAsState(preferences.pinchToZoomGesture, composer)
@@ -92,7 +92,7 @@ class PlayerPreferencesScreenLambda9(
                 }
             }
             2 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val disableMediaButtons = _Bitmaps.collectAsState(preferences.disableMediaButtons, composer)
                     val allowGesturesInPanels = _Bitmaps.collectAsState(preferences.allowGesturesInPanels, composer)
                     val swapVolumeAndBrightness = _Bitmaps.collectAsState(preferences.swapVolumeAndBrightness, composer)
@@ -116,7 +116,7 @@ class PlayerPreferencesScreenLambda9(
             else -> {
                 // This branch also covers any variant outside 0..2, so an unexpected value still
                 // renders this section.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val showSystemStatusBar = _Bitmaps.collectAsState(preferences.showSystemStatusBar, composer)
                     val showSystemNavigationBar = _Bitmaps.collectAsState(preferences.showSystemNavigationBar, composer)
                     val reduceMotion = _Bitmaps.collectAsState(preferences.reduceMotion, composer)

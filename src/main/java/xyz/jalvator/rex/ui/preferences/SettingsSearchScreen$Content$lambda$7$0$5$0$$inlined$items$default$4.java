@@ -66,7 +66,7 @@ public final class SettingsSearchScreen$Content$lambda$7$0$5$0$$inlined$items$de
                 }
                 // The row runs when forced or when scope or index may have changed. Otherwise the
                 // whole row is skipped.
-                if (!gapComposer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (!gapComposer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     gapComposer.skipToGroupEnd();
                     return unit;
                 }
@@ -101,7 +101,7 @@ public final class SettingsSearchScreen$Content$lambda$7$0$5$0$$inlined$items$de
                 if ((changed & 48) == 0) {
                     dirty |= gapComposer.changed(index) ? 32 : 16;
                 }
-                if (!gapComposer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (!gapComposer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     gapComposer.skipToGroupEnd();
                     return unit;
                 }
@@ -134,7 +134,7 @@ public final class SettingsSearchScreen$Content$lambda$7$0$5$0$$inlined$items$de
                 if ((changed & 48) == 0) {
                     dirty |= gapComposer.changed(index) ? 32 : 16;
                 }
-                if (!gapComposer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (!gapComposer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     gapComposer.skipToGroupEnd();
                     return unit;
                 }

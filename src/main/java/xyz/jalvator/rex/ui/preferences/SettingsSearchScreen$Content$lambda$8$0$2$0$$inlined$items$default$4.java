@@ -77,7 +77,7 @@ public final class SettingsSearchScreen$Content$lambda$8$0$2$0$$inlined$items$de
                     // Masking with 0x93 and comparing to 146 (2 + 16 + 128) lets the body skip
                     // only when scope and index are both reported unchanged, bit 128 is set and
                     // bit 0 is clear.
-                    if (gapComposer.shouldExecute(modifiersList & 1, (modifiersList & 0x93) != 146)) {
+                    if (gapComposer.shouldExecute((modifiersList & 0x93) != 146, modifiersList & 1)) {
                         SearchablePreference preference = (SearchablePreference) items.get(index);
                         gapComposer.startReplaceGroup(31984257);
                         // The non-short-circuit `|` makes all three checks run every time, because
@@ -114,7 +114,7 @@ public final class SettingsSearchScreen$Content$lambda$8$0$2$0$$inlined$items$de
                     if ((changedFlags & 0x30) == 0) {
                         modifiersList |= gapComposer.changed(index) ? 32 : 16;
                     }
-                    if (gapComposer.shouldExecute(modifiersList & 1, (modifiersList & 0x93) != 146)) {
+                    if (gapComposer.shouldExecute((modifiersList & 0x93) != 146, modifiersList & 1)) {
                         // A slot may hold no button; the null case is handled when the key is
                         // chosen.
                         CustomButton button = (CustomButton) ((AbstractPersistentList) items).get(index);

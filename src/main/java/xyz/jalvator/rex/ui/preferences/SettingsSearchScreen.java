@@ -93,7 +93,7 @@ public final class SettingsSearchScreen implements Screen {
         // Bit 0 of `i` forces the body to run; when it is clear, the composer may skip this call
         // if nothing it depends on changed.
         int forceFlag = i & 1;
-        if (composer.shouldExecute(forceFlag, forceFlag != 0)) {
+        if (composer.shouldExecute(forceFlag != 0, forceFlag)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
             NavBackStack navBackStack = (NavBackStack) composer.consume(CompositionLocalesKt.LocalBackStack);
             SoftwareKeyboardController softwareKeyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.LocalSoftwareKeyboardController);

@@ -57,7 +57,7 @@ class SlotIconLambda(
                 }
                 // Skipping happens only when the masked value is 18, meaning an unchanged modifier
                 // (2) plus bit 16, with bit 0 clear.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     // draggableHandle makes only this icon start a drag. The 8 by 12 padding
                     // enlarges its touch area, and alpha 0.6 dims the tint.
                     IconKt.Icon_ww6aTOc_2(
@@ -85,7 +85,7 @@ class SlotIconLambda(
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(value)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     DefaultTextContextMenuDropdownProvider_androidKt.IconBox_RPmYEkk(
                         (captured as TextContextMenuItem).leadingIcon,
                         value, composer, (flags shl 3) and 0x70
@@ -99,7 +99,7 @@ class SlotIconLambda(
                 val value = (receiver as Color).value
                 val composer = composerArg as GapComposer
                 val flags = (changedArg as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     api.IconBox(captured as Drawable, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -110,7 +110,7 @@ class SlotIconLambda(
                 val value = (receiver as Color).value
                 val composer = composerArg as GapComposer
                 val flags = (changedArg as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     api.IconBox((captured as RemoteAction).icon, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -122,7 +122,7 @@ class SlotIconLambda(
                 val composer = composerArg as GapComposer
                 val flags = (changedArg as Number).toInt()
                 val state = captured as MutableState<PlayerUpdates>
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val local: StaticProvidableCompositionLocal<*> = PlayerControlsKt.LocalPlayerButtonsClickEvent
                     // Other updates still open and close a group with a different key, so the
                     // group structure stays consistent when the hint appears or disappears.

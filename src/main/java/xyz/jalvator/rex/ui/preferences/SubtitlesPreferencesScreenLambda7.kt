@@ -36,7 +36,7 @@ class SubtitlesPreferencesScreenLambda7(
         }
         // The row is skipped only when bits 0x91 equal 144 (16 or 128 with bit 0 clear). Any other
         // combination rebuilds it.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             // This builds a new list from the map on every run. An index past the end throws.
             val pair = options.toList()[index]
             val key = pair.first

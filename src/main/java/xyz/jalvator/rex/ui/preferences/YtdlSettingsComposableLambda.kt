@@ -72,7 +72,7 @@ class YtdlSettingsComposableLambda(
                 // it.
                 val scrollState = firstCapture as ScrollState
                 val logState = secondCapture as MutableState<*>
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The box has a fixed height of 220 and full width, so long logs scroll inside
                     // it instead of growing the layout.
                     val modifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(companion, 1.0f), 220.0f)
@@ -156,7 +156,7 @@ class YtdlSettingsComposableLambda(
             1 -> {
                 val backStack = firstCapture as NavBackStack
                 val state = secondCapture as State<*>
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val title = CodecUtils.preferenceTitle
                     // Because the summary is a remembered composable lambda, it is created once
                     // for this call site, and later passes only refresh its captured state.
@@ -192,7 +192,7 @@ class YtdlSettingsComposableLambda(
             2 -> {
                 val style = firstCapture as SeekbarStyle
                 val state = secondCapture as State<*>
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The button is selected only when the state's current value is this very
                     // style instance, and the null click handler gives the radio no click action
                     // of its own.
@@ -211,7 +211,7 @@ class YtdlSettingsComposableLambda(
             4 -> {
                 val launcher = firstCapture as ManagedActivityResultLauncher<*, *>
                 val state = secondCapture as State<*>
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
                     // The whole card is the click target, and its handler is remembered for each
                     // launcher instance it is built from.

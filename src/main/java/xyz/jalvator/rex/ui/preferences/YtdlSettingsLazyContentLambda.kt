@@ -45,7 +45,7 @@ class YtdlSettingsLazyContentLambda(
     override fun invoke(composer: GapComposer, flags: Int) {
         // When shouldExecute returns false, this call may be skipped, and skipToGroupEnd keeps the
         // nodes composed last time.
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val filledModifier = modifier.then(SizeKt.FillWholeMaxSize)
             // Only the padding side that carries extraBottom is set, to extraBottom plus 24, so
             // the last item does not sit flush with the list edge; for example, extraBottom 56

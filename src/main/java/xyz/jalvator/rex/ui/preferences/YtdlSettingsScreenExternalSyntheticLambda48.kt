@@ -42,8 +42,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 // body so the composer's slot positions stay aligned with the previous
                 // composition.
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val proxy = this.state.value as String
@@ -67,8 +67,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val isEnabled = this.state.value as Boolean
@@ -98,8 +98,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     // Each branch reads its summary inside its own replace group
@@ -140,8 +140,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val value = (this.state.value as Number).toFloat()
@@ -178,8 +178,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     // The label comes from the enum's titleRes, so adding a mode only needs a new
@@ -203,8 +203,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val groupKey: Int
@@ -239,8 +239,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     // Number.toInt truncates, so a state of 10.9 is shown as the summary followed
@@ -266,8 +266,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val groupKey: Int
@@ -302,8 +302,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val groupKey: Int
@@ -338,8 +338,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     // The label comes from the enum's titleRes, the same as the resume mode
@@ -363,8 +363,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     // The label comes from the enum's titleRes, the same as the resume mode
@@ -388,8 +388,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     // Fractional values are truncated before being used for both plural selection
@@ -421,8 +421,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val apiKey = this.state.value as String
@@ -460,8 +460,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     @Suppress("UNCHECKED_CAST")
@@ -489,8 +489,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     @Suppress("UNCHECKED_CAST")
@@ -518,8 +518,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     @Suppress("UNCHECKED_CAST")
@@ -547,8 +547,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val preferred = this.state.value as String
@@ -570,8 +570,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed: Int = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     // A value made only of whitespace counts as blank and shows the default text
@@ -614,8 +614,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     @Suppress("UNCHECKED_CAST")
@@ -657,8 +657,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val resolution = this.state.value as String
@@ -691,8 +691,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val muxer = this.state.value as String
@@ -715,8 +715,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val trackPattern = this.state.value as String
@@ -739,8 +739,8 @@ class YtdlSettingsScreenExternalSyntheticLambda48(
                 val changed: Int = p2 as Int
 
                 if (composer.shouldExecute(
-                        changed and 0x1,
-                        changed and 0x3 != 0x2
+                        changed and 0x3 != 0x2,
+                        changed and 0x1
                     )
                 ) {
                     val extractorArgs = this.state.value as String

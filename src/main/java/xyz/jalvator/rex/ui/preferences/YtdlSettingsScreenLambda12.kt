@@ -131,7 +131,7 @@ class YtdlSettingsScreenLambda12 private constructor(
                 // Runs the body only when shouldExecute reports changed inputs or a forced
                 // recomposition; otherwise the else branch skips the whole group and the UI
                 // emitted before is kept.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The padded modifier passes through FuzzySearch.preferenceHighlight with the
                     // "yt-dlp" key and a 24 dp rounded shape, so the card's look can depend on
                     // that key.
@@ -277,7 +277,7 @@ class YtdlSettingsScreenLambda12 private constructor(
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(contentPadding)) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     // The folder and file lists are derived states built from the items state held
                     // in scope. Only the Empty check guards them, so they are created once per
                     // slot and never rebuilt. Readers recompose only when a derived result

@@ -23,7 +23,7 @@ class YtdlSettingsScreenLambda13(val vm: xyz.jalvator.rex.preferences.YtdlPrefer
         val pendingServer = p2 as Int
         when (classId) {
             0 -> {
-                if (context.shouldExecute(pendingServer and 1, pendingServer and 0x11 != 16)) {
+                if (context.shouldExecute(pendingServer and 0x11 != 16, pendingServer and 1)) {
                     // The value is collected inside the branch, so this item recomposes when
                     // preferNightly emits a new value.
                     val state = xyz.jalvator.rex.utils.media.MediaFormatter.collectAsState(this.vm.preferNightly, context)
@@ -37,7 +37,7 @@ class YtdlSettingsScreenLambda13(val vm: xyz.jalvator.rex.preferences.YtdlPrefer
             }
 
             1 -> {
-                if (context.shouldExecute(pendingServer and 1, pendingServer and 0x11 != 16)) {
+                if (context.shouldExecute(pendingServer and 0x11 != 16, pendingServer and 1)) {
                     // Two separate states are collected here, so a change to either quality or geo
                     // bypass recomposes the group.
                     val state2 = xyz.jalvator.rex.utils.media.MediaFormatter.collectAsState(this.vm.qualityPreference, context)
@@ -49,7 +49,7 @@ class YtdlSettingsScreenLambda13(val vm: xyz.jalvator.rex.preferences.YtdlPrefer
             }
 
             2 -> {
-                if (context.shouldExecute(pendingServer and 1, pendingServer and 0x11 != 16)) {
+                if (context.shouldExecute(pendingServer and 0x11 != 16, pendingServer and 1)) {
                     val autoDetectWebPages = xyz.jalvator.rex.utils.media.MediaFormatter.collectAsState(this.vm.autoDetectWebPages, context)
                     val customDomains = xyz.jalvator.rex.utils.media.MediaFormatter.collectAsState(this.vm.customDomains, context)
                     xyz.jalvator.rex.presentation.components.SliderItemKt.GroupedListColumn(null, rememberComposableLambda(-1536057381, xyz.jalvator.rex.ui.preferences.YtdlSettingsScreenLambda25(this.list, this.vm, autoDetectWebPages, customDomains, 1), context), context, 48)
@@ -59,7 +59,7 @@ class YtdlSettingsScreenLambda13(val vm: xyz.jalvator.rex.preferences.YtdlPrefer
             }
 
             else -> {
-                if (context.shouldExecute(pendingServer and 1, pendingServer and 0x11 != 16)) {
+                if (context.shouldExecute(pendingServer and 0x11 != 16, pendingServer and 1)) {
                     val state4 = xyz.jalvator.rex.utils.media.MediaFormatter.collectAsState(this.vm.customFormat, context)
                     val state5 = xyz.jalvator.rex.utils.media.MediaFormatter.collectAsState(this.vm.customUserAgent, context)
                     val state6 = xyz.jalvator.rex.utils.media.MediaFormatter.collectAsState(this.vm.proxy, context)

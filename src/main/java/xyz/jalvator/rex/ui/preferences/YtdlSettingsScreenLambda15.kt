@@ -22,7 +22,7 @@ class YtdlSettingsScreenLambda15(
             0 -> {
                 // The body runs unless the changed flags hold exactly 16 under the 0x11 mask and
                 // the composer allows skipping.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Collected here so that a change to any of these preferences recomposes the
                     // column.
                     val qualityPreference = collectAsState(preferences.qualityPreference, composer)
@@ -45,7 +45,7 @@ class YtdlSettingsScreenLambda15(
                 }
             }
             1 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val autoDetectWebPages = collectAsState(preferences.autoDetectWebPages, composer)
                     val customDomains = collectAsState(preferences.customDomains, composer)
                     GroupedListColumn(
@@ -62,7 +62,7 @@ class YtdlSettingsScreenLambda15(
                 }
             }
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val customFormat = collectAsState(preferences.customFormat, composer)
                     val customUserAgent = collectAsState(preferences.customUserAgent, composer)
                     val proxy = collectAsState(preferences.proxy, composer)

@@ -59,7 +59,7 @@ class YtdlSettingsScreenLambda17(
         val intValue = p3 as Int
         // shouldExecute decides from the change flags whether this body must run; when it returns
         // false, skipToGroupEnd keeps the earlier output unchanged.
-        if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
+        if (composer.shouldExecute((intValue and 17) != 16, intValue and 1)) {
         // The box gets 16 horizontal and 4 vertical padding around the card.
         val modifier = OffsetKt.padding_VpY3zN4(companion, 16.0f, 4.0f)
         val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
@@ -119,7 +119,7 @@ class YtdlSettingsScreenLambda17(
       else -> {
         val composer = p2 as GapComposer
         val intValue = p3 as Int
-        if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
+        if (composer.shouldExecute((intValue and 17) != 16, intValue and 1)) {
         // The column content gets 16 padding on every side.
         val modifier = OffsetKt.padding_3ABfNKs(companion, 16.0f)
         val policy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Companion.Start, composer, 0)

@@ -46,7 +46,7 @@ class YtdlSettingsScreenLambda18(
         val companion = Modifier
         when (classId) {
             0 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // 16 horizontal and 4 vertical padding around the card.
                     val modifier = OffsetKt.padding_VpY3zN4(companion, 16.0f, 4.0f)
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -93,7 +93,7 @@ class YtdlSettingsScreenLambda18(
                 }
             }
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = OffsetKt.padding_3ABfNKs(companion, 16.0f)
                     val policy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()

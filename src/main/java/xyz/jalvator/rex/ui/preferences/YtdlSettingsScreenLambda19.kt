@@ -31,7 +31,7 @@ class YtdlSettingsScreenLambda19(
             0 -> {
                 // Only the low two bits of changed are checked, since this lambda takes no
                 // receiver. A value of 2 in that mask permits skipping.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val formatCard = rememberComposableLambda(
                         -467203732, YtdlSettingsScreenLambda27(preferences, firstCardState, 0), composer
                     )
@@ -52,7 +52,7 @@ class YtdlSettingsScreenLambda19(
                 }
             }
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Selectors 5, 6 and 7 choose the quality card bodies. firstCardState here
                     // carries the quality preference.
                     val resolutionCard = rememberComposableLambda(

@@ -55,7 +55,7 @@ class YtdlSettingsScreenLambda2(
     if ((intValue2 and 6) == 0) {
       intValue2 = intValue2 or if (composer.changed(modifier)) 4 else 2
     }
-    if (composer.shouldExecute(intValue2 and 1, (intValue2 and 19) != 18)) {
+    if (composer.shouldExecute((intValue2 and 19) != 18, intValue2 and 1)) {
       // The navigation bar height is taken as the Dp's Float value and passed to the content.
       val navigationBarHeight = (composer.consume(MainScreenKt.LocalNavigationBarHeight) as Dp).value
       val preferenceLazyListState = FuzzySearch.rememberPreferenceLazyListState(composer)

@@ -32,7 +32,7 @@ class YtdlSettingsScreenLambda25(
         val intValue = p2 as Int
         // The body runs only when the change flags or the composer require it; otherwise
         // skipToGroupEnd keeps the earlier cards.
-        if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
           // GroupPosition.FIRST and GroupPosition.LAST mark the two ends of the pair for the card
           // helper.
           CodecUtils.GroupedPreferenceCard_raE839k(
@@ -65,7 +65,7 @@ class YtdlSettingsScreenLambda25(
       else -> {
         val composer = p1 as GapComposer
         val intValue = p2 as Int
-        if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
           // Same layout as the classId 0 branch, with variants 3 and 4 of the content lambda.
           CodecUtils.GroupedPreferenceCard_raE839k(
             GroupPosition.FIRST,

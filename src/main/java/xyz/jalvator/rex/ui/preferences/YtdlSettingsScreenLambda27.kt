@@ -29,7 +29,7 @@ class YtdlSettingsScreenLambda27(
                 val changedFlags = p2 as Int
                 // Every branch uses the same skip rule. Masked flags equal to 2 mean nothing
                 // changed, so the previous output is kept.
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     val text = label.value as String?
                     val changedInstance = composer.changedInstance(preferences)
                     var onValueChange = composer.rememberedValue()
@@ -70,7 +70,7 @@ class YtdlSettingsScreenLambda27(
             1 -> {
                 val composer = p1 as GapComposer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     val text = label.value as String?
                     val changedInstance = composer.changedInstance(preferences)
                     var onValueChange = composer.rememberedValue()
@@ -107,7 +107,7 @@ class YtdlSettingsScreenLambda27(
             2 -> {
                 val composer = p1 as GapComposer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     val text = label.value as String?
                     val changedInstance = composer.changedInstance(preferences)
                     var onValueChange = composer.rememberedValue()
@@ -142,7 +142,7 @@ class YtdlSettingsScreenLambda27(
             3 -> {
                 val composer = p1 as GapComposer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     // Throws if the state holds null or a non-Boolean, because the cast is to a
                     // non-null Boolean.
                     val checked = label.value as Boolean
@@ -178,7 +178,7 @@ class YtdlSettingsScreenLambda27(
             4 -> {
                 val composer = p1 as GapComposer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     val text = label.value as String?
                     val changedInstance = composer.changedInstance(preferences)
                     var onValueChange = composer.rememberedValue()
@@ -213,7 +213,7 @@ class YtdlSettingsScreenLambda27(
             5 -> {
                 val composer = p1 as GapComposer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     val selected = label.value as String?
                     val qualities = ImageLoaders.listOf("auto", "2160", "1440", "1080", "720", "480", "audio_only")
                     val changedInstance = composer.changedInstance(preferences)
@@ -259,7 +259,7 @@ class YtdlSettingsScreenLambda27(
             6 -> {
                 val composer = p1 as GapComposer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     val checked = label.value as Boolean
                     val changedInstance = composer.changedInstance(preferences)
                     var onValueChange = composer.rememberedValue()
@@ -292,7 +292,7 @@ class YtdlSettingsScreenLambda27(
                 // Also reached for any value above 6 or below 0.
                 val composer = p1 as GapComposer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     val checked = label.value as Boolean
                     val changedInstance = composer.changedInstance(preferences)
                     var onValueChange = composer.rememberedValue()

@@ -167,7 +167,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
         // shouldExecute receives the lowest flag bit and whether the two lowest bits differ from
         // 2. When it returns false, skipToGroupEnd keeps the previously emitted field as it is
         // instead of rebuilding it.
-        if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
             val text = state.value as TextFieldValue
             // Modifier order matters here. Full width comes first, then 16 dp horizontal and 8 dp
             // vertical padding, then the focus requester, so the requester is attached to the
@@ -246,7 +246,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
         val title = capturedA as String
         val summary = capturedB as String?
         val preference = capturedC as SearchablePreference
-        if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
             val companion = Modifier.Companion
             val modifier = OffsetKt.padding_VpY3zN4(
                 SizeKt.fillMaxWidth(companion, 1.0f),
@@ -370,7 +370,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
         val launcher = capturedA as ManagedActivityResultLauncher<*, *>
         val preferences = capturedB as SubtitlesPreferences
         val folderState = capturedC as State<*>
-        if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
             val companion = Modifier.Companion
             val modified = SizeKt.fillMaxWidth(companion, 1.0f)
 
@@ -561,7 +561,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val state = capturedC as State<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val value = state.value as Boolean
                     // `or` on Booleans evaluates both sides, so both changedInstance calls always
                     // run and each records its argument, even when the first already reports a
@@ -592,7 +592,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val activity = capturedC as Activity
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val prefTitle = CodecUtils.`_lambda$_475908093`
                     val prefSummary = CodecUtils.`lambda$1665217919`
                     // All three captures are keys. A new scope, clipboard manager or activity
@@ -617,7 +617,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val state = capturedC as State<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // An empty or whitespace-only path means there is no value: "" and " " both
                     // give false. This flag is passed to TwoTargetIconButtonPreference together
                     // with the two handlers.
@@ -659,7 +659,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val scriptsState = capturedC as State<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The storage path must be non-blank and the feature enabled before scripts
                     // are counted. Otherwise the set-storage-first message shows, even when
                     // scripts are selected.
@@ -714,7 +714,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val context = capturedC as Context
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Branch 7 builds a column by hand. The HDR switch is always shown, and the
                     // tone and gamut lists appear only while the switch is on. The column node
                     // opened here is closed by the final end(true).
@@ -826,7 +826,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val state = capturedC as State<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The selected value is the MotionStyle held in state, and the choices are
                     // MotionStyle.selectablePresets. The state value is passed as selected whether
                     // or not it appears among the presets.
@@ -874,7 +874,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val state = capturedC as State<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The selected value is the AudioChannels held in state, and entries supplies
                     // every constant as a choice. The summary lambda is given both context and
                     // state.
@@ -915,7 +915,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val function1 = capturedC as Function0<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val title = CodecUtils.`_lambda$_1864145816`
                     // Branch 10 is the top app bar. The navigation icon lambda wraps the first
                     // function, and the actions lambda wraps the set together with the second
@@ -947,7 +947,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val flagRef2 = capturedC as MutableState<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Branch 11 draws a text button whose handler uses the gesture preferences and
                     // both MutableStates. Only preferences is a key, so new state objects passed
                     // with the same preferences keep the earlier handler.
@@ -969,7 +969,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val state = capturedC as State<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Any boxed number is accepted and converted with toInt: a Long 3 becomes 3,
                     // and a Float 2.9 becomes 2.
                     val intVal = (state.value as Number).toInt()
@@ -1009,7 +1009,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val state = capturedC as State<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Branch 13 draws a switch whose handler needs the coroutine scope and the
                     // pinned item repository. A new instance of either one rebuilds the handler.
                     val currentVal = state.value as Boolean
@@ -1036,7 +1036,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val dialogState = capturedC as MutableState<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Branch 14 draws a column holding one switch and, while dialogState holds
                     // true, an alert dialog. The switch handler captures dialogState as well as
                     // preferences.
@@ -1114,7 +1114,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 // Branches 15 and 16 have the same shape: a plain preference whose click handler
                 // takes the scope, the context and the repository, in that order. That order
                 // differs from the capture order, which is scope, repository, context.
-                if (comp.shouldExecute(frame and 1, (frame and 3) != 2)) {
+                if (comp.shouldExecute((frame and 3) != 2, frame and 1)) {
                     val title = CodecUtils.`lambda$1477277509`
                     val summary = CodecUtils.`lambda$2027784009`
                     val changed = comp.changedInstance(scope) or comp.changedInstance(repo) or comp.changedInstance(context)
@@ -1137,7 +1137,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val frame = p2 as Int
                 // This is the same as branch 15, but with the video metadata cache repository, and
                 // it builds the handler with tag 24 instead of 25.
-                if (comp.shouldExecute(frame and 1, (frame and 3) != 2)) {
+                if (comp.shouldExecute((frame and 3) != 2, frame and 1)) {
                     val title = CodecUtils.`lambda$1427895278`
                     val summary = CodecUtils.`_lambda$_2111302926`
                     val changed = comp.changedInstance(scope) or comp.changedInstance(repo) or comp.changedInstance(context)
@@ -1158,7 +1158,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val state = capturedC as State<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Branch 17 is a box that stacks a preference and, while the preference is
                     // disabled, a tap catcher over it. Later children of a box are drawn on top,
                     // so the overlay must be emitted after the preference.
@@ -1257,7 +1257,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val flagRef2 = capturedC as MutableState<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Branch 22 mirrors branch 11 for the browser preferences: a text button whose
                     // handler uses preferences and two MutableStates, keyed on preferences alone.
                     val changeDep = composer.changedInstance(preferences)
@@ -1282,7 +1282,7 @@ class YtdlSettingsScreenLambda28 : Function2<Any?, Any?, Any?> {
                 val otherState = capturedC as MutableState<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // For example, an empty set disables the button, and a set with one entry
                     // enables it.
                     val notEmptyBool = !(selectedState.value as Set<*>).isEmpty()

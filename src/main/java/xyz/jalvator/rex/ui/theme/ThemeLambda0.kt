@@ -26,7 +26,7 @@ class ThemeLambda0(
         val intValue = p2 as Int
         // When the flags say this body need not run, the group is skipped rather than left empty,
         // so slot positions stay aligned for later recompositions.
-        if (!composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (!composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
           composer.skipToGroupEnd()
         } else {
           // The nested lambda is remembered under its own key, so the wrapper keeps the same
@@ -41,7 +41,7 @@ class ThemeLambda0(
       1 -> {
         val composer = p1 as GapComposer
         val intValue = p2 as Int
-        if (!composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (!composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
           composer.skipToGroupEnd()
         } else {
           // Reading state.value here ties typography to that state, so a change to it recomposes
@@ -60,7 +60,7 @@ class ThemeLambda0(
       2 -> {
         val composer = p1 as GapComposer
         val intValue = p2 as Int
-        if (!composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (!composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
           composer.skipToGroupEnd()
         } else {
           // This key differs from the one in id 0, so the two nested lambdas occupy separate
@@ -75,7 +75,7 @@ class ThemeLambda0(
       else -> {
         val composer = p1 as GapComposer
         val intValue = p2 as Int
-        if (!composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+        if (!composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
           composer.skipToGroupEnd()
         } else {
           MaterialTheme(

@@ -58,7 +58,7 @@ class ThemeLambda1(val impl: ComposableLambdaImpl, val classId: Int) :
       // Content runs with FlowRowScopeInstance as receiver, so it may use flow-row scope
       // modifiers.
       1 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           impl.invoke(FlowRowScopeInstance, composer, 6)
         } else {
           composer.skipToGroupEnd()
@@ -66,7 +66,7 @@ class ThemeLambda1(val impl: ComposableLambdaImpl, val classId: Int) :
       2 ->
         LazySaveableStateHolderProvider(impl, composer, Updater.updateChangedFlags(7))
       3 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           // A top-start column node. Policy, key hash, locals and modifier are gathered before the
           // node starts, then written into it by the setters below.
           val columnMeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -96,7 +96,7 @@ class ThemeLambda1(val impl: ComposableLambdaImpl, val classId: Int) :
         }
       // Same top-start column as id 3.
       4 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           val columnMeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
           val hashCode = composer.compositeKeyHashCode.hashCode()
           val currentCompositionLocalScope = composer.currentCompositionLocalScope()
@@ -121,13 +121,13 @@ class ThemeLambda1(val impl: ComposableLambdaImpl, val classId: Int) :
       5 ->
         EnsurePrecisionPointerListenersRegistered(impl, composer, Updater.updateChangedFlags(7))
       6 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           impl.invoke(columnScope, composer, 0)
         } else {
           composer.skipToGroupEnd()
         }
       7 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           // Full width, with 24 dp on start, end and bottom and 16 dp on top. Content sits at the
           // end edge, centered vertically.
           val padding = companion.fillMaxWidth(1.0f).padding(24.dp, 16.dp, 24.dp, 24.dp)
@@ -164,7 +164,7 @@ class ThemeLambda1(val impl: ComposableLambdaImpl, val classId: Int) :
           composer.skipToGroupEnd()
         }
       8 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           // Providing Dp.Unspecified turns off Material's minimum interactive size, so controls
           // keep their measured size instead of growing to the touch-target minimum.
           Updater.CompositionLocalProvider(
@@ -181,19 +181,19 @@ class ThemeLambda1(val impl: ComposableLambdaImpl, val classId: Int) :
         Icons.AlertDialogFlowRow_ixp7dh8(impl, composer, Updater.updateChangedFlags(439))
       // Ids 10, 11 and 14 behave alike: impl runs with no scope receiver and zero flags.
       10 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           impl.invoke(composer, 0)
         } else {
           composer.skipToGroupEnd()
         }
       11 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           impl.invoke(composer, 0)
         } else {
           composer.skipToGroupEnd()
         }
       12 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           // 2 dp of padding on every side, children 2 dp apart and centered vertically.
           val padding = companion.padding(2.dp, 2.dp)
           val vertical = Alignment.CenterVertically
@@ -229,7 +229,7 @@ class ThemeLambda1(val impl: ComposableLambdaImpl, val classId: Int) :
           composer.skipToGroupEnd()
         }
       13 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           // 12 dp horizontal and 6 dp vertical padding around content centered in a box.
           val padding = companion.padding(12.dp, 6.dp)
           val maybeCachedBoxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -260,7 +260,7 @@ class ThemeLambda1(val impl: ComposableLambdaImpl, val classId: Int) :
           composer.skipToGroupEnd()
         }
       14 ->
-        if (composer.shouldExecute(integer and 1, (integer and 3) != 2)) {
+        if (composer.shouldExecute((integer and 3) != 2, integer and 1)) {
           impl.invoke(composer, 0)
         } else {
           composer.skipToGroupEnd()

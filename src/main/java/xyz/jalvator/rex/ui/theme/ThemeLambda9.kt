@@ -137,7 +137,7 @@ class ThemeLambda9(
                 // mark a call that may be skipped: with `changed` = 2 and a skipping composer,
                 // `skipToGroupEnd` runs instead and the item keeps its last output. `Item` then
                 // always receives 0 as its flags.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     itemProvider.Item(index, key, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -221,7 +221,7 @@ class ThemeLambda9(
                 val label = value1 as String
                 val changedArg2 = changedArg as Int
                 // The same skip test as branch 4, applied to the flags Compose passes in.
-                if (composer.shouldExecute(changedArg2 and 1, (changedArg2 and 3) != 2)) {
+                if (composer.shouldExecute((changedArg2 and 3) != 2, changedArg2 and 1)) {
                     // Row with an icon and a label, spaced by 6
                     val vertical = Alignment.CenterVertically
                     // Children are placed 6 apart and centred vertically in the row.

@@ -62,9 +62,9 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
                 p3 as Int
                 // Bit 0 of p3, and whether the flags masked by 17 differ from 16, feed the
                 // composer's skip decision. For example, p3 = 16 gives (16 and 17) = 16, so the
-                // second argument is false and the composer may skip. p3 = 17 gives 17, which is
+                // first argument is false and the composer may skip. p3 = 17 gives 17, which is
                 // not 16, so the body runs.
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // The label is resolved from resources through the composer. It is then drawn
                     // in the bodyMedium style and onSurfaceVariant colour read from the local
                     // MaterialTheme.
@@ -82,7 +82,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             1 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // A plain label with the default style and colour. Case 23 emits the same
                     // generic_cancel text.
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.generic_cancel, p2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262142)
@@ -94,7 +94,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             2 -> {
                 p1 as LazyItemScopeImpl
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // A header for a lazy list item. Unlike the headers in later branches, its
                     // title comes from a string resource rather than a literal.
                     CodecUtils.PreferenceSectionHeader(Dimension.stringResource(R.string.general, p2), null, p2, 0)
@@ -106,7 +106,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             3 -> {
                 p1 as LazyItemScopeImpl
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // The title is a literal, so it reads the same in every locale.
                     CodecUtils.PreferenceSectionHeader("Subtitle Search", null, p2, 6)
                 } else {
@@ -117,7 +117,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             4 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // The label is drawn in the theme's error colour, while every other text
                     // branch uses the default colour or onSurfaceVariant.
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.delete, p2), null, p2.consume(MaterialThemeKt._localMaterialTheme).colorScheme.error, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262138)
@@ -129,7 +129,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             5 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // Uses the platform's android.R.string.cancel, not the app's own
                     // generic_cancel used by cases 1 and 23.
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(android.R.string.cancel, p2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262142)
@@ -141,7 +141,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             6 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // The platform OK string, the counterpart of case 5's platform cancel.
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(android.R.string.ok, p2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262142)
                 } else {
@@ -152,7 +152,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             7 -> {
                 p1 as LazyItemScopeImpl
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // Same header form as case 3, with a different literal title.
                     CodecUtils.PreferenceSectionHeader("Extractor Updates", null, p2, 6)
                 } else {
@@ -163,7 +163,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             8 -> {
                 p1 as LazyItemScopeImpl
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     CodecUtils.PreferenceSectionHeader("Extractor Diagnostic Tool", null, p2, 6)
                 } else {
                     p2.skipToGroupEnd()
@@ -173,7 +173,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             9 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // A literal label, untranslated like the literal section headers.
                     TextKt.Text_Nvy7gAk("Close", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 6, 0, 262142)
                 } else {
@@ -184,7 +184,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             10 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // The icon is cached in the static LazyDslKt._download field. The first call
                     // builds it and stores it there; later calls and every other instance reuse
                     // that same ImageVector.
@@ -236,7 +236,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             11 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // An icon with no label. Case 12 uses the same refresh icon followed by text.
                     IconKt.Icon_ww6aTOc_2(NoClass.getRefresh(), null, SizeKt.size_3ABfNKs(companion, 18.0f), 0L, p2, 432, 8)
                 } else {
@@ -247,7 +247,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             12 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     IconKt.Icon_ww6aTOc_2(NoClass.getRefresh(), null, SizeKt.size_3ABfNKs(companion, 18.0f), 0L, p2, 432, 8)
                     // This row uses an 8dp gap, where the download and nightly rows use 6dp.
                     OffsetKt.Spacer(p2, SizeKt.width_3ABfNKs(companion, 8.0f))
@@ -260,7 +260,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             13 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // Same build-once cache as case 10, held in CodeKt._systemUpdate.
                     var icon_systemUpdate_filled2: ImageVector? = CodeKt._systemUpdate
                     if (icon_systemUpdate_filled2 == null) {
@@ -299,7 +299,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             14 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // A 16dp cloud-download icon with a 6dp gap. Case 15 uses the same icon at
                     // 18dp with an 8dp gap.
                     IconKt.Icon_ww6aTOc_2(OpenDocumentTreeContract.getCloudDownload(), null, SizeKt.size_3ABfNKs(companion, 16.0f), 0L, p2, 432, 8)
@@ -313,7 +313,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             15 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     IconKt.Icon_ww6aTOc_2(OpenDocumentTreeContract.getCloudDownload(), null, SizeKt.size_3ABfNKs(companion, 18.0f), 0L, p2, 432, 8)
                     OffsetKt.Spacer(p2, SizeKt.width_3ABfNKs(companion, 8.0f))
                     TextKt.Text_Nvy7gAk("Install yt-dlp", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 6, 0, 262142)
@@ -325,7 +325,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             16 -> {
                 p1 as LazyItemScopeImpl
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     // Header branches 16 to 18 differ only in their literal titles.
                     CodecUtils.PreferenceSectionHeader("Stream Quality", null, p2, 6)
                 } else {
@@ -336,7 +336,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             17 -> {
                 p1 as LazyItemScopeImpl
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     CodecUtils.PreferenceSectionHeader("URL & Platform Routing", null, p2, 6)
                 } else {
                     p2.skipToGroupEnd()
@@ -346,7 +346,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             18 -> {
                 p1 as LazyItemScopeImpl
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     CodecUtils.PreferenceSectionHeader("Network & Advanced", null, p2, 6)
                 } else {
                     p2.skipToGroupEnd()
@@ -365,7 +365,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
                 if ((dirty and 6) == 0) {
                     dirty = dirty or if (p2.changed(checked)) 4 else 2
                 }
-                if (p2.shouldExecute(dirty and 1, (dirty and 19) != 18)) {
+                if (p2.shouldExecute((dirty and 19) != 18, dirty and 1)) {
                     if (checked) {
                         // Each branch gets its own replace group. Switching between checked and
                         // unchecked therefore replaces the icon's slots rather than reusing the
@@ -399,7 +399,7 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
             20 -> {
                 p1 as RowScope
                 p3 as Int
-                if (p2.shouldExecute(p3 and 1, (p3 and 17) != 16)) {
+                if (p2.shouldExecute((p3 and 17) != 16, p3 and 1)) {
                     val strResource = Dimension.stringResource(R.string.browse, p2)
                     // SemiBold is passed in Text's fontWeight slot; all other style values stay at
                     // their defaults.
@@ -414,8 +414,8 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
                 p1 as RowScope
                 p3 as Int
                 if (p2.shouldExecute(
-                        p3 and 1,
-                        (p3 and 17) != 16
+                        (p3 and 17) != 16,
+                        p3 and 1
                     )
                 ) {
                     // An info icon, a 6dp gap, then medium-weight text in the theme's bodyMedium
@@ -435,8 +435,8 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
                 p1 as RowScope
                 p3 as Int
                 if (p2.shouldExecute(
-                        p3 and 1,
-                        (p3 and 17) != 16
+                        (p3 and 17) != 16,
+                        p3 and 1
                     )
                 ) {
                     // Branches 22 to 26 and the fallback each show a single resource label with
@@ -452,8 +452,8 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
                 p1 as RowScope
                 p3 as Int
                 if (p2.shouldExecute(
-                        p3 and 1,
-                        (p3 and 17) != 16
+                        (p3 and 17) != 16,
+                        p3 and 1
                     )
                 ) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.generic_cancel, p2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262142)
@@ -467,8 +467,8 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
                 p1 as RowScope
                 p3 as Int
                 if (p2.shouldExecute(
-                        p3 and 1,
-                        (p3 and 17) != 16
+                        (p3 and 17) != 16,
+                        p3 and 1
                     )
                 ) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.got_it, p2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262142)
@@ -482,8 +482,8 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
                 p1 as RowScope
                 p3 as Int
                 if (p2.shouldExecute(
-                        p3 and 1,
-                        (p3 and 17) != 16
+                        (p3 and 17) != 16,
+                        p3 and 1
                     )
                 ) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.update_download, p2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262142)
@@ -497,8 +497,8 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
                 p1 as RowScope
                 p3 as Int
                 if (p2.shouldExecute(
-                        p3 and 1,
-                        (p3 and 17) != 16
+                        (p3 and 17) != 16,
+                        p3 and 1
                     )
                 ) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.update_ignore, p2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262142)
@@ -514,8 +514,8 @@ class WelcomeScreenComposableLambda(private val classId: Int) : Function3<Any?, 
                 p1 as RowScope
                 p3 as Int
                 if (p2.shouldExecute(
-                        p3 and 1,
-                        (p3 and 17) != 16
+                        (p3 and 17) != 16,
+                        p3 and 1
                     )
                 ) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.update_cancel, p2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262142)

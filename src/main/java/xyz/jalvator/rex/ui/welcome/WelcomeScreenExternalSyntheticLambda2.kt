@@ -61,7 +61,7 @@ class WelcomeScreenExternalSyntheticLambda2(
                 // The body runs only when the composer allows it. For example, changed = 0x10
                 // masks to 16 and allows a skip; skipToGroupEnd then keeps the previous output and
                 // slot positions.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = OffsetKt.padding_3ABfNKs(companion, 20.0f)
                     // The column spaces its children 14dp apart, aligns them at the start and sits
                     // inside 20dp of padding.
@@ -216,7 +216,7 @@ class WelcomeScreenExternalSyntheticLambda2(
                 receiver as ColumnScope
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The column fills the width, is padded 24/8/24/16 (start, top, end, bottom)
                     // and scrolls vertically with a remembered scroll state.
                     val modifier = ImageKt.`verticalScroll$default`(
@@ -300,7 +300,7 @@ class WelcomeScreenExternalSyntheticLambda2(
                 receiver as LazyItemScopeImpl
                 val composer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
                     val colors = CardKt.cardColors_ro_MJ88(
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.surfaceContainer,

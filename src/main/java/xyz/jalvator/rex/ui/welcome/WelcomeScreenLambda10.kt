@@ -90,7 +90,7 @@ class WelcomeScreenLambda10(
         val changed = p2 as Int
         // Runs the body unless the low two bits of changed are exactly 2. Any other value, such as
         // 0, 1 or 3, renders. Bit 0 is passed on separately for the composer's own check.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // The two leading spaces indent the mapping name against the surrounding text.
           TextKt.Text_Nvy7gAk(
             "  " + mapping.name, null,
@@ -107,7 +107,7 @@ class WelcomeScreenLambda10(
         val mapping = value as HdrToysManager.GamutMapping
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "  " + mapping.name, null,
             (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.outline,
@@ -121,7 +121,7 @@ class WelcomeScreenLambda10(
         val profile = value as MPVProfile
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             profile.displayName, null,
             (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.outline,
@@ -144,7 +144,7 @@ class WelcomeScreenLambda10(
         val style = value as SeekbarStyle
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             style.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, composer, 0, 0, 262142,
@@ -162,7 +162,7 @@ class WelcomeScreenLambda10(
         val stream = value as ResolvedStream
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val modifier = OffsetKt.padding_3ABfNKs(companion, 12.0f)
           val policy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Start, composer, 0)
           // The composite key hash, the local scope and the materialized modifier are all read
@@ -262,7 +262,7 @@ class WelcomeScreenLambda10(
         val changed = p2 as Int
         // The row holds three columns, and each column opens its own reusable node. Nodes close
         // innermost first: each column ends before the next starts, and the row ends last.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // One row holding three label/value columns: version, channel and short commit hash
           val modifier = OffsetKt.padding_VpY3zN4(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 12.0f)
           val rowPolicy = RowKt.rowMeasurePolicy(OffsetKt.SpaceBetween, Alignment.Top, composer, 6)
@@ -394,7 +394,7 @@ class WelcomeScreenLambda10(
         val scheme = value as ColorScheme
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val modifier = OffsetKt.`padding_VpY3zN4$default`(6.0f, 0.0f, 2, SizeKt.fillMaxWidth(companion, 1.0f))
           // Children are spread to the row's two ends and centered vertically.
           val policy = RowKt.rowMeasurePolicy(OffsetKt.SpaceBetween, Alignment.CenterVertically, composer, 54)

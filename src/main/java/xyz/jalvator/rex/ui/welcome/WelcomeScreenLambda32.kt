@@ -44,7 +44,7 @@ class WelcomeScreenLambda32(
                 // When the composer allows skipping, nothing below runs and the group is skipped
                 // to its end, so the slot table stays balanced either way.
                 if (composer
-                        .shouldExecute(changed and 1, (changed and 0x11) != 16)
+                        .shouldExecute((changed and 0x11) != 16, changed and 1)
                 ) {
                     // The current language is read once and remembered in this slot, so a later
                     // change is not seen until the item leaves composition.
@@ -99,7 +99,7 @@ class WelcomeScreenLambda32(
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
                 if (composer
-                        .shouldExecute(changed and 1, (changed and 0x11) != 16)
+                        .shouldExecute((changed and 0x11) != 16, changed and 1)
                 ) {
                     // Same remembered language lookup as the card branch, with the same
                     // once-per-slot behaviour.

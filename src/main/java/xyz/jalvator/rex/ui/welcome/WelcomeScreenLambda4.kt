@@ -43,7 +43,7 @@ class WelcomeScreenLambda4(
                 val changed = p2 as Int
                 // When skipping is allowed the whole body is skipped, including the node, so no
                 // partial tree is emitted.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Centered box filling the available size, emitted node by node.
                     val fillModifier = FillWholeMaxSize
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -103,7 +103,7 @@ class WelcomeScreenLambda4(
             1 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The handler is created once per slot and bound to the same state, so
                     // recomposition does not allocate a new lambda.
                     var onClick = composer.rememberedValue()
@@ -135,7 +135,7 @@ class WelcomeScreenLambda4(
             2 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same remember pattern as the previous branch, only with another handler
                     // variant.
                     var onClick = composer.rememberedValue()
@@ -167,7 +167,7 @@ class WelcomeScreenLambda4(
             else -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     var onClick = composer.rememberedValue()
                     // Same remember pattern; this branch uses a filled tonal button with 12dp
                     // corners.

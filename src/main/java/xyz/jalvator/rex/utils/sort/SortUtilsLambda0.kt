@@ -80,7 +80,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
                 // The low bits of flags feed shouldExecute. When it returns false the group is
                 // skipped with skipToGroupEnd, and the label emitted by an earlier composition
                 // stays in place. Every guarded composable branch below opens the same way.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Plain label with default color and style; only the text differs from the
                     // other plain label branches.
                     TextKt.Text_Nvy7gAk("User-Agent Header", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
@@ -92,7 +92,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             2 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Description text: its color is the current MaterialTheme's outline color,
                     // read through the composition local, so it follows theme changes. Branches 7
                     // and 10 use the same pattern.
@@ -105,7 +105,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             3 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("Video URL", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -115,7 +115,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             4 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("https://www.youtube.com/watch?v=...", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -125,7 +125,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             5 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("Prefer Nightly Channel", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -135,7 +135,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             6 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("Custom Supported Domains", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -145,7 +145,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             7 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("Receive cutting-edge yt-dlp nightly extractor fixes", null, (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.outline, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138)
                 } else {
                     composer.skipToGroupEnd()
@@ -155,7 +155,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             8 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("Resolution Preference", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -165,7 +165,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             9 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("Geo-Bypass", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -175,7 +175,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             10 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("Bypass geographic video restrictions where possible", null, (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.outline, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138)
                 } else {
                     composer.skipToGroupEnd()
@@ -185,7 +185,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             11 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("Auto-detect Web Pages", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -195,7 +195,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             12 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("Domains (comma or space separated)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -205,7 +205,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             13 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("e.g. example.com, archive.org, peertube.su", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -215,7 +215,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             14 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("Custom Format Selector", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -225,7 +225,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             15 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("yt-dlp format selector", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -235,7 +235,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             16 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk("e.g. bestvideo+bestaudio/best", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
@@ -265,7 +265,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             21 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Icon with no content description, tinted with the theme's primary color.
                     IconKt.Icon_ww6aTOc_2(BackHandlerKt.`getInfo$1`(), null, null, (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.primary, composer, 48, 4)
                 } else {
@@ -276,7 +276,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             22 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The title is looked up from string resources during composition and drawn
                     // bold in the theme's headlineSmall style. Branch 25 repeats this with the
                     // language title.
@@ -291,7 +291,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             23 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Emits a layout node directly: a box that fills the maximum size and centers
                     // its single child.
                     val element = SizeKt.FillWholeMaxSize
@@ -332,7 +332,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             24 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Same icon as in branch 23, but without the surrounding box or fixed size,
                     // and tinted primary.
                     IconKt.Icon_ww6aTOc_2(ParcelUtils.getLanguage(), null, null, (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).colorScheme.primary, composer, 48, 4)
@@ -344,7 +344,7 @@ class SortUtilsLambda0 : (Any?, Any?) -> Any? {
             25 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val text = Dimension.stringResource(R.string.pref_appearance_language_title, composer)
                     val headlineSmall = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).typography.headlineSmall
                     TextKt.Text_Nvy7gAk(text, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineSmall, composer, 1572864, 0, 131006)

@@ -39,7 +39,7 @@ class SortUtilsLambda2 : (Any?, Any?) -> Any? {
             else -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Build the cloud download icon once and cache it
                     var imageVector = OpenDocumentTreeContract._cloudDownload
                     // The vector is built only while the cached field is still null; after it is

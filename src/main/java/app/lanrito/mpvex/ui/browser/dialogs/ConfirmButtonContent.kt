@@ -21,7 +21,7 @@ class ConfirmButtonContent(
             0 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The button is disabled when the required field is blank, or when blanks are
                     // not allowed and the optional field is blank. Example: required "a",
                     // allowBlank false, optional "" gives disabled.
@@ -37,7 +37,7 @@ class ConfirmButtonContent(
             else -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Same rule as the add dialog, written positively. A state holding another
                     // type throws ClassCastException here.
                     val enabled = !(requiredFieldState.value as String).isBlank() &&

@@ -94,7 +94,7 @@ public final class CopyPasteDialogContentLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 // The row is emitted when the low two bits of changed allow it. Otherwise
                 // skipToGroupEnd keeps what was composed last time.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float padding = 12;
                     Modifier$Companion companion = Modifier$Companion.$$INSTANCE;
                     Modifier rowModifier = OffsetKt.padding_VpY3zN4(companion, padding, padding);

@@ -46,7 +46,7 @@ class DialogMenuContent(
                 }
                 // 0x13 masks the force bit, the scope bits and bit 16; a value of 18 means nothing
                 // changed, so the body may be skipped.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val protocolState = firstState
                     val displayName = (protocolState.value as NetworkProtocol).displayName
                     val modifier = `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`.`menuAnchor_2Hz36ac$default`(
@@ -84,7 +84,7 @@ class DialogMenuContent(
             1 -> {
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // One item per NetworkProtocol entry, in declaration order; an empty enum
                     // yields an empty menu.
                     for (protocol in NetworkProtocol.entries) {
@@ -109,7 +109,7 @@ class DialogMenuContent(
             2 -> {
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     for (protocol in NetworkProtocol.entries) {
                         val text = Expect_jvmKt.rememberComposableLambda(-968270173,
                             ProtocolNameText(protocol, 1), composer)
@@ -141,7 +141,7 @@ class DialogMenuContent(
                     val scopeChanged = if ((flags and 8) == 0) composer.changed(scope) else composer.changedInstance(scope)
                     flags = flags or (if (scopeChanged) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val protocolState = firstState
                     val displayName = (protocolState.value as NetworkProtocol).displayName
                     val modifier = `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`.`menuAnchor_2Hz36ac$default`(
@@ -179,7 +179,7 @@ class DialogMenuContent(
             else -> {
                 val composer = p2 as GapComposer
                 val flags = p3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The action button appears only outside selection mode and only when the set
                     // is non-empty. An empty set or active selection mode shows nothing.
                     if (!(firstState.value as SelectionState).isInSelectionMode &&

@@ -20,7 +20,7 @@ class ProtocolNameText(
                 val flags = p2 as Int
                 // Bit 1 forces execution; flags&3 == 2 means the caller reports no change, so an
                 // already-composed item may skip.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk(protocol.displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
@@ -30,7 +30,7 @@ class ProtocolNameText(
             else -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk(protocol.displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262142)
                 } else {

@@ -51,7 +51,7 @@ class SortDialogContentLambda(
 
         when(kind) {
             0-> {
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     // value 0 shows the up arrow and any other value the down arrow, both at size
                     // 18.
                     IconKt.Icon_ww6aTOc_2 (
@@ -68,7 +68,7 @@ class SortDialogContentLambda(
                 }
             }
             1-> {
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     val vector: ImageVector
                     // value 0 selects the widgets icon, 1 the settings icon, and any other value
                     // the touch-app icon.
@@ -171,7 +171,7 @@ class SortDialogContentLambda(
                 }
             }
             2-> {
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     // value is passed as the format argument in both cases. A string without a
                     // placeholder ignores the extra argument.
                     TextKt.Text_Nvy7gAk (
@@ -188,7 +188,7 @@ class SortDialogContentLambda(
                 }
             }
             3-> {
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     // Shows value with a trailing m, so 15 becomes "15m".
                     TextKt.Text_Nvy7gAk (
                         "${value}m",
@@ -200,7 +200,7 @@ class SortDialogContentLambda(
                 }
             }
             else-> {
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     val policy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p1, 0)
                     val hashCode: Int = p1.compositeKeyHashCode.hashCode()
                     val map: PersistentCompositionLocalHashMap = p1.currentCompositionLocalScope()

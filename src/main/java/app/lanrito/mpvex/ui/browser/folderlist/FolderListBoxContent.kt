@@ -51,7 +51,7 @@ class FolderListBoxContent(
         val changed = p3 as Int
         // If the composer reports that nothing changed and skipping is allowed, the whole body is
         // skipped and the group jumps to its end.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Content is drawn only when there is something to show; loading or empty goes to the
             // centered box below.
             if (!isLoading && !isEmpty) {

@@ -51,7 +51,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
         val composer = p1 as GapComposer
         val changed = p2 as Int
         // Empty content
-        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           composer.skipToGroupEnd()
         }
         Unit
@@ -60,7 +60,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
         val composer = p1 as GapComposer
         val changed = p2 as Int
         // Empty content
-        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           composer.skipToGroupEnd()
         }
         Unit
@@ -70,7 +70,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
         val changed = p2 as Int
         // The content runs when bit 0 forces it or the low two bits differ from 2. Otherwise
         // skipToGroupEnd keeps the output of the previous composition.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(Util.getSearch(), "Search", null, 0L, composer, 48, 12)
         } else {
           composer.skipToGroupEnd()
@@ -80,7 +80,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       4 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(ParcelUtils.getClose(), "Cancel", null, 0L, composer, 48, 12)
         } else {
           composer.skipToGroupEnd()
@@ -90,7 +90,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       5 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Toggle menu", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -103,7 +103,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       6 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Add Connection", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -116,7 +116,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       7 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // A null content description leaves the icon out of accessibility output, so it is
           // announced only through whatever text sits beside it.
           IconKt.Icon_ww6aTOc_2(MathKt.getAdd(), null, null, 0L, composer, 48, 12)
@@ -128,7 +128,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       8 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Video URL", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -141,7 +141,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       9 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "https://example.com/video.mp4", null,
             (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`).colorScheme.onSurfaceVariant,
@@ -155,7 +155,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       10 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(
             ParcelUtils.getLink(),
             null,
@@ -173,7 +173,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       11 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Search videos...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -186,7 +186,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       12 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(
             Util.getSearch(),
             "Search videos",
@@ -206,7 +206,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
         val changed = p2 as Int
         // The vector is kept in BundleKt._swapVert. It is built on the first composition that
         // reaches this branch, and every later one reuses it without rebuilding the path.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Builds the outlined swap-vertical icon once and caches it
           var vector = BundleKt._swapVert
           if (vector == null) {
@@ -288,7 +288,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
         val composer = p1 as GapComposer
         val changed = p2 as Int
         // Empty content
-        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           composer.skipToGroupEnd()
         }
         Unit
@@ -296,7 +296,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       15 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(
             BackHandlerKt.getDragHandle(),
             "Drag to reorder",
@@ -314,7 +314,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       16 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Stream URL", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -327,7 +327,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       17 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(Util.getSearch(), "Search", null, 0L, composer, 48, 12)
         } else {
           composer.skipToGroupEnd()
@@ -337,7 +337,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       18 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(ParcelUtils.getClose(), "Cancel", null, 0L, composer, 48, 12)
         } else {
           composer.skipToGroupEnd()
@@ -347,7 +347,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       19 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // The tint is primary, which matches the drag handle in id 15, so both reorder controls
           // share one colour.
           IconKt.Icon_ww6aTOc_2(
@@ -367,7 +367,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       20 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Search playlists...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -380,7 +380,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       21 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(Util.getSearch(), "Search", null, 0L, composer, 48, 12)
         } else {
           composer.skipToGroupEnd()
@@ -390,7 +390,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       22 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(ParcelUtils.getClose(), "Cancel", null, 0L, composer, 48, 12)
         } else {
           composer.skipToGroupEnd()
@@ -400,7 +400,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       23 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Create Playlist", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -413,7 +413,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       24 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(MathKt.getAdd(), null, null, 0L, composer, 48, 12)
         } else {
           composer.skipToGroupEnd()
@@ -423,7 +423,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       25 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Rename Playlist", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -436,7 +436,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       26 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Playlist Name", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -449,7 +449,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       27 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Toggle menu", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -462,7 +462,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
       28 -> {
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             "Open File", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 6, 0, 262142,
@@ -476,7 +476,7 @@ class FolderListScreenLambda3(private val classId : Int) : Function2<Any?, Any?,
         // Every id above 28, and any negative id, ends up here and shows the file-open icon.
         val composer = p1 as GapComposer
         val changed = p2 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(BackHandlerKt.getFileOpen(), null, null, 0L, composer, 48, 12)
         } else {
           composer.skipToGroupEnd()

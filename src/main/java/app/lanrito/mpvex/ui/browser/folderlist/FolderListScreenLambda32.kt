@@ -38,7 +38,7 @@ class FolderListScreenLambda32(
     if ((dirty and 0x30) == 0) {
       dirty = dirty or if (composer.changed(index)) 32 else 16
     }
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+    if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
       val folder = folders[index]
       // The folder counts as playing when it is the parent directory of the current file. For
       // example, "/a/b/v.mp4" gives "/a/b". A null path never matches.

@@ -51,7 +51,7 @@ class PlayerControlsLabelAndIconContent(
   ) {
     // The body is skipped only when the low two bits of p2 are 2. In that case skipToGroupEnd
     // keeps the previous output.
-    if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+    if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
       val model = viewModel as PlayerViewModel
       @Suppress("UNCHECKED_CAST")
       val loopPoint = abLoopA as State<Double?>
@@ -104,7 +104,7 @@ class PlayerControlsLabelAndIconContent(
     @Suppress("UNCHECKED_CAST")
     val onClose = viewModel as (AspectRatio) -> Unit
 
-    if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+    if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
       Icon(
         imageVector = Icons.Default.Close,
         contentDescription = null,

@@ -51,7 +51,7 @@ class PlayerControlsPortraitLambda2(
         }
         // Runs the body unless the flags show nothing relevant changed and no forced recomposition
         // was requested; otherwise the previous output is kept.
-        if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             val arrowBack = ParcelUtils.getArrowBack()
             val size = 40f
             val companion = `Modifier$Companion`.`$$INSTANCE`

@@ -32,7 +32,7 @@ class PlayerControlsPortraitLambda4(
      * entry, in list order.
      */
     override fun invoke(scope: RowScope, composer: GapComposer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // An empty list renders nothing.
             val iterator = allowedButtons.iterator()
             while (iterator.hasNext()) {

@@ -68,10 +68,10 @@ class NetworkConnectionCardLambda13(
     composer: GapComposer,
     intValue: Int,
   ) {
-    // When shouldExecute returns false, the whole body is skipped via skipToGroupEnd. Its second
+    // When shouldExecute returns false, the whole body is skipped via skipToGroupEnd. Its first
     // argument is false only when bit 4 is set and bit 0 is clear: 16 gives false, 17 and 0 give
     // true.
-    if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+    if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
       // The default mask 7 leaves start, top and end at their defaults, so only the 12 bottom
       // padding applies.
       val modifier: Modifier =

@@ -32,7 +32,7 @@ class PlaylistCardLambda0(
                 val settings = settingsOrCallback as UiSettings
                 // Runs the body unless Compose reports nothing changed and allows skipping;
                 // skipToGroupEnd then keeps the chips already emitted.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val id = entity.id
                     val updatedAt = entity.updatedAt
                     val isM3uPlaylist = entity.isM3uPlaylist
@@ -108,7 +108,7 @@ class PlaylistCardLambda0(
                 // settingsOrCallback the callback.
                 val numbers = entityOrList as List<*>
                 val function = settingsOrCallback as Function1<*, *>
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     numbers.forEach { option ->
                         val menu = (option as Number).toInt()
                         // Duplicate values in the list are all shown selected; if index matches no

@@ -61,7 +61,7 @@ class PlaylistCardLambda1 private constructor(
         when (classId) {
             0 -> {
                 val entity = entity as PlaylistEntity
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val element = SizeKt.FillWholeMaxSize
                     // Gradient runs from the full colour to the same colour at 65% alpha.
                     val colors = arrayOf(Color(firstColor), Color(Color.`copy_wmQWz5c$default`(0.65f, firstColor)))
@@ -110,7 +110,7 @@ class PlaylistCardLambda1 private constructor(
             }
             else -> {
                 val state = entity as MutableState<*>
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Inlined Box: emit a layout node centering its content
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()

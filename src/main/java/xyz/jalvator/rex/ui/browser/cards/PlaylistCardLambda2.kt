@@ -66,7 +66,7 @@ class PlaylistCardLambda2 private constructor(
                 if (changed and 6 == 0) {
                     changed = changed or if (composer.changed(boxScope)) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
+                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
                     // The icon overlay appears only after a bitmap is present; with null, this
                     // group stays empty.
                     if (bitmap.value as Bitmap? == null) {
@@ -147,7 +147,7 @@ class PlaylistCardLambda2 private constructor(
                                 else composer.changedInstance(reorderableListItemScopeImpl)
                             ) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
+                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
                     // ONLY is checked first, so a one-tab list is not FIRST. A position outside 0
                     // until size falls through to MIDDLE.
                     val groupPosition =

@@ -45,7 +45,7 @@ class VideoCardBadgeLambda(
         // The body runs unless the composer allows skipping. For example, changed 0 with an
         // unchanged scope gives dirty 2, and 2 and 0x13 is 2, not 18, so the body runs. Otherwise
         // skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute(dirty and 0x1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 0x1)) {
             // Both the user setting and the per-video flag must be true; if either is false the
             // label is left out.
             if (settings.showUnplayedOldVideoLabel && isOldUnplayed) {

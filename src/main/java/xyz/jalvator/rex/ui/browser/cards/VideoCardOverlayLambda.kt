@@ -56,7 +56,7 @@ class VideoCardOverlayLambda : Function3<Any, GapComposer, Int, Unit> {
             0 -> {
                 // The body runs only when the changed bits report a change or the composer cannot
                 // skip. Otherwise it jumps to the group end and keeps the chips already composed.
-                if (composer.shouldExecute(1 and changed, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, 1 and changed)) {
                     if (showInfoChips) {
                         if (video.subtitleIndicatorReady) {
                             // Every branch below opens and closes its own replace group, even when
@@ -221,7 +221,7 @@ class VideoCardOverlayLambda : Function3<Any, GapComposer, Int, Unit> {
                 if ((changedFlags and 6) == 0) {
                     changedFlags = changedFlags or (if (composer.changed(boxScope)) 4 else 2)
                 }
-                if (composer.shouldExecute(1 and changedFlags, (changedFlags and 0x13) != 18)) {
+                if (composer.shouldExecute((changedFlags and 0x13) != 18, 1 and changedFlags)) {
                     // This check covers only the setting and showInfoChips. The label is pinned
                     // top-start, 6 dp in, in error colors.
                     if (settings.showUnplayedOldVideoLabel && showInfoChips) {

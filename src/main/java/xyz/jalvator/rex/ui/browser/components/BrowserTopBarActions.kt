@@ -30,7 +30,7 @@ class BrowserTopBarActions(val onCopy: (() -> Unit)?, val haptic: HapticFeedback
 ) : Function3<RowScope, GapComposer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: GapComposer, changed: Int) {
         // The row is skipped only when the changed flags report no change and no forced run.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val empty = Composer.Empty
             if (onCopy != null) {
                 composer.startReplaceGroup(-1425933503)

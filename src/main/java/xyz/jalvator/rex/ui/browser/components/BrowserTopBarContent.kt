@@ -28,7 +28,7 @@ class BrowserTopBarContent(val selectedCount: Int, val totalCount: Int,
         }
         // This skips only when the flags say targetState is unchanged and no recomposition is
         // forced. Otherwise the chosen bar is composed again.
-        if (composer.shouldExecute(flags and 1, (flags and 0x91) != 144)) {
+        if (composer.shouldExecute((flags and 0x91) != 144, flags and 1)) {
             if (targetState) {
                 // Each branch has its own group key, so switching modes replaces the old bar's
                 // slots instead of reusing them.

@@ -46,7 +46,7 @@ class BrowserTopBarKtExternalSyntheticLambda1(
         // With changed = 0 and an unchanged selectionMode, flags is 16, and 16 and 0x91 gives 16,
         // not 144, so the body runs; it can skip only when exactly the 0x80 and 0x10 bits of that
         // mask are set.
-        if (composer.shouldExecute(flags and 1, (flags and 0x91) != 144)) {
+        if (composer.shouldExecute((flags and 0x91) != 144, flags and 1)) {
             // Selection mode swaps the normal bar for the selection bar
             if (selectionMode) {
                 // Each branch opens its own replace group and closes it with end(false), so

@@ -45,7 +45,7 @@ class BrowserTopBarKtExternalSyntheticLambda11(
     override fun invoke(scope: RowScope, composer: GapComposer, changed: Int) {
         // With changed = 0, changed and 0x11 is 0, which is not 16, so the row is composed; it can
         // skip only when that mask gives exactly 16.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val companion = `Modifier$Companion`.`$$INSTANCE`
             val function = `f$0`
             val feedback = `f$1`

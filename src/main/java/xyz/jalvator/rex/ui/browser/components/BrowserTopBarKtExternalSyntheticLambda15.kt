@@ -34,7 +34,7 @@ class BrowserTopBarKtExternalSyntheticLambda15(
     override fun invoke(composer: GapComposer, changed: Int) {
         // With changed = 0, changed and 3 is 0, which is not 2, so the content is composed; any
         // other value in those two bits except 2 also composes it.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val vertical = `Alignment$Companion`.CenterVertically
             val companion = `Modifier$Companion`.`$$INSTANCE`
             val modifier = OffsetKt.padding_VpY3zN4(companion, 12.0f, 6.0f)

@@ -177,7 +177,7 @@ class BrowserTopBarLambda5 : Function2<Any?, Any?, Any?> {
                 val changedFlags = p2 as Int
                 // The body runs unless the low two bits report no change and the composer allows
                 // skipping; a skipped call keeps the previous output through skipToGroupEnd.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // Remembered with no keys, so the callback is built on first composition only
                     // and keeps capturing the state3 it was created with.
                     var positionCallback = composer.rememberedValue()
@@ -299,7 +299,7 @@ class BrowserTopBarLambda5 : Function2<Any?, Any?, Any?> {
                 val thirdState = onValueChange as MutableState<*>
                 val composer = p1 as GapComposer
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val companion = Modifier.Companion
                     val columnModifier = ImageKt.`verticalScroll$default`(
                         SizeKt.fillMaxWidth(companion, 1.0f),

@@ -39,7 +39,7 @@ class BrowserTopBarLambda6 : Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // With no action the button is omitted, but an empty replace group with its
                     // own key keeps the slot layout stable when the action toggles.
                     if (function != null) {
@@ -75,7 +75,7 @@ class BrowserTopBarLambda6 : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // Unlike variant 0, the button is always shown; a null function is passed into the
                 // click lambda as it is.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val changed2: Boolean = composer.changedInstance(feedback) or composer.changed(function)
                     var rememberedValue = composer.rememberedValue()
                     if (changed2 || rememberedValue === empty) {

@@ -28,7 +28,7 @@ class BrowserTopBarSelectionTitle(val selectedCount: Int, val totalCount: Int) :
     override fun invoke(composer: GapComposer, changed: Int) {
         // The content is skipped only when the low flag bits equal 2, meaning no change and no
         // forced run.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val vertical = Alignment.CenterVertically
             // The padding is 12 horizontal and 6 vertical.
             val rowModifier = OffsetKt.padding_VpY3zN4(Modifier, 12.0f, 6.0f)

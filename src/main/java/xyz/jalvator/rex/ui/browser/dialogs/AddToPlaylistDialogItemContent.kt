@@ -47,7 +47,7 @@ class AddToPlaylistDialogItemContent(
         }
         // 147 is 0b10010011 and 146 is 0b10010010. Skipping needs the force bit clear and bits 1,
         // 4 and 7 set, which marks both arguments as unchanged.
-        if (composer.shouldExecute(dirty and 1, (dirty and 147) != 146)) {
+        if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) {
             // index must be within items, or this throws IndexOutOfBoundsException.
             val playlist = items[index]
             composer.startReplaceGroup(-441726174)

@@ -117,7 +117,7 @@ class `AddToPlaylistDialogKt$AddToPlaylistDialog$lambda$9$0$0$1$0$$inlined$items
                 }
                 // Skipping is possible only when the bits under 0x93 equal 146. For example, dirty
                 // 146 may skip, while dirty 148 (scope changed) masks to 144 and runs the body.
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // index must lie within items, and every element must be a PlaylistEntity in
                     // this layout, or the cast throws.
                     val playlist = items[index] as PlaylistEntity
@@ -162,7 +162,7 @@ class `AddToPlaylistDialogKt$AddToPlaylistDialog$lambda$9$0$0$1$0$$inlined$items
                 if ((changed and 0x30) == 0) {
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
-                if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val connection = items[index] as NetworkConnection
                     composer.startReplaceGroup(-880332479)
                     // The status comes from the current map by connection id. An id missing from

@@ -85,7 +85,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
                 // shouldExecute receives the low bit of flags and whether the two low bits differ
                 // from 2. With flags 2 it gets 0 and false, which lets the composer skip. With
                 // flags 3 it gets 1 and true, so the body runs.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A plain label for the invert_selection string, with color and all other
                     // styling left at their defaults.
                     TextKt.Text_Nvy7gAk(
@@ -102,7 +102,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             2 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The same plain label as branch 1, here for deselect_all.
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.deselect_all, composer), null, 0L, 0L,
@@ -116,7 +116,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             3 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A 24 dp icon from Util.getClose() with generic_cancel as its content
                     // description, tinted with the secondary color of the MaterialTheme read from
                     // the composer.
@@ -135,7 +135,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             4 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A 24 dp icon from LazyDslKt.getPlayArrow() described by play. Among the 24
                     // dp icons, only this one and branch 10 use the primary color.
                     IconKt.Icon_ww6aTOc_2(
@@ -153,7 +153,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             5 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A secondary-tinted 24 dp icon from BackHandlerKt.getInfo(), described by the
                     // info string.
                     IconKt.Icon_ww6aTOc_2(
@@ -171,7 +171,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             6 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The NoClass.getDelete() image in the theme's error color. The same image
                     // appears again in branches 9 and 18, with other sizes and tints.
                     IconKt.Icon_ww6aTOc_2(
@@ -189,7 +189,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             7 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A secondary-tinted 24 dp icon from LazyDslKt.getMoreVert() for the
                     // more_options description.
                     IconKt.Icon_ww6aTOc_2(
@@ -207,7 +207,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             8 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The delete label tinted with colorScheme.error, passed in the color slot
                     // that branches 1 and 2 leave at 0L.
                     TextKt.Text_Nvy7gAk(
@@ -223,7 +223,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             9 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A 20 dp error-tinted delete icon with a null content description, so it
                     // carries no spoken label of its own.
                     IconKt.Icon_ww6aTOc_2(
@@ -239,7 +239,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             10 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The same play image and primary tint as branch 4, but described by
                     // play_recently_played_or_first.
                     IconKt.Icon_ww6aTOc_2(
@@ -257,7 +257,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             11 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // An icon from NoClass.getSearch() described by search_empty_title, at 24 dp
                     // in the secondary color.
                     IconKt.Icon_ww6aTOc_2(
@@ -275,7 +275,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             12 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Built once, then cached in the shared field
                     var imageVector: ImageVector? = CodeKt._viewComfy
                     if (imageVector == null) {
@@ -338,7 +338,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             13 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // From here to branch 18 the icons are 20 dp and pass 0L instead of a theme
                     // color as the tint.
                     IconKt.Icon_ww6aTOc_2(
@@ -354,7 +354,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             14 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The same check, build and store pattern as branch 12, kept in
                     // NoClass._driveFileMove.
                     var imageVector: ImageVector? = NoClass._driveFileMove
@@ -413,7 +413,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             15 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         ParcelUtils.getDriveFileRenameOutline(),
                         Dimension.stringResource(R.string.rename, composer),
@@ -427,7 +427,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             16 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Cached in MathKt._playlistAdd by the same check-then-store pattern.
                     var imageVector: ImageVector? = MathKt._playlistAdd
                     if (imageVector == null) {
@@ -496,7 +496,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             17 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // An icon from OpenDocumentTreeContract.getBookmarks() described by mark_as.
                     IconKt.Icon_ww6aTOc_2(
                         OpenDocumentTreeContract.getBookmarks(),
@@ -511,7 +511,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             18 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The delete image again, here at 20 dp with the delete description and no
                     // theme tint, unlike branches 6 and 9.
                     IconKt.Icon_ww6aTOc_2(
@@ -526,7 +526,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             19 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Passes null where the other icons pass a size modifier, and uses the primary
                     // color.
                     IconKt.Icon_ww6aTOc_2(
@@ -573,7 +573,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             25 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The field label for the path string. It and the next three labels pass the
                     // same trailing text settings, so they render alike.
                     TextKt.Text_Nvy7gAk(
@@ -588,7 +588,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             26 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A literal slash rather than a string resource, styled like the neighboring
                     // field labels.
                     TextKt.Text_Nvy7gAk(
@@ -603,7 +603,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             27 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The field label for username, with the same settings as the path label.
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.username, composer), null, 0L, 0L, null,
@@ -617,7 +617,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
             28 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The field label for password, again with the shared settings.
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.password, composer), null, 0L, 0L, null,
@@ -632,7 +632,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda15` : Function2<Any?, Any?,
                 // Reached by every classId outside 0 to 28.
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A heading for add_network_connection in the theme's headlineSmall style,
                     // with FontWeight.Medium passed separately, which takes precedence over the
                     // style's own weight.

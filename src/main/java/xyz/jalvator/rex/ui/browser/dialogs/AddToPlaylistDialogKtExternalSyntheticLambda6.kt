@@ -34,7 +34,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda6`(
             0 -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Only the callback is a key here, so a new state object alone does not
                     // rebuild the handler. The other branch keys on both.
                     val changed = composer.changed(function)
@@ -59,7 +59,7 @@ class `AddToPlaylistDialogKt$$ExternalSyntheticLambda6`(
             else -> {
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Either input changing forces a new handler. The same is true when the slot
                     // is still empty.
                     val changed = composer.changed(function) or composer.changed(state)

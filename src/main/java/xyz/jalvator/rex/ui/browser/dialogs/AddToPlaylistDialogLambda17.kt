@@ -60,7 +60,7 @@ class AddToPlaylistDialogLambda17(
             1 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The tint is read from the theme at this point, so a theme change recomposes
                     // the icon.
                     IconKt.Icon_ww6aTOc_2(
@@ -79,7 +79,7 @@ class AddToPlaylistDialogLambda17(
             2 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The info icon uses the secondary color, like the more-options and back
                     // icons.
                     IconKt.Icon_ww6aTOc_2(
@@ -98,7 +98,7 @@ class AddToPlaylistDialogLambda17(
             3 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Uses the error color, matching the delete label in branch 5.
                     IconKt.Icon_ww6aTOc_2(
                         Util.getDelete(),
@@ -116,7 +116,7 @@ class AddToPlaylistDialogLambda17(
             4 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         BackHandlerKt.getMoreVert(),
                         TransactorKt.stringResource(R.string.more_options, composer),
@@ -133,7 +133,7 @@ class AddToPlaylistDialogLambda17(
             5 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Uses the same error color as the delete icon in branch 3, so label and icon
                     // match.
                     TextKt.Text_Nvy7gAk(
@@ -164,7 +164,7 @@ class AddToPlaylistDialogLambda17(
             6 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A null content description gives this 20 dp icon no spoken label.
                     IconKt.Icon_ww6aTOc_2(
                         Util.getDelete(),
@@ -182,7 +182,7 @@ class AddToPlaylistDialogLambda17(
             7 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         BackHandlerKt.getArrowBack(),
                         TransactorKt.stringResource(R.string.back, composer),
@@ -199,7 +199,7 @@ class AddToPlaylistDialogLambda17(
             8 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Uses the same play arrow as branch 1, with a different label string.
                     IconKt.Icon_ww6aTOc_2(
                         Util.getPlayArrow(),
@@ -217,7 +217,7 @@ class AddToPlaylistDialogLambda17(
             9 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Branches 9 to 14 draw 20 dp icons with a string-resource label and do not
                     // look up a theme color.
                     IconKt.Icon_ww6aTOc_2(
@@ -236,7 +236,7 @@ class AddToPlaylistDialogLambda17(
             10 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Builds the icon once and caches it.
                     var vector = Util._driveFileMove
                     if (vector == null) {
@@ -311,7 +311,7 @@ class AddToPlaylistDialogLambda17(
             11 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         NoClass.getDriveFileRenameOutline(),
                         TransactorKt.stringResource(R.string.rename, composer),
@@ -328,7 +328,7 @@ class AddToPlaylistDialogLambda17(
             12 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Builds the icon once and caches it.
                     var vector = NoClass._playlistAdd
                     if (vector == null) {
@@ -415,7 +415,7 @@ class AddToPlaylistDialogLambda17(
             13 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         ParcelUtils.getBookmarks(),
                         TransactorKt.stringResource(R.string.mark_as, composer),
@@ -432,7 +432,7 @@ class AddToPlaylistDialogLambda17(
             14 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         Util.getDelete(),
                         TransactorKt.stringResource(R.string.delete, composer),
@@ -449,7 +449,7 @@ class AddToPlaylistDialogLambda17(
             15 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // No modifier is passed, so the size is the Icon default rather than the 20 or
                     // 24 dp used by the other branches.
                     IconKt.Icon_ww6aTOc_2(
@@ -486,7 +486,7 @@ class AddToPlaylistDialogLambda17(
             18 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Branches 18 to 27 are single-line field labels drawn with the same
                     // arguments.
                     TextKt.Text_Nvy7gAk(
@@ -517,7 +517,7 @@ class AddToPlaylistDialogLambda17(
             19 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // This is a fixed literal rather than a string resource, so it reads the same
                     // in every locale.
                     TextKt.Text_Nvy7gAk(
@@ -548,7 +548,7 @@ class AddToPlaylistDialogLambda17(
             20 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk(
                         TransactorKt.stringResource(R.string.username, composer),
                         null,
@@ -577,7 +577,7 @@ class AddToPlaylistDialogLambda17(
             21 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk(
                         TransactorKt.stringResource(R.string.password, composer),
                         null,
@@ -606,7 +606,7 @@ class AddToPlaylistDialogLambda17(
             22 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The headline style comes from the theme. The explicit FontWeight.Medium
                     // overrides the weight set in that style.
                     val text = TransactorKt.stringResource(R.string.add_network_connection, composer)
@@ -640,7 +640,7 @@ class AddToPlaylistDialogLambda17(
             23 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk(
                         TransactorKt.stringResource(R.string.name, composer),
                         null,
@@ -669,7 +669,7 @@ class AddToPlaylistDialogLambda17(
             24 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk(
                         TransactorKt.stringResource(R.string.protocol, composer),
                         null,
@@ -698,7 +698,7 @@ class AddToPlaylistDialogLambda17(
             25 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk(
                         TransactorKt.stringResource(R.string.host_ip_address, composer),
                         null,
@@ -727,7 +727,7 @@ class AddToPlaylistDialogLambda17(
             26 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // This is a fixed literal rather than a string resource, so it is identical in
                     // every locale.
                     TextKt.Text_Nvy7gAk(
@@ -758,7 +758,7 @@ class AddToPlaylistDialogLambda17(
             27 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     TextKt.Text_Nvy7gAk(
                         TransactorKt.stringResource(R.string.port, composer),
                         null,
@@ -787,7 +787,7 @@ class AddToPlaylistDialogLambda17(
             28 -> {
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // FontWeight.Bold overrides the weight of the theme headlineMedium style.
                     val text = TransactorKt.stringResource(R.string.add_to_playlist, composer)
                     val headlineMedium =
@@ -822,7 +822,7 @@ class AddToPlaylistDialogLambda17(
                 // shows the create-new-playlist title.
                 val composer = first as GapComposer
                 val flags = second as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val text = TransactorKt.stringResource(R.string.create_new_playlist, composer)
                     val headlineSmall =
                         (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).typography.headlineSmall

@@ -30,7 +30,7 @@ class AddToPlaylistDialogLambda4(
         val empty = Composer.Empty
         when (classId) {
             0 ->
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val local = MaterialThemeKt._localMaterialTheme
                     val colors =
                         ButtonDefaults.buttonColors_ro_MJ88(
@@ -71,7 +71,7 @@ class AddToPlaylistDialogLambda4(
                     composer.skipToGroupEnd()
                 }
             1 ->
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val local = MaterialThemeKt._localMaterialTheme
                     // The background is the error color and the content is onError, which keeps
                     // the label readable on it.
@@ -109,7 +109,7 @@ class AddToPlaylistDialogLambda4(
                     composer.skipToGroupEnd()
                 }
             2 ->
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The TextButton keeps the default text-button colors and shape, unlike the
                     // filled buttons in the other branches.
                     val changed = composer.changed(firstAction) or composer.changed(secondAction)
@@ -134,7 +134,7 @@ class AddToPlaylistDialogLambda4(
                     composer.skipToGroupEnd()
                 }
             3 ->
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val local = MaterialThemeKt._localMaterialTheme
                     // Secondary background with onSecondary content, in the same pattern as the
                     // error button.
@@ -172,7 +172,7 @@ class AddToPlaylistDialogLambda4(
                     composer.skipToGroupEnd()
                 }
             else ->
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // This covers every other classId. firstAction is the row click. secondAction
                     // is used only inside the content lambda.
                     val label = TransactorKt.stringResource(R.string.player_sheets_add_ext_audio, composer)

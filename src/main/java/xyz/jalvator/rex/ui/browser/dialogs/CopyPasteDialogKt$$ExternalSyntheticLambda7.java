@@ -55,7 +55,7 @@ public final class CopyPasteDialogKt$$ExternalSyntheticLambda7 implements Functi
                 int changed = ((Integer) changedObject).intValue();
                 // The body runs only when the low changed bits allow it. When the composer reports
                 // that the inputs are unchanged, the group is skipped with skipToGroupEnd.
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Applies 10 dp of horizontal padding and 2 dp of vertical padding around the
                     // animated chapter content.
                     Modifier paddedModifier = OffsetKt.padding_VpY3zN4(Modifier$Companion.$$INSTANCE, 10.0f, 2.0f);

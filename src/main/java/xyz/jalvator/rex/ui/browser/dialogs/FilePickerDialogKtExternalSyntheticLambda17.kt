@@ -54,10 +54,10 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
                 val composer = first as GapComposer
                 val changed = second as Int
                 // shouldExecute gets bit 0 of changed and whether the low two bits differ from 2.
-                // For changed = 0 the second argument is true (0 and 3 = 0); for changed = 2 it is
+                // For changed = 0 the first argument is true (0 and 3 = 0); for changed = 2 it is
                 // false (2 and 3 = 2), which is the case where the composer may decline and the
                 // else branch skips. Every composable branch below uses this same test.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The label string is resolved through Dimension.stringResource with the
                     // current composer. Branches 1 to 5, 10, 12 and 13 pass identical remaining
                     // arguments and differ only in the string.
@@ -73,7 +73,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             2 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.protocol, composer), null, 0L, 0L, null,
                         null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241662)
                 } else {
@@ -84,7 +84,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             3 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same argument set as the name and protocol labels, resolving the
                     // host_ip_address resource instead.
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.host_ip_address, composer), null, 0L, 0L,
@@ -97,7 +97,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             4 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A fixed literal rather than a string resource, so this text is the same in
                     // every locale; the same literal appears again in case 18. The mask argument
                     // after the composer is 6 here, where the resource-based labels pass 0.
@@ -111,7 +111,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             5 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.port, composer), null, 0L, 0L, null, null,
                         0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241662)
                 } else {
@@ -122,7 +122,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             6 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The whole body is SortDialogKt.AddToPlaylistDragHandle, called with 0 as its
                     // changed mask and the same composer.
                     SortDialogKt.AddToPlaylistDragHandle(0, composer)
@@ -134,7 +134,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             7 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The title string and the heading style are read separately; the style comes
                     // from the MaterialTheme values that composer.consume returns for the
                     // composition local. A theme override higher in the tree therefore changes
@@ -151,7 +151,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             8 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This label passes a different argument set from the field labels above (0,
                     // false, 0 where those pass 2, false, 1). Cases 26, 27 and the else branch use
                     // the same set.
@@ -167,7 +167,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
                 val changed = second as Int
                 // Case 9 has no content: when it executes it emits nothing, and otherwise it only
                 // skips the group.
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 return unit
@@ -175,7 +175,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             10 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same argument set as the other field labels, resolving the path resource.
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.path, composer), null, 0L, 0L, null, null,
                         0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241662)
@@ -187,7 +187,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             11 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Another fixed literal, a single slash, so it does not vary by locale; like
                     // case 4 it passes 6 after the composer.
                     TextKt.Text_Nvy7gAk("/", null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
@@ -200,7 +200,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             12 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.username, composer), null, 0L, 0L, null,
                         null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241662)
                 } else {
@@ -211,7 +211,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             13 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.password, composer), null, 0L, 0L, null,
                         null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241662)
                 } else {
@@ -222,7 +222,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             14 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = Dimension.stringResource(R.string.edit_network_connection, composer)
                     // Same heading pattern as case 7, but with Medium weight instead of Bold on
                     // headlineSmall.
@@ -237,7 +237,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             15 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Cases 15 to 19 repeat the bodies of cases 1 to 5 one for one: name,
                     // protocol, host, literal address and port. An edit to one set does not reach
                     // the other.
@@ -251,7 +251,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             16 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.protocol, composer), null, 0L, 0L, null,
                         null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241662)
                 } else {
@@ -262,7 +262,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             17 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.host_ip_address, composer), null, 0L, 0L,
                         null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241662)
                 } else {
@@ -273,7 +273,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             18 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk("192.168.1.100", null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1,
                         0, null, null, composer, 6, 24960, 241662)
                 } else {
@@ -284,7 +284,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             19 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.port, composer), null, 0L, 0L, null, null,
                         0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 24960, 241662)
                 } else {
@@ -295,7 +295,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             20 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val title = Dimension.stringResource(R.string.create_new_folder, composer)
                     // Uses the headlineMedium slot rather than headlineSmall, with Bold weight
                     // like case 7.
@@ -310,7 +310,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             21 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A label with Medium weight and its own argument set; case 25 uses exactly
                     // the same arguments for the new-name field.
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.folder_name, composer), null, 0L, 0L,
@@ -324,7 +324,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             22 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Icon bodies take an image vector and a content description. For cases 22 to
                     // 24 the description is a string resource, which gives accessibility services
                     // a label to read.
@@ -338,7 +338,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             23 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The vector comes from ParcelUtils.getHome() and the description from the
                     // go_to_internal_storage resource.
                     IconKt.Icon_ww6aTOc_2(ParcelUtils.getHome(),
@@ -352,7 +352,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             24 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The vector comes from BackHandlerKt.getCreateNewFolder(), paired with the
                     // create_folder resource.
                     IconKt.Icon_ww6aTOc_2(BackHandlerKt.getCreateNewFolder(),
@@ -365,7 +365,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             25 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.new_name, composer), null, 0L, 0L,
                         FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         1572864, 0, 262078)
@@ -377,7 +377,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             26 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Menu-style label using the same argument set as case 8.
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.toggle_menu, composer), null, 0L, 0L,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
@@ -389,7 +389,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             27 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.open_file, composer), null, 0L, 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {
@@ -400,7 +400,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
             28 -> {
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Unlike cases 22 to 24, this icon passes null as its content description and
                     // 48 rather than 0 as the mask after the composer.
                     IconKt.Icon_ww6aTOc_2(BackHandlerKt.getFileOpen(), null, null, 0L, composer, 48, 12)
@@ -414,7 +414,7 @@ class FilePickerDialogKtExternalSyntheticLambda17(@JvmField val classId: Int) : 
                 // the recently_played label.
                 val composer = first as GapComposer
                 val changed = second as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.recently_played, composer), null, 0L, 0L,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
                 } else {

@@ -46,7 +46,7 @@ class FilePickerDialogKtExternalSyntheticLambda21(
         val changed = second as Int
         // Same skip test as the other composable bodies: when shouldExecute returns false, the
         // surface and its content are left from the previous pass.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val wide = wideLayout
             // wideLayout picks the width fraction: true fills 90 percent of the available width
             // (0.9f), false fills half (0.5f).

@@ -167,7 +167,7 @@ class RenameDialogLambda4 : Function2<Any?, Any?, Any?> {
                 // The body is skipped only when the caller reports unchanged inputs ((flags & 3)
                 // == 2) and composition allows skipping. skipToGroupEnd then keeps the previous
                 // output.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // 20 dp spacing for the outer column and 12 dp for the inner one, both
                     // start-aligned.
                     val aligned = `Arrangement$SpacedAligned`(20.0f, true, `ScrollState$$ExternalSyntheticLambda3`(3))
@@ -308,7 +308,7 @@ class RenameDialogLambda4 : Function2<Any?, Any?, Any?> {
                 val actionsState = errorMessage as MutableState<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(1 and intValue, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, 1 and intValue)) {
                     val title = TransactorKt.stringResource(R.string.pref_library_roots_title, composer)
                     // The selection header shows selectedCount out of roots.size. An empty roots
                     // list gives a total of 0.
@@ -403,7 +403,7 @@ class RenameDialogLambda4 : Function2<Any?, Any?, Any?> {
                 val skipDurationState = onDismiss as State<*>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val splashTitle = R.string.show_splash_ovals_on_double_tap_to_seek
                     // Each card's content lambda has its own fixed key, so each keeps its own
                     // remembered slot.

@@ -51,7 +51,7 @@ class SortDialogContentComposable(
             0 -> {
                 // Bit 0 of `changed` forces execution. When the two low bits equal 2, nothing has
                 // changed and the body may skip.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val local = MaterialThemeKt._localMaterialTheme
                     val extraLarge = (composer.consume(local) as MaterialTheme.Values).shapes.extraLarge
                     val surfaceContainerHigh =
@@ -106,7 +106,7 @@ class SortDialogContentComposable(
                 }
             }
             else -> {
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val companion = Modifier.Companion
                     // The padding is applied on all four sides, inside the full-width bound.
                     val modifier: Modifier = OffsetKt.padding_3ABfNKs(SizeKt.fillMaxWidth(companion, 1.0f), padding)

@@ -76,7 +76,7 @@ class SortDialogKtExternalSyntheticLambda53(
                 val intValue = changedArg as Int
                 // When shouldExecute reports no work, skipToGroupEnd keeps what was drawn before
                 // instead of emitting the Surface again.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val local = MaterialThemeKt._localMaterialTheme
                     val extraLarge = (composer.consume(local) as MaterialTheme.Values).shapes.extraLarge
                     val surfaceContainerHigh = (composer.consume(local) as MaterialTheme.Values).colorScheme.surfaceContainerHigh
@@ -105,7 +105,7 @@ class SortDialogKtExternalSyntheticLambda53(
             else -> {
                 val composer = composerArg as GapComposer
                 val intValue = changedArg as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val companion = Modifier.Companion.`$$INSTANCE`
                     // The outer column is full width, padded on every side by padding, and stacks
                     // its children from the top, aligned to the start.

@@ -62,7 +62,7 @@ class SortDialogKtExternalSyntheticLambda83 private constructor(
                 val impl = CodecUtils.`lambda$644380292`
                 val composer = composerArg as GapComposer
                 val intValue = changedArg as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val theme = composer.consume(PreferenceThemeKt.LocalPreferenceTheme) as PreferenceTheme
                     // Padding comes from the theme's padding through Icons.copy_dBely2E with 16.0f
                     // passed in, and is then wrapped as OffsetPaddingValues.
@@ -87,7 +87,7 @@ class SortDialogKtExternalSyntheticLambda83 private constructor(
             else -> {
                 val composer = composerArg as GapComposer
                 val intValue = changedArg as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The change handler is rebuilt only when action differs from the last
                     // composition or nothing has been stored yet. Otherwise the Switch receives
                     // the same remembered callback every time.

@@ -25,7 +25,7 @@ class SortDialogKtExternalSyntheticLambda85(
         // When changedArg and 6 is zero, flags gets 4 or 2 depending on composer.changed(scope);
         // otherwise changedArg is used as is.
         val flags = if ((intValue and 6) == 0) intValue or (if (composer.changed(scope)) 4 else 2) else intValue
-        if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             // icons must have at least as many entries as labels, or icons[index] throws.
             // Remembered slots are positional, so each label takes its own slot, in order.
             labels.forEachIndexed { index, label ->

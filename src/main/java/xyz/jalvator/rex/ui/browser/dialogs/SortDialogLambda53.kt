@@ -66,7 +66,7 @@ class SortDialogLambda53 private constructor(
                 val intValue = o1 as Int
                 // Bit 0 of o1 forces the body to run. When bits 0–1 equal 2, the group may be
                 // skipped instead.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val preferenceTheme = composer.consume(PreferenceThemeKt.LocalPreferenceTheme) as PreferenceTheme
                     // The padding starts from the theme's padding, so it follows the theme, with
                     // 16 overriding part of it.
@@ -93,7 +93,7 @@ class SortDialogLambda53 private constructor(
             else -> {
                 val composer = o as GapComposer
                 val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val changed = composer.changed(function0)
                     var objRememberedValue = composer.rememberedValue()
                     // The callback is cached across recompositions. It is rebuilt only on first

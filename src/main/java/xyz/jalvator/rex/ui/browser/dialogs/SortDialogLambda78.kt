@@ -37,7 +37,7 @@ class SortDialogLambda78(
         val intValue = o2 as Int
         // Runs the body unless the masked flags equal 16, meaning unchanged and not forced.
         // Otherwise the whole row is skipped.
-        if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+        if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
             val companion = `Modifier$Companion`.`$$INSTANCE`
             val modifier: Modifier = OffsetKt.height(SizeKt.fillMaxWidth(companion, 1.0f))
             // Children are spaced 8 apart and aligned to the top of the row.

@@ -23,7 +23,7 @@ class SortDialogLambda79(
         val i2 = if ((intValue and 6) == 0) intValue or (if (composer.changed(rowScope)) 4 else 2) else intValue
         // Skips when the masked flags equal 18, meaning the scope is unchanged and the call is not
         // forced.
-        if (composer.shouldExecute(i2 and 1, (i2 and 0x13) != 18)) {
+        if (composer.shouldExecute((i2 and 0x13) != 18, i2 and 1)) {
             val it = labels.iterator()
             var i3 = 0
             while (it.hasNext()) {

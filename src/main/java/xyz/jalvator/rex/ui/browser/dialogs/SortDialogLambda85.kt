@@ -127,7 +127,7 @@ class SortDialogLambda85 : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // Skips the body and keeps the previous output only when the low two bits of
                 // changed equal 2 and the composer allows skipping.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val isSearchActive = searchActive.value as Boolean
                     val empty = Composer.Empty
                     if (isSearchActive) {

@@ -68,7 +68,7 @@ class SortDialogSectionContent(
                 // The composer gets flags and 1 plus whether the 0x11 bits differ from 16, and
                 // decides whether to emit or skip. For flags 16, (16 and 0x11) is 16, so the
                 // boolean is false and flags and 1 is 0, which allows a skip.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // One FilterChip is emitted per toggle, in list order. Its colors are rebuilt
                     // on every pass from the current MaterialTheme, so a theme change recolors all
                     // chips.
@@ -140,7 +140,7 @@ class SortDialogSectionContent(
                 val impl = receiver as LazyItemScopeImpl
                 val composer = rawComposer as GapComposer
                 val flags = rawFlags as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Formats the folders_count string with list.size, so an empty list produces a
                     // header built from 0.
                     UnifiedExplorerContentKt.SectionHeader(
@@ -157,7 +157,7 @@ class SortDialogSectionContent(
                 val impl = receiver as LazyItemScopeImpl
                 val composer = rawComposer as GapComposer
                 val flags = rawFlags as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Same as case 1, but with the media_count string, for example a header built
                     // from 3 when the list holds three entries.
                     UnifiedExplorerContentKt.SectionHeader(
@@ -177,7 +177,7 @@ class SortDialogSectionContent(
                 val scope = receiver as ColumnScope
                 val composer = rawComposer as GapComposer
                 val flags = rawFlags as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val companion = Modifier
                     val modifier = OffsetKt.padding_3ABfNKs(companion, 16.0f)
                     val top = OffsetKt.Top
@@ -349,7 +349,7 @@ class SortDialogSectionContent(
                 val impl = receiver as LazyItemScopeImpl
                 val composer = rawComposer as GapComposer
                 val flags = rawFlags as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Builds the same folder count text as case 1, but passes it to the network
                     // browser's SectionHeader.
                     NetworkBrowserScreenKt.SectionHeader(
@@ -368,7 +368,7 @@ class SortDialogSectionContent(
                 val instance = receiver as FlowRowScopeInstance
                 val composer = rawComposer as GapComposer
                 val flags = rawFlags as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // An empty list shows the generic_none string in the outline color with
                     // bodyMedium typography instead of chips.
                     if (list.isEmpty()) {

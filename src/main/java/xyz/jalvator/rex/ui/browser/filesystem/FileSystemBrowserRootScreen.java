@@ -34,7 +34,7 @@ public final class FileSystemBrowserRootScreen implements Screen {
         composer.startRestartGroup(-701954039);
         // Bit 0 of changed controls whether the body runs. When it is clear and the composer
         // allows skipping, the previous output is kept.
-        if (composer.shouldExecute(changed & 1, (changed & 1) != 0)) {
+        if (composer.shouldExecute((changed & 1) != 0, changed & 1)) {
             BreadcrumbNavigationKt.FileSystemBrowserScreen(null, composer, 6);
         } else {
             composer.skipToGroupEnd();

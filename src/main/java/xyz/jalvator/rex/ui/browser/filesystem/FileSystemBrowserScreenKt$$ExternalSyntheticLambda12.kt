@@ -33,7 +33,7 @@ class `FileSystemBrowserScreenKt$$ExternalSyntheticLambda12`(
         val `$changed` = p2 as Int
         // Bit 0 of $changed forces the body to run. When the low two bits equal 2, the whole body
         // is skipped instead.
-        if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 3 != 2)) {
+        if (`$composer`.shouldExecute(`$changed` and 3 != 2, `$changed` and 1)) {
             if (BreadcrumbNavigationKt.`FileSystemBrowserScreen$lambda$9`(isAtRoot) && !(hideFab.value as Boolean)) {
                 `$composer`.startReplaceGroup(-327595051)
                 // Mask 7 leaves start, top and end at their defaults and sets only the bottom

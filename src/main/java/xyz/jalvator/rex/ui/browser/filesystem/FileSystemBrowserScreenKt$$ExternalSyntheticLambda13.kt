@@ -74,7 +74,7 @@ class `FileSystemBrowserScreenKt$$ExternalSyntheticLambda13`(
         }
         // The body is skipped only when the masked bits show the padding unchanged and the caller
         // allows skipping.
-        if (`$composer`.shouldExecute(`$dirty` and 1, `$dirty` and 0x13 != 18)) {
+        if (`$composer`.shouldExecute(`$dirty` and 0x13 != 18, `$dirty` and 1)) {
             val topInset = it.calculateTopPadding_D9Ej5fM()
             val companion = Modifier.Companion
             // Mask 13 covers bits 0, 2 and 3, so start, end and bottom keep their defaults. Only

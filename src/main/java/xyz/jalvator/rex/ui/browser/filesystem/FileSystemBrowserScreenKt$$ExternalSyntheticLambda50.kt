@@ -71,7 +71,7 @@ class `FileSystemBrowserScreenKt$$ExternalSyntheticLambda50` : (Any, Any) -> Any
         when (classId) {
             0 -> {
                 val `$composer` = p1 as GapComposer
-                if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 3 != 2)) {
+                if (`$composer`.shouldExecute(`$changed` and 3 != 2, `$changed` and 1)) {
                     // The first argument switches between 5 and 1 as expanded changes, so the
                     // tooltip position follows the menu opening and closing.
                     val positionProvider = TooltipDefaults.rememberTooltipPositionProvider_Hu5FAss(
@@ -110,7 +110,7 @@ class `FileSystemBrowserScreenKt$$ExternalSyntheticLambda50` : (Any, Any) -> Any
             }
             else -> {
                 val `$composer` = p1 as GapComposer
-                if (`$composer`.shouldExecute(`$changed` and 1, `$changed` and 3 != 2)) {
+                if (`$composer`.shouldExecute(`$changed` and 3 != 2, `$changed` and 1)) {
                     // The toggle is visible only outside selection mode, only while expanded is
                     // true, and only while the permission is not denied.
                     val fabVisible =

@@ -30,7 +30,7 @@ class FileSystemBrowserScreenKtExternalSyntheticLambda82(val items: List<*>, val
         val changed = p2 as Int
         // The low two bits of changed decide whether the body runs or the whole group is skipped
         // with skipToGroupEnd.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // Weight 1 with fill true makes the explorer take up the space its parent leaves over.
             val modifier = LayoutWeightElement(1f, true)
             val emptyFolder = Dimension.stringResource(R.string.empty_folder_title, composer)

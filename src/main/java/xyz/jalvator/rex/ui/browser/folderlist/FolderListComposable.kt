@@ -74,7 +74,7 @@ class FolderListComposable(
     val composer = currentComposer as GapComposer
     when (variant) {
       0 -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val positionProvider: TooltipPositionProviderImpl =
             TooltipDefaults.rememberTooltipPositionProvider_Hu5FAss(if (!showFab.value) 1 else 5, 384, composer)
           val tooltipState: TooltipStateImpl = TooltipKt.rememberTooltipState(composer)
@@ -101,7 +101,7 @@ class FolderListComposable(
         }
       }
       1 -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // The button shows only outside selection mode, while showFab is set and the permission
           // flag is false. The flag is cast, so it must hold a Boolean.
           val visible = !manager.isInSelectionMode() && showFab.value &&
@@ -174,7 +174,7 @@ class FolderListComposable(
         }
       }
       2 -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val positionProvider: TooltipPositionProviderImpl =
             TooltipDefaults.rememberTooltipPositionProvider_Hu5FAss(if (!showFab.value) 1 else 5, 384, composer)
           val tooltipState: TooltipStateImpl = TooltipKt.rememberTooltipState(composer)
@@ -200,7 +200,7 @@ class FolderListComposable(
         }
       }
       else -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Unlike variant 1, this form ignores the permission flag.
           val visible = !manager.isInSelectionMode() && showFab.value
           val fabModifier = FabVisibleModifier(visible)

@@ -50,7 +50,7 @@ class FolderListFabItems(
       0 -> {
         // The three items are skipped together when dirty reports no change and no forced
         // recomposition.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
           val launcherChanged = composer.changedInstance(launcher)
           // Remembered slots are matched by call order. Adding a remember call conditionally
           // before the third item would shift which value each slot returns.
@@ -112,7 +112,7 @@ class FolderListFabItems(
         }
       }
       1 -> {
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
           val launcherChanged = composer.changedInstance(launcher)
           var launchAction = composer.rememberedValue()
           if (launcherChanged || launchAction === Composer.Empty) {
@@ -165,7 +165,7 @@ class FolderListFabItems(
         }
       }
       else -> {
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
           val launcherChanged = composer.changedInstance(launcher)
           var launchAction = composer.rememberedValue()
           if (launcherChanged || launchAction === Composer.Empty) {

@@ -98,8 +98,8 @@ public abstract class FolderListScreenKt {
         // Bit 0 of the incoming flags (the force flag) and the masked checks of all three flag
         // words together decide whether the body runs. When every tracked argument reports
         // unchanged and no force is requested, it jumps to skipToGroupEnd.
-        if (composer.shouldExecute(dirty0 & 1,
-                (dirty0 & 0x2492483) != 38347906 || (dirty1 & 0x12492411) != 306783248 || (dirty2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty0 & 0x2492483) != 38347906 || (dirty1 & 0x12492411) != 306783248 || (dirty2 & 0x2493) != 9362,
+                dirty0 & 1)) {
             // rememberComposableLambda with a fixed key keeps the same content lambda across
             // recompositions. The lambda reads its captured arguments when it runs, so new values
             // are picked up without rebuilding it.
@@ -110,7 +110,7 @@ public abstract class FolderListScreenKt {
                     int intValue = (Integer) p2;
                     // The content group skips only when its own flags show that it was not forced
                     // and its inputs are unchanged.
-                    if (innerComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (innerComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Both empty-state strings come from resources on each run, so they follow
                         // a locale change at the next composition.
                         String emptyTitle = Dimension.stringResource(R.string.no_video_folders_found, innerComposer);

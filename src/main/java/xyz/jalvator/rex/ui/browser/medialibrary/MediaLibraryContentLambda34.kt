@@ -38,7 +38,7 @@ class MediaLibraryContentLambda34(
                 val intValue = obj2 as Int
                 // The low two bits of the changed mask: pattern 2 means nothing changed, so the
                 // body may be skipped and the group jumped over.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val positionProvider = TooltipDefaults.rememberTooltipPositionProvider_Hu5FAss(
                         if (showFabMenu.value) 5 else 1, 384, composer
                     )
@@ -62,7 +62,7 @@ class MediaLibraryContentLambda34(
             else -> {
                 val composer = obj as GapComposer
                 val intValue = obj2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val modifier = FabVisibleModifier(true)
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()

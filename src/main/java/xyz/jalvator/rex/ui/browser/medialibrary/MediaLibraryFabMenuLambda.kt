@@ -45,7 +45,7 @@ class MediaLibraryFabMenuLambda(
     override operator fun invoke(composer: GapComposer, changed: Int) {
         // Runs the body when the low bit forces it or the changed bits are not 2; otherwise it
         // skips to the group end.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             if (hideFab.value || this.selectionManager.isInSelectionMode || !this.showFab.value) {
                 // The hidden case opens and closes an empty group with the same key as the
                 // empty-list case.

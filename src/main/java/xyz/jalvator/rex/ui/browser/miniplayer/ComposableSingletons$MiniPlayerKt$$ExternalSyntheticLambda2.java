@@ -55,7 +55,7 @@ public final class ComposableSingletons$MiniPlayerKt$$ExternalSyntheticLambda2 i
                 }
                 // The body may be skipped only when the flags masked by 145 equal 144. For
                 // example, 16 alone gives 16 & 145 = 16, so it runs.
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 145) != 144)) {
+                if (gapComposer.shouldExecute((intValue & 145) != 144, intValue & 1)) {
                     ImageVector playArrow = booleanValue ? Util.getPlayArrow() : BackHandlerKt.getPause();
                     IconKt.Icon_ww6aTOc_2(playArrow, str, SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 22.0f), 0L, gapComposer, 384, 8);
                 } else {
@@ -80,7 +80,7 @@ public final class ComposableSingletons$MiniPlayerKt$$ExternalSyntheticLambda2 i
                 if ((intValue2 & 48) == 0) {
                     intValue2 |= gapComposer2.changed(booleanValue2) ? 32 : 16;
                 }
-                if (gapComposer2.shouldExecute(intValue2 & 1, (intValue2 & 145) != 144)) {
+                if (gapComposer2.shouldExecute((intValue2 & 145) != 144, intValue2 & 1)) {
                     ImageVector playArrow2 = booleanValue2 ? Util.getPlayArrow() : BackHandlerKt.getPause();
                     // This variant is larger (34 instead of 22) and tints the icon with the
                     // theme's onPrimary colour.

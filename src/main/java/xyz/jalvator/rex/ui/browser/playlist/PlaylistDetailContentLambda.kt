@@ -37,7 +37,7 @@ class PlaylistDetailContentLambda(
 				val playlistName = name as String
 				// Skips to the group end when the composer reports nothing changed, so the string
 				// and theme lookups run only when needed.
-				if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+				if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
 					val text = TransactorKt.stringResource(
 						R.string.remove_from_playlist_confirm,
 						arrayOf<Any>(playlistName, if (count == 1) "file" else "files"),

@@ -34,7 +34,7 @@ class PlaylistDetailDialogLambda(
 	override fun invoke(composer: GapComposer, changed: Int) {
 		when (classId) {
 			0 -> {
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					val title = TransactorKt.stringResource(
 						R.string.remove_from_playlist,
 						arrayOf<Any>(Integer.valueOf(count), name),
@@ -51,7 +51,7 @@ class PlaylistDetailDialogLambda(
 			}
 
 			1 -> {
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					val title = TransactorKt.stringResource(
 						R.string.delete_files_title,
 						arrayOf<Any>(Integer.valueOf(count), name),
@@ -74,7 +74,7 @@ class PlaylistDetailDialogLambda(
 			}
 
 			else -> {
-				if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+				if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 					val policy = ColumnKt.columnMeasurePolicy(
 						Arrangement.SpacedAligned(16.0f, true, `ScrollState$$ExternalSyntheticLambda3`(3)),
 						Alignment.Start,

@@ -49,7 +49,7 @@ class PlaylistDetailSlotLambda(
       0 -> {
         val p1 = o as GapComposer
         val p2: Int = o1 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           val text = Dimension.stringResource(
             R.string.remove_from_playlist,
             arrayOf<Any?>(Integer.valueOf(count), name),
@@ -70,7 +70,7 @@ class PlaylistDetailSlotLambda(
       1 -> {
         val p1 = o as GapComposer
         val p2: Int = o1 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           val text = Dimension.stringResource(
             R.string.delete_files_title,
             arrayOf<Any?>(Integer.valueOf(count), name),
@@ -97,7 +97,7 @@ class PlaylistDetailSlotLambda(
       else -> {
         val p1 = o as GapComposer
         val p2: Int = o1 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Column holding a card with the removal confirmation text
           val policy = ColumnKt.columnMeasurePolicy(
             `Arrangement$SpacedAligned`(16.0f, true, `ScrollState$$ExternalSyntheticLambda3`(2)),

@@ -104,7 +104,7 @@ public final class PlaylistScreenKt$$ExternalSyntheticLambda1 implements Functio
                     int flags = (Integer) obj2;
                     // Here bit 0 of flags forces execution, and a low-two-bit value of 2 means
                     // nothing changed, in which case the lambda skips.
-                    if (gapComposer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (gapComposer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         SelectionManager manager = this.selectionManager;
                         boolean changed = gapComposer.changed(manager);
                         // Compose's usual remember step. The cached slot value is rebuilt whenever

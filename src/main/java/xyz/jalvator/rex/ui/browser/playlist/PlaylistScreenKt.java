@@ -149,7 +149,7 @@ public abstract class PlaylistScreenKt {
         // equals 0x12492492 only when every slot reports "unchanged" and no force is requested,
         // and 0x13 against 18 performs the same test on $dirty1. The body is skipped only when
         // both masks say nothing changed.
-        if ($composer.shouldExecute($dirty & 1, (0x12492493 & $dirty) != 306783378 || ($dirty1 & 0x13) != 18)) {
+        if ($composer.shouldExecute((0x12492493 & $dirty) != 306783378 || ($dirty1 & 0x13) != 18, $dirty & 1)) {
             // Shifting $dirty right by 24 and masking with 0x70 moves modifier's slot (bits 28–30)
             // into the callee's slot for its second parameter (bits 4–6), which is where modifier
             // is passed. The value 0xc00 writes 0b011 into the fourth slot, marking the content
@@ -181,7 +181,7 @@ public abstract class PlaylistScreenKt {
         // selectionManager at index 4 uses 16384 for changed and 8192 for unchanged, and listState
         // at index 9 uses the top slot.
         int $dirty = $changed | ($composer.changed(videos) ? 4 : 2) | ($composer.changed(inSelectionMode) ? 32 : 16) | ($composer.changed(isRecentlyPlayed) ? 256 : 128) | ($composer.changed(settings) ? 2048 : 1024) | ($composer.changed(selectionManager) ? 16384 : 8192) | ($composer.changed(enabled) ? 131072 : 65536) | ($composer.changedInstance(onItemClick) ? 1048576 : 524288) | ($composer.changedInstance(onLongClick) ? 8388608 : 4194304) | ($composer.changedInstance(onNavigateUp) ? 67108864 : 33554432) | ($composer.changed(listState) ? 536870912 : 268435456);
-        if ($composer.shouldExecute($dirty & 1, (0x12492493 & $dirty) != 306783378)) {
+        if ($composer.shouldExecute((0x12492493 & $dirty) != 306783378, $dirty & 1)) {
             // Nothing is computed between startDefaults and endDefaults. On a forced restart with
             // valid defaults, the composer skips straight to the end of this empty defaults group.
             $composer.startDefaults();
@@ -215,7 +215,7 @@ public abstract class PlaylistScreenKt {
         PlaylistDetailScreenKt$$ExternalSyntheticLambda4 restartBlock;
         // 0x493 covers bit 0 and one bit from each of the four slots, and 1170 (0x492) is the
         // pattern where all four are unchanged and nothing is forced.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             // When show is false the group must still be closed and a restart block registered
             // before returning. Without this, the composer's group structure would be unbalanced,
             // and later setting show to true would have no scope to re-run.
@@ -267,7 +267,7 @@ public abstract class PlaylistScreenKt {
         int $dirty = $changed | ($composer.changed(streamUrl) ? 4 : 2) | ($composer.changedInstance(onDismiss) ? 32 : 16) | ($composer.changedInstance(onPlay) ? 256 : 128);
         // 0x93 checks bit 0 and the three parameter slots, and 146 (0x92) means all three are
         // unchanged.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+        if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             ComposableLambdaImpl confirmButton = Expect_jvmKt.rememberComposableLambda((1758896864), new UpdateFeatureKt$$ExternalSyntheticLambda1(onPlay, onDismiss, 2), $composer);
             ComposableLambdaImpl dismissButton = Expect_jvmKt.rememberComposableLambda((-1137116830), new UpdateFeatureKt$$ExternalSyntheticLambda0(onDismiss, 8, (byte) 0), $composer);
             // Only the text lambda captures streamUrl, so a new URL recomposes the text while the

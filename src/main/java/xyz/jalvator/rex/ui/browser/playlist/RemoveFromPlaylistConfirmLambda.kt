@@ -26,7 +26,7 @@ class RemoveFromPlaylistConfirmLambda(
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
     val composer = p2 as GapComposer
     val changed = p3 as Int
-    if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+    if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
       // Example: fileCount 1 gives "file", while 0 or 3 give "files".
       val value = if (fileCount == 1) "file" else "files"
       val text = Dimension.stringResource(

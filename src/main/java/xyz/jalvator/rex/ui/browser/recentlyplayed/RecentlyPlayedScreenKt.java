@@ -87,7 +87,7 @@ public abstract class RecentlyPlayedScreenKt {
         int iChanged2 = (gapComposer.changed(function12) ? 256 : 128) | 54 | (gapComposer.changed(topAppBarState) ? 2048 : 1024);
         // The body is skipped only when the low bit of i is clear and both masked comparisons
         // match, meaning none of the compared parameters changed.
-        if (!gapComposer.shouldExecute(iChanged & 1, (306782339 & iChanged) != 306782338 || (iChanged2 & 1171) != 1170)) {
+        if (!gapComposer.shouldExecute((306782339 & iChanged) != 306782338 || (iChanged2 & 1171) != 1170, iChanged & 1)) {
             gapComposer.skipToGroupEnd();
         } else {
             // The scope is created only the first time, while the slot still holds Empty, and is

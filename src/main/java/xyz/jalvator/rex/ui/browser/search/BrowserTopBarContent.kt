@@ -211,7 +211,7 @@ class BrowserTopBarContent : Function2<Any?, Any?, Any> {
                 // When the low two bits of the flags equal 2, nothing reported a change and the
                 // body may be skipped; the else branch then calls skipToGroupEnd so the slot table
                 // stays aligned.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val themeLocal = MaterialThemeKt._localMaterialTheme
                     val background = (composer.consume(themeLocal) as MaterialTheme.Values).colorScheme.background
                     // barColor is only read by the Surface in the non-selection branch, but it is
@@ -500,7 +500,7 @@ class BrowserTopBarContent : Function2<Any?, Any?, Any> {
                 val shareState = viewModelOrState as MutableState<*>
                 val composer = p0 as GapComposer
                 val changedFlags = p1 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val rootState = atRootState
                     val title: String?
                     if (BreadcrumbNavigationKt.`FileSystemBrowserScreen$lambda$9`(rootState)) {

@@ -87,10 +87,10 @@ class SearchScreenLambda3(
     val composer = o as GapComposer
     val changedFlags = o1 as Int
     var singleItemSelected = true
-    // The second argument is false only when the two low bits equal 2; for example, changedFlags
+    // The first argument is false only when the two low bits equal 2; for example, changedFlags
     // of 2 gives 2 and 3 == 2. If shouldExecute declines, the else branch keeps the previous
     // output through skipToGroupEnd.
-    if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+    if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
       val local = MaterialThemeKt._localMaterialTheme
       val background = (composer.consume(local) as `MaterialTheme$Values`).colorScheme.background
       // A pure black background stays black; any other theme uses its surface container color

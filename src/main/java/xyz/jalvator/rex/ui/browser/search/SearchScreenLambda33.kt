@@ -44,7 +44,7 @@ class SearchScreenLambda33(
     // through to else.
     when (lambdaId) {
       0 -> {
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val changedInstance = composer.changedInstance(this.stack)
           var onClick = composer.rememberedValue()
           if (changedInstance || onClick === policy) {
@@ -60,7 +60,7 @@ class SearchScreenLambda33(
         }
       }
       1 -> {
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val changedInstance = composer.changedInstance(this.stack)
           var onClick = composer.rememberedValue()
           if (changedInstance || onClick === policy) {
@@ -78,7 +78,7 @@ class SearchScreenLambda33(
         }
       }
       2 -> {
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val title = CodecUtils.`lambda$1917892684`
           val icon = CodecUtils.`lambda$1067650128`
           val changedInstance = composer.changedInstance(this.stack)
@@ -95,7 +95,7 @@ class SearchScreenLambda33(
         }
       }
       3 -> {
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val title = CodecUtils.`_lambda$_634017171`
           val icon = CodecUtils.`_lambda$_1484259727`
           val changedInstance = composer.changedInstance(this.stack)
@@ -110,7 +110,7 @@ class SearchScreenLambda33(
         }
       }
       4 -> {
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val changedInstance = composer.changedInstance(this.stack)
           var onClick = composer.rememberedValue()
           if (changedInstance || onClick === policy) {
@@ -125,7 +125,7 @@ class SearchScreenLambda33(
         }
       }
       5 -> {
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val changedInstance = composer.changedInstance(this.stack)
           var onClick = composer.rememberedValue()
           if (changedInstance || onClick === policy) {
@@ -151,7 +151,7 @@ class SearchScreenLambda33(
         }
       }
       6 -> {
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val title = CodecUtils.`lambda$1424985921`
           val icon = CodecUtils.`lambda$1975492421`
           val changedInstance = composer.changedInstance(this.stack)
@@ -169,7 +169,7 @@ class SearchScreenLambda33(
       }
       else -> {
         // Any unlisted id lands here and gets a preference row that uses selector 26.
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val title = CodecUtils.`_lambda$_747013311`
           val icon = CodecUtils.`_lambda$_134319803`
           val changedInstance = composer.changedInstance(this.stack)

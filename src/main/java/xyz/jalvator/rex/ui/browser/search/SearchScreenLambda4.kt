@@ -72,7 +72,7 @@ class SearchScreenLambda4(
         }
         // The body is skipped only when values is unchanged and the composer allows skipping.
         // Otherwise, skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             // Box node holding the results list and the bottom selection bar
             val modifier = Modifier.fillMaxSize().padding(top = values.calculateTopPadding())
             val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

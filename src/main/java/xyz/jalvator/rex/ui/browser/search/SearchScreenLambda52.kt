@@ -118,7 +118,7 @@ class SearchScreenLambda52 private constructor(
                 val intValue = p2 as Int
                 // Runs the body unless the flags in p2 allow skipping. A skipped call keeps the
                 // last emitted UI through skipToGroupEnd.
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     // When z is true, z1, z2 and z3 are all false, so the bar gets no
                     // selection-dependent options.
                     val z1 = (manager.isSingleSelection() || manager1.isSingleSelection()) && !z
@@ -191,7 +191,7 @@ class SearchScreenLambda52 private constructor(
                 val trailingState = scopeHolder as MutableState<Any?>
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val z1 = (manager.isSingleSelection() || manager1.isSingleSelection()) && !z
                     val z2 = manager.isInSelectionMode() && !z
                     val z3 = !z && manager1.getSelectedCount() <= 1
@@ -256,7 +256,7 @@ class SearchScreenLambda52 private constructor(
                 val stack = navigator as NavBackStack
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
+                if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
                     val companion = Modifier
                     val z1 = z
                     val state5 = mutableState

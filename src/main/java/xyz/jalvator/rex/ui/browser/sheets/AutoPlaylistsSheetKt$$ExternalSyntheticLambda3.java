@@ -49,11 +49,11 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 0:
                 GapComposer gapComposer = (GapComposer) obj;
                 int changed = ((Integer) obj2).intValue();
-                // Runs the body unless the composer allows a skip. The second argument is false
+                // Runs the body unless the composer allows a skip. The first argument is false
                 // only when the low two bits of changed equal 2. For example, changed = 2 gives (2
                 // & 3) == 2, so skipping is allowed, while changed = 3 forces execution. When the
                 // body is skipped, skipToGroupEnd keeps the composer's group structure consistent.
-                if (gapComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The integer key and the wrapped lambda make up a remembered composable. The
                     // FIRST card's row is bound to f$1, and the LAST card's row, built just below,
                     // is bound to f$2. Swapping the two States would swap which switch each card
@@ -69,7 +69,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             default:
                 GapComposer gapComposer2 = (GapComposer) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                if (gapComposer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (gapComposer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The integer State is read twice and widened to float for the slider's two
                     // value arguments. For example, a stored 4 becomes 4.0f in both. The slider
                     // range is fixed at 1.0 to 10.0.

@@ -63,7 +63,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
                 // The row is skipped only when the composer permits it. That is possible only when
                 // the low two bits of changed are exactly 2. With changed = 0, (0 & 3) != 2 is
                 // true, so the body must run.
-                if (gapComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Reading the State inside the body means the row composes with the current
                     // value and follows later changes through recomposition.
                     boolean booleanValue = ((Boolean) state.getValue()).booleanValue();
@@ -88,7 +88,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 1:
                 GapComposer gapComposer2 = (GapComposer) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                if (gapComposer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (gapComposer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     boolean booleanValue2 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance2 = gapComposer2.changedInstance(browserPreferences);
                     Object rememberedValue2 = gapComposer2.rememberedValue();
@@ -107,7 +107,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 2:
                 GapComposer gapComposer3 = (GapComposer) obj;
                 int changed3 = ((Integer) obj2).intValue();
-                if (gapComposer3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                if (gapComposer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     boolean booleanValue3 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance3 = gapComposer3.changedInstance(browserPreferences);
                     Object rememberedValue3 = gapComposer3.rememberedValue();
@@ -124,7 +124,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 3:
                 GapComposer gapComposer4 = (GapComposer) obj;
                 int changed4 = ((Integer) obj2).intValue();
-                if (gapComposer4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                if (gapComposer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     // The integer value is widened to float for the slider. For example, 75
                     // becomes 75.0f, which lies inside the 50.0 to 100.0 range passed below. The
                     // same value is read again for the second value argument.
@@ -159,7 +159,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 4:
                 GapComposer gapComposer5 = (GapComposer) obj;
                 int changed5 = ((Integer) obj2).intValue();
-                if (gapComposer5.shouldExecute(changed5 & 1, (changed5 & 3) != 2)) {
+                if (gapComposer5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
                     boolean booleanValue4 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance6 = gapComposer5.changedInstance(browserPreferences);
                     Object rememberedValue6 = gapComposer5.rememberedValue();
@@ -177,7 +177,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 5:
                 GapComposer gapComposer6 = (GapComposer) obj;
                 int changed6 = ((Integer) obj2).intValue();
-                if (gapComposer6.shouldExecute(changed6 & 1, (changed6 & 3) != 2)) {
+                if (gapComposer6.shouldExecute((changed6 & 3) != 2, changed6 & 1)) {
                     boolean booleanValue5 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance7 = gapComposer6.changedInstance(browserPreferences);
                     Object rememberedValue7 = gapComposer6.rememberedValue();
@@ -194,7 +194,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 6:
                 GapComposer gapComposer7 = (GapComposer) obj;
                 int changed7 = ((Integer) obj2).intValue();
-                if (gapComposer7.shouldExecute(changed7 & 1, (changed7 & 3) != 2)) {
+                if (gapComposer7.shouldExecute((changed7 & 3) != 2, changed7 & 1)) {
                     boolean booleanValue6 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance8 = gapComposer7.changedInstance(browserPreferences);
                     Object rememberedValue8 = gapComposer7.rememberedValue();
@@ -211,7 +211,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 7:
                 GapComposer gapComposer8 = (GapComposer) obj;
                 int changed8 = ((Integer) obj2).intValue();
-                if (gapComposer8.shouldExecute(changed8 & 1, (changed8 & 3) != 2)) {
+                if (gapComposer8.shouldExecute((changed8 & 3) != 2, changed8 & 1)) {
                     boolean booleanValue7 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance9 = gapComposer8.changedInstance(browserPreferences);
                     Object rememberedValue9 = gapComposer8.rememberedValue();
@@ -229,7 +229,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 8:
                 GapComposer gapComposer9 = (GapComposer) obj;
                 int changed9 = ((Integer) obj2).intValue();
-                if (gapComposer9.shouldExecute(changed9 & 1, (changed9 & 3) != 2)) {
+                if (gapComposer9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
                     boolean booleanValue8 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance10 = gapComposer9.changedInstance(browserPreferences);
                     Object rememberedValue10 = gapComposer9.rememberedValue();
@@ -246,7 +246,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 9:
                 GapComposer gapComposer10 = (GapComposer) obj;
                 int changed10 = ((Integer) obj2).intValue();
-                if (gapComposer10.shouldExecute(changed10 & 1, (changed10 & 3) != 2)) {
+                if (gapComposer10.shouldExecute((changed10 & 3) != 2, changed10 & 1)) {
                     boolean booleanValue9 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance11 = gapComposer10.changedInstance(browserPreferences);
                     Object rememberedValue11 = gapComposer10.rememberedValue();
@@ -263,7 +263,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 10:
                 GapComposer gapComposer11 = (GapComposer) obj;
                 int changed11 = ((Integer) obj2).intValue();
-                if (gapComposer11.shouldExecute(changed11 & 1, (changed11 & 3) != 2)) {
+                if (gapComposer11.shouldExecute((changed11 & 3) != 2, changed11 & 1)) {
                     boolean booleanValue10 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance12 = gapComposer11.changedInstance(browserPreferences);
                     Object rememberedValue12 = gapComposer11.rememberedValue();
@@ -280,7 +280,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             case 11:
                 GapComposer gapComposer12 = (GapComposer) obj;
                 int changed12 = ((Integer) obj2).intValue();
-                if (gapComposer12.shouldExecute(changed12 & 1, (changed12 & 3) != 2)) {
+                if (gapComposer12.shouldExecute((changed12 & 3) != 2, changed12 & 1)) {
                     boolean booleanValue11 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance13 = gapComposer12.changedInstance(browserPreferences);
                     Object rememberedValue13 = gapComposer12.rememberedValue();
@@ -298,7 +298,7 @@ public final /* synthetic */ class AutoPlaylistsSheetKt$$ExternalSyntheticLambda
             default:
                 GapComposer gapComposer13 = (GapComposer) obj;
                 int changed13 = ((Integer) obj2).intValue();
-                if (gapComposer13.shouldExecute(changed13 & 1, (changed13 & 3) != 2)) {
+                if (gapComposer13.shouldExecute((changed13 & 3) != 2, changed13 & 1)) {
                     boolean booleanValue12 = ((Boolean) state.getValue()).booleanValue();
                     boolean changedInstance14 = gapComposer13.changedInstance(browserPreferences);
                     Object rememberedValue14 = gapComposer13.rememberedValue();

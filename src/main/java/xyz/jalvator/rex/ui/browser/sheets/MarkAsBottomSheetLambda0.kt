@@ -69,7 +69,7 @@ class MarkAsBottomSheetLambda0(
                 val `$changed` = p3 as Int
                 // The body runs only when the changed bits require it. Otherwise skipToGroupEnd
                 // keeps the previous output, so nothing below runs on a skip.
-                if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
+                if (`$composer`.shouldExecute((`$changed` and 0x11) != 16, `$changed` and 1)) {
                     val companion = Modifier
                     // Column with bottom padding
                     val modifier = OffsetKt.`padding_qDBjuR0$default`(companion, 0.0f, 0.0f, 0.0f, 24.0f, 7)

@@ -21,7 +21,7 @@ class MediaInfoBodyLambda(
     override fun invoke(column: Any, composer: GapComposer, intValue: Int) {
         when (classId) {
             0 -> {
-                if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
+                if (composer.shouldExecute((intValue and 17) != 16, intValue and 1)) {
                     PlayLinkSheetKt.MediaInfoBody(uri, true, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
@@ -29,7 +29,7 @@ class MediaInfoBodyLambda(
             }
 
             else -> {
-                if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
+                if (composer.shouldExecute((intValue and 17) != 16, intValue and 1)) {
                     PlayLinkSheetKt.MediaInfoBody(uri, false, composer, 48)
                 } else {
                     composer.skipToGroupEnd()

@@ -57,7 +57,7 @@ class MediaInfoSectionLambda(
             1 -> {
                 // The badge is drawn unless the low two flag bits equal 2 and the composer allows
                 // skipping; in that case skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The badge text is only the count: a section with 5 properties shows "5", and
                     // an empty section shows "0".
                     val text = section.properties.size.toString()
@@ -100,7 +100,7 @@ class MediaInfoSectionLambda(
 
             else -> {
                 // Uses the same skip rule as the badge branch.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The column stacks the property rows from the top and aligns them to the
                     // start edge.
                     val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(

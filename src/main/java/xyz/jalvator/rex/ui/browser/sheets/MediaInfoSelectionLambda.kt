@@ -56,7 +56,7 @@ class MediaInfoSelectionLambda(
             0 -> {
                 // Runs unless (intValue and 17) is 16 and the composer may skip; in that case the
                 // title and card from last time are kept.
-                if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
+                if (composer.shouldExecute((intValue and 17) != 16, intValue and 1)) {
                     // The column fills the width with 20 horizontal and 8 vertical padding, then
                     // adds 24 more at the bottom, for a bottom inset of 32 in total.
                     val columnModifier = OffsetKt.`padding_qDBjuR0$default`(
@@ -165,7 +165,7 @@ class MediaInfoSelectionLambda(
 
             else -> {
                 // The rows branch follows the same skip rule as the outer branch.
-                if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
+                if (composer.shouldExecute((intValue and 17) != 16, intValue and 1)) {
                     // The inner column is padded 16 on every side inside the card and spaces its
                     // rows 10 apart.
                     val columnModifier = OffsetKt.padding_3ABfNKs(companion, 16.0f)

@@ -56,7 +56,7 @@ class MediaInfoSheetLambda6(
                 // The body runs unless the low two bits of changed are exactly 2 and the composer
                 // allows skipping. For example, changed = 2 may skip, while 0, 1 or 3 run the
                 // body.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val local = MaterialThemeKt._localMaterialTheme
                     val labelSmall = (composer.consume(local) as MaterialTheme.Values).typography.labelSmall
                     val onSurfaceVariant = (composer.consume(local) as MaterialTheme.Values).colorScheme.onSurfaceVariant
@@ -92,7 +92,7 @@ class MediaInfoSheetLambda6(
             else -> {
                 val composer = p1 as GapComposer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The column node opened here is closed by the final end(true). Every
                     // startReusableNode needs exactly one matching end(true).
                     val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(

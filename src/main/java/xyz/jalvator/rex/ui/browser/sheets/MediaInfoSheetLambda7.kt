@@ -45,7 +45,7 @@ class MediaInfoSheetLambda7(
                 val changed = p3 as Int
                 // The body runs unless changed masked with 0x11 equals 16 and skipping is allowed.
                 // For example, 16 may skip, while 0, 1 or 17 run the body.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The modifier fills the width with 20 horizontal and 8 vertical padding, then
                     // adds 24 more below. That makes the bottom gap 8 + 24 = 32.
                     val modifierPadding = OffsetKt.`padding_qDBjuR0$default`(
@@ -148,7 +148,7 @@ class MediaInfoSheetLambda7(
             else -> {
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The body column has 16 of padding on every side and puts 10 between rows.
                     val columnPadding = OffsetKt.padding_3ABfNKs(companion, 16.0f)
                     val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(

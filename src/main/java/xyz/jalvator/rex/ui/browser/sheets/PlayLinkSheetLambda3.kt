@@ -215,7 +215,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
         // The body runs unless flags masked with 19 equal exactly 18, which requires bit 16 and
         // the "same" value 2 for the modifier. For example, flags 16 with an unchanged modifier
         // becomes 18, so the composer may skip; flags 17 or a changed modifier forces execution.
-        if (composer.shouldExecute(changedFlags and 1, changedFlags and 19 != 18)) {
+        if (composer.shouldExecute(changedFlags and 19 != 18, changedFlags and 1)) {
             Icons.ProvidePreferenceLocals(
                 null,
                 null,
@@ -252,7 +252,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
         if (changedFlags and 6 == 0) {
             changedFlags = changedFlags or (if (composer.changed(paddingValues)) 4 else 2)
         }
-        if (composer.shouldExecute(changedFlags and 1, changedFlags and 19 != 18)) {
+        if (composer.shouldExecute(changedFlags and 19 != 18, changedFlags and 1)) {
             // The incoming padding is applied to the full-size modifier first, then a further 16
             // dp inset is added on top of it.
             val listModifier = OffsetKt.`padding_VpY3zN4$default`(
@@ -330,7 +330,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
                 // Branches without a receiver use mask 17, so skipping is allowed only when it
                 // yields exactly 16. For example, flags 16 may skip, while flags 17 or 0 force the
                 // body to run.
-                if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
+                if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
                     // Full-width column with padding of 24, 8, 24 and 16 dp, made vertically
                     // scrollable with a scroll state remembered by the composer so the scroll
                     // position survives recomposition.
@@ -497,7 +497,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
                 if (flags and 6 == 0) {
                     flags = flags or (if (composer.changed(colors)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, flags and 19 != 18)) {
+                if (composer.shouldExecute(flags and 19 != 18, flags and 1)) {
                     // labelProvider is called as a composable taking the composer and flags 0, and
                     // its result is cast to String.
                     val label = labelProvider.invoke(composer, 0) as String
@@ -593,7 +593,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
                 val onConfirm = this.slot3 as Function1<Any?, Any?>?
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
+                if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
                     // The clear button is emitted only when the selection is non-empty. The empty
                     // branch still opens and closes its own group, so the slot layout stays
                     // stable.
@@ -641,7 +641,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
                 val trailingActionState = this.slot3 as MutableState<*>
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
+                if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
                     // The first two actions capture no state, so each is created once and then
                     // reused.
                     var firstAction = composer.rememberedValue()
@@ -696,7 +696,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
                 val customSelected = this.slot0 as MutableState<Boolean>
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
+                if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
                     // The loop runs inside its own replace group, so a change in the list's length
                     // does not shift the remembered slot used by the custom chip after it.
                     composer.startReplaceGroup(-1374416702)
@@ -744,7 +744,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
                 val onIconClick = this.slot3 as Function1<*, *>
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
+                if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
                     for (ratio in ratios) {
                         var difference = currentRatio - ratio.ratio
                         if (difference < 0.0) {
@@ -782,7 +782,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
                     val itemChanged = if (flags and 8 == 0) composer.changed(item) else composer.changedInstance(item)
                     flags = flags or (if (itemChanged) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, flags and 19 != 18)) {
+                if (composer.shouldExecute(flags and 19 != 18, flags and 1)) {
                     if (item is SubtitleItem.Track) {
                         composer.startReplaceGroup(813943948)
                         val node = item.node
@@ -872,7 +872,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
                 val onDismiss = this.slot2 as Function0<Unit>?
                 val composer = p1 as GapComposer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, flags and 17 != 16)) {
+                if (composer.shouldExecute(flags and 17 != 16, flags and 1)) {
                     // A null quality, or one whose getShortLabel returns null, falls back to the
                     // auto string resource, inside its own replace group.
                     var shortLabel: String? = quality?.getShortLabel()
@@ -940,7 +940,7 @@ class PlayLinkSheetLambda3 : Function3<Any?, Any?, Any?, Any?> {
                 if (flags and 6 == 0) {
                     flags = flags or (if (composer.changed(modifier)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, flags and 19 != 18)) {
+                if (composer.shouldExecute(flags and 19 != 18, flags and 1)) {
                     val fillMaxSize = SizeKt.FillWholeMaxSize
                     // The caller's modifier is extended so the box fills the whole available size.
                     val boxModifier = modifier.then(fillMaxSize)

@@ -73,7 +73,7 @@ class PlayLinkSheetStateContent(
                 val intValue = p2 as Int
                 // When the low two flag bits equal 2 the composer may skip, and the else branch
                 // calls skipToGroupEnd instead of emitting anything.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Blank input, including the empty string, shows no validation icon, but an
                     // empty group is still opened and closed so both branches keep the same
                     // structure.
@@ -95,7 +95,7 @@ class PlayLinkSheetStateContent(
             1 -> {
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(
                         `Arrangement$SpacedAligned`(12.0f, true, `ScrollState$$ExternalSyntheticLambda3`(3)),
                         `Alignment$Companion`.Start, composer, 6
@@ -164,7 +164,7 @@ class PlayLinkSheetStateContent(
             2 -> {
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, if ((intValue and 3) != 2) true else fallback)) {
+                if (composer.shouldExecute(if ((intValue and 3) != 2) true else fallback, intValue and 1)) {
                     // Uses `or` rather than `||` so both changed() calls run on every pass. Each
                     // call reads a slot, and short-circuiting would leave the slot table out of
                     // step between compositions.
@@ -186,7 +186,7 @@ class PlayLinkSheetStateContent(
             3 -> {
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, if ((intValue and 3) != 2) true else fallback)) {
+                if (composer.shouldExecute(if ((intValue and 3) != 2) true else fallback, intValue and 1)) {
                     val changed = composer.changed(mutableState) or composer.changed(mutableState2)
                     var rememberedValue = composer.rememberedValue()
                     if (changed || rememberedValue === policy) {
@@ -202,7 +202,7 @@ class PlayLinkSheetStateContent(
             4 -> {
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, if ((intValue and 3) != 2) true else fallback)) {
+                if (composer.shouldExecute(if ((intValue and 3) != 2) true else fallback, intValue and 1)) {
                     val changed = composer.changed(mutableState) or composer.changed(mutableState2)
                     var rememberedValue = composer.rememberedValue()
                     if (changed || rememberedValue === policy) {
@@ -218,7 +218,7 @@ class PlayLinkSheetStateContent(
             5 -> {
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // Plain top-aligned column with no spacing, unlike the 12 dp spaced column in
                     // id 1.
                     val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, `Alignment$Companion`.Start, composer, 0)
@@ -280,7 +280,7 @@ class PlayLinkSheetStateContent(
             6 -> {
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, `Alignment$Companion`.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val currentCompositionLocalScope = composer.currentCompositionLocalScope()
@@ -324,7 +324,7 @@ class PlayLinkSheetStateContent(
             7 -> {
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, if ((intValue and 3) != 2) true else fallback)) {
+                if (composer.shouldExecute(if ((intValue and 3) != 2) true else fallback, intValue and 1)) {
                     var rememberedValue = composer.rememberedValue()
                     if (rememberedValue === policy) {
                         // This action captures only the first state. The second state affects
@@ -342,7 +342,7 @@ class PlayLinkSheetStateContent(
             else -> {
                 val composer = p1 as GapComposer
                 val intValue = p2 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val vertical = `Alignment$Companion`.CenterVertically
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(OffsetKt.Start_2, vertical, composer, 48)
                     val hashCode = composer.compositeKeyHashCode.hashCode()

@@ -115,7 +115,7 @@ class ShortsScreenContent(
         }
         // The body runs unless the flags show the scope unchanged and no forced recomposition.
         // Otherwise skipToGroupEnd below keeps the previous output.
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             // Thumbnail stays visible until the page is active and the video is ready
             CrossfadeKt.Crossfade(
                 !isActive || !isVideoReady, null, ArcSplineKt.`tween$default`(300, 0, null, 6),

@@ -52,7 +52,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
         p1 as GapComposer
         p2 as Int
         // Runs the body unless the composer may skip this group.
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Speed icon with a null description, so accessibility services treat it as decorative;
           // case 26 draws the identical icon.
           Icon_ww6aTOc_2(speed, null, null, 0L, p1, 48, 12)
@@ -66,7 +66,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       1 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Plain title from playlist_recently_added. It is resolved through the composer, so it
           // follows the current locale.
           Text_Nvy7gAk(
@@ -82,7 +82,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       2 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Description line drawn in the theme's outline color, which sets it apart from the
           // plain titles. The theme is read through p1 on every run, so a theme change shows on
           // the next composition.
@@ -103,7 +103,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       3 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Same layout as case 1, with the most-played title.
           Text_Nvy7gAk(
             Dimension.stringResource(R.string.playlist_most_played, p1),
@@ -118,7 +118,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       4 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Description paired with case 3, tinted with the outline color just like case 2.
           Text_Nvy7gAk(
             Dimension.stringResource(R.string.playlist_most_played_desc, p1),
@@ -137,7 +137,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       5 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Drag handle bar
           val modifier = size_VpY3zN4(`padding_VpY3zN4$default`(0.0f, 12.0f, 1, Modifier), 32.0f, 4.0f)
           // Padding comes before size in the chain, so the 32 by 4 bar sits inside 12 of space
@@ -167,7 +167,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       6 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // A second handle style with 16 of padding on top and 12 below around a 36 by 4 bar,
           // giving a 36 by 32 box. CircleShape rounds the ends fully, and the color is a 0.35f
           // copy of onSurfaceVariant, against 0.4f in the other bars.
@@ -195,7 +195,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       7 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Copy icon that, unlike the decorative icons, carries the copy string as its
           // description, so accessibility services announce it.
           Icon_ww6aTOc_2(
@@ -215,7 +215,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       8 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Share icon described by generic_share; case 28 draws the same icon with no
           // description.
           Icon_ww6aTOc_2(
@@ -235,7 +235,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       9 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           val modifier = size_VpY3zN4(`padding_VpY3zN4$default`(0.0f, 12.0f, 1, Modifier), 32.0f, 4.0f)
           val local = _localMaterialTheme
           Box(
@@ -258,7 +258,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       10 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           val modifier = size_VpY3zN4(`padding_VpY3zN4$default`(0.0f, 12.0f, 1, Modifier), 32.0f, 4.0f)
           val local = _localMaterialTheme
           Box(
@@ -281,7 +281,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       11 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Label for a URL field, taken from enter_url.
           Text_Nvy7gAk(
             Dimension.stringResource(R.string.enter_url, p1),
@@ -296,7 +296,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       12 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // A fixed literal rather than a string resource, so this sample text reads the same in
           // every locale.
           Text_Nvy7gAk(
@@ -312,7 +312,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       13 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           val modifier = size_VpY3zN4(`padding_VpY3zN4$default`(0.0f, 12.0f, 1, Modifier), 32.0f, 4.0f)
           val local = _localMaterialTheme
           Box(
@@ -335,7 +335,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       14 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Label for the playlist name field; case 15 gives the playlist URL label the same way.
           Text_Nvy7gAk(
             Dimension.stringResource(R.string.playlist_name, p1),
@@ -350,7 +350,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       15 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           Text_Nvy7gAk(
             Dimension.stringResource(R.string.playlist_url, p1),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -364,7 +364,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       16 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Block icon with a null description, decorative like the speed icon.
           Icon_ww6aTOc_2(block, null, null, 0L, p1, 48, 12)
         } else {
@@ -375,7 +375,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       17 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Delete title in the theme's error color; case 21 shows the same string in the default
           // color.
           Text_Nvy7gAk(
@@ -395,7 +395,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       18 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Warning line in a 0.8f copy of the error color, so it matches the case 17 title in
           // hue.
           Text_Nvy7gAk(
@@ -418,7 +418,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       19 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Delete icon tinted with the error color, matching the delete title and warning line;
           // the other icons pass 0L in this position instead.
           Icon_ww6aTOc_2(
@@ -440,7 +440,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       20 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Title of the video info section, taken from shorts_video_info_title.
           Text_Nvy7gAk(
             Dimension.stringResource(R.string.shorts_video_info_title, p1),
@@ -455,7 +455,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       21 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Same delete_short string as case 17, but no color is passed here.
           Text_Nvy7gAk(
             Dimension.stringResource(R.string.delete_short, p1),
@@ -470,7 +470,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       22 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           val modifier = size_VpY3zN4(`padding_VpY3zN4$default`(0.0f, 12.0f, 1, Modifier), 32.0f, 4.0f)
           val local = _localMaterialTheme
           Box(
@@ -493,7 +493,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       23 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Setting title for auto swipe. Case 24 gives its description in the default color,
           // unlike the outline-tinted descriptions in cases 2 and 4.
           Text_Nvy7gAk(
@@ -512,7 +512,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       24 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           Text_Nvy7gAk(
             Dimension.stringResource(
               R.string.auto_swipe_to_next_short_desc,
@@ -529,7 +529,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       25 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Long-press speed label; case 26 supplies the matching speed icon.
           Text_Nvy7gAk(
             Dimension.stringResource(R.string.long_press_speed, p1),
@@ -544,7 +544,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       26 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           Icon_ww6aTOc_2(speed, null, null, 0L, p1, 48, 12)
         } else {
           p1.skipToGroupEnd()
@@ -554,7 +554,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       27 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           // Share label; case 28 draws the share icon without a description.
           Text_Nvy7gAk(
             Dimension.stringResource(R.string.generic_share, p1),
@@ -569,7 +569,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
       28 -> {
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           Icon_ww6aTOc_2(OpenDocumentTreeContract.getShare(), null, null, 0L, p1, 48, 12)
         } else {
           p1.skipToGroupEnd()
@@ -581,7 +581,7 @@ class ShortsScreenLambda(private val classId: Int) : Function2<Any?, Any?, Any?>
         // video_information title. A new id added without a case lands here instead of failing.
         p1 as GapComposer
         p2 as Int
-        if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+        if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
           Text_Nvy7gAk(
             Dimension.stringResource(R.string.video_information, p1),
             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

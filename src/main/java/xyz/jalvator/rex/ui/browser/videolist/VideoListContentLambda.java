@@ -100,7 +100,7 @@ public final class VideoListContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         GapComposer composer = (GapComposer) obj;
         int iIntValue = (Integer) obj2;
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             String query = this.$searchQuery;
             String strStringResource;
             // A non-null query means the search view: blank text selects the search-empty strings

@@ -164,8 +164,8 @@ public abstract class VideoListScreenKt {
         // middle bit set, meaning unchanged (2) or static (3). Each expected constant is its mask
         // with bit 0 cleared, e.g. 0x2492493 against 0x2492492. The dirty1 mask leaves out indices
         // 15 and 17 (dialogState, isVisible), so those two never decide it.
-        if (composer.shouldExecute(dirty & 1,
-                (dirty & 0x2492493) != 38347922 || (dirty1 & 0x12082493) != 302523538 || (dirty2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2492493) != 38347922 || (dirty1 & 0x12082493) != 302523538 || (dirty2 & 0x2493) != 9362,
+                dirty & 1)) {
             composer.startDefaults();
             // On a forced re-run with valid defaults, the caller's already-resolved values are
             // reused. Otherwise each omitted parameter gets its default: an empty set, a null

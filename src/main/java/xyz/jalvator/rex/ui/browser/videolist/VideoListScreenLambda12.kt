@@ -191,7 +191,7 @@ class VideoListScreenLambda12 private constructor(
         val changedFlags = o1 as Int
         // Bit 0 of changedFlags, and whether its low two bits equal 2, decide whether the body may
         // be skipped.
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val inSelectionMode = manager.isInSelectionMode
           val selectedCount = manager.selectedCount
           val totalCount = videos.size
@@ -380,7 +380,7 @@ class VideoListScreenLambda12 private constructor(
         // The resume card's titles argument is either this single id (mode Ask) or a list that
         // also carries the auto-resume title, since that title has no card of its own then.
         val resumePlaybackTitleOnly: Any = resumePlaybackTitle
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val orientationTitles = ImageLoaders.listOf(*arrayOf(R.string.pref_player, R.string.pref_player_orientation))
           // In this branch greetingEnabled holds orientationState.
           val orientationContent: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(
@@ -523,7 +523,7 @@ class VideoListScreenLambda12 private constructor(
         val apiKeyState = clipboardManager as State<*>
         val composer = o as GapComposer
         val changedFlags = o1 as Int
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+        if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
           val saveLocationTitle: Int = R.string.pref_subtitles_save_location
           // In this branch greetingEnabled holds saveLocationState.
           val saveLocationContent: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(

@@ -181,7 +181,7 @@ class VideoListScreenLambda14 : Function2<Any?, Any?, Any?> {
                 // Compose skip check: when the low bits of changed equal 2 the inputs count as
                 // unchanged, and if the composer also permits skipping, skipToGroupEnd keeps what
                 // was drawn before instead of running the body again.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Reads the navigation bar height from a composition local and hands it to the
                     // tooltip content; reading it here also subscribes this scope, so a new height
                     // triggers recomposition.
@@ -260,7 +260,7 @@ class VideoListScreenLambda14 : Function2<Any?, Any?, Any?> {
                 val labelScope = seventh as `TextFieldImplKt$CommonDecorationBox$3$labelScope$1$1`
                 val composer = obj as GapComposer
                 val changed = obj2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Interpolate every span and paragraph attribute between the two label styles
                     val fraction = (fractionState.value as Number).toFloat()
                     // Span attributes come first; each is either blended numerically, picked whole
@@ -537,7 +537,7 @@ class VideoListScreenLambda14 : Function2<Any?, Any?, Any?> {
                 val context = seventh as Context
                 val composer = obj as GapComposer
                 val changed = obj2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val navigationBarHeight = (composer.consume(MainScreenKt.LocalNavigationBarHeight) as Dp).value
                     // Same three conditions as branch 0: not hidden, at least one item, flag
                     // false.
@@ -583,7 +583,7 @@ class VideoListScreenLambda14 : Function2<Any?, Any?, Any?> {
                 val onEpisodeSelected = seventh as Function1<*, *>
                 val composer = obj as GapComposer
                 val changed = obj2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val companion = Modifier.Companion
                     // Pads the row by 12 horizontally and 8 vertically; children are spaced 8
                     // apart and centered vertically.
@@ -797,7 +797,7 @@ class VideoListScreenLambda14 : Function2<Any?, Any?, Any?> {
                 val secondState = seventh as MutableState<*>
                 val composer = obj as GapComposer
                 val changed = obj2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Example: with flag true the selection is -1 whatever selectionState holds,
                     // so the appended entry shows as chosen; with flag false and selectionState at
                     // 2, the value 2 is selected.

@@ -74,7 +74,7 @@ class VideoListTopBarContent(
     val composer = composerArg as GapComposer
     // Only the low two bits of changed are inspected: when they let the composer skip, the else
     // branch keeps the bar drawn last time, otherwise the whole body runs.
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       val isSelectionMode = manager.isInSelectionMode
       // m and n go to BrowserTopBar as the selected count and the list size, for example 2 of 15.
       val m = manager.selectedCount

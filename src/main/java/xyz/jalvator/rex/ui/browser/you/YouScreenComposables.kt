@@ -66,11 +66,11 @@ class YouScreenComposableLambda(
         // fails this cast with ClassCastException before anything is emitted.
         val composer = composerObj as GapComposer
         val changed = changedObj as Int
-        // The second argument is false only when the low two bits of changed equal 2. With changed
+        // The first argument is false only when the low two bits of changed equal 2. With changed
         // = 2, 2 and 3 is 2, so it is false. With changed = 0 or 3 it is true. When the composer
         // answers false, the else branch calls skipToGroupEnd and the row emitted earlier stays on
         // screen unchanged.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val companion = Modifier
             // The chip has 12 of horizontal padding and 8 of vertical padding around its row.
             val modifier = OffsetKt.padding_VpY3zN4(companion, 12.0f, 8.0f)
@@ -215,7 +215,7 @@ class YouScreenComposableLambda(
                 val changed = changedObj as Int
                 // The skip test matches the one in removeButtonContent. Bit 0 and the low two bits
                 // of changed decide whether the handle is emitted again.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The handle is a 36 by 4 bar with 16 above and 10 below. CircleShape rounds
                     // it into a pill. It is drawn in onSurfaceVariant at alpha 0.35. The Box has
                     // no children, so the background alone is what appears.
@@ -244,7 +244,7 @@ class YouScreenComposableLambda(
             1 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon keeps its default size because no size modifier is passed.
                     IconKt.Icon_ww6aTOc_2(BackHandlerKt.getInfo(), null, null, 0L, composer, 48, 12)
                 } else {
@@ -255,7 +255,7 @@ class YouScreenComposableLambda(
             2 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The string resource is resolved during composition, so the text follows the
                     // current configuration.
                     TextKt.Text_Nvy7gAk(
@@ -271,7 +271,7 @@ class YouScreenComposableLambda(
                 // Large warning icon centered in a full-size box.
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // FillWholeMaxSize makes the box take all the space its parent allows. The
                     // Center policy then places the icon in the middle of that space.
                     val element = SizeKt.FillWholeMaxSize
@@ -314,7 +314,7 @@ class YouScreenComposableLambda(
             4 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         BackHandlerKt.`getInfo$1`(),
                         null,
@@ -333,7 +333,7 @@ class YouScreenComposableLambda(
             5 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val text = Dimension.stringResource(R.string.why_this_permission_is_needed, composer)
                     val headlineSmall = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).typography.headlineSmall
                     TextKt.Text_Nvy7gAk(
@@ -349,7 +349,7 @@ class YouScreenComposableLambda(
             6 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.play_recently_played_or_first, composer),
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -363,7 +363,7 @@ class YouScreenComposableLambda(
             7 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.play_recently_played_or_first, composer),
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -377,7 +377,7 @@ class YouScreenComposableLambda(
             8 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.play_recently_played_or_first, composer),
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
@@ -391,7 +391,7 @@ class YouScreenComposableLambda(
             9 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(LazyDslKt.getPlayArrow(), null, null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -402,7 +402,7 @@ class YouScreenComposableLambda(
             10 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.moved_to_private_space, composer), null,
                         0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -418,7 +418,7 @@ class YouScreenComposableLambda(
             11 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(NoClass.getClear(), "Clear", null, 0L, composer, 48, 12)
                 } else {
                     composer.skipToGroupEnd()
@@ -428,7 +428,7 @@ class YouScreenComposableLambda(
                 // Play icon centered in a box.
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The box gets the plain Modifier, so it sizes to its 24 icon and centers the
                     // icon only when its parent gives it more room.
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -468,7 +468,7 @@ class YouScreenComposableLambda(
                 // Sheet drag handle.
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The dimensions, padding, alpha and shape all match the handle for id 0.
                     BoxKt.Box(
                         ImageKt.background_bw27NRU(
@@ -496,7 +496,7 @@ class YouScreenComposableLambda(
                 // Playlist-play icon centered in a box.
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A centered box policy with the plain Modifier, as in id 12.
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -533,7 +533,7 @@ class YouScreenComposableLambda(
             15 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.rename, composer), null, 0L, 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142,
@@ -546,7 +546,7 @@ class YouScreenComposableLambda(
             16 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.name, composer), null, 0L, 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142,
@@ -559,7 +559,7 @@ class YouScreenComposableLambda(
             17 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.delete, composer), null, 0L, 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142,
@@ -573,7 +573,7 @@ class YouScreenComposableLambda(
             18 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The typography is read from the theme, so the title follows the current
                     // Material type scale.
                     val titleLarge = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).typography.titleLarge
@@ -590,7 +590,7 @@ class YouScreenComposableLambda(
                 // Small add-photo icon centered in a box.
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalScope()
@@ -622,7 +622,7 @@ class YouScreenComposableLambda(
             20 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.name, composer), null, 0L, 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142,
@@ -635,7 +635,7 @@ class YouScreenComposableLambda(
             21 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource(R.string.app_name, composer), null, 0L, 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142,
@@ -649,7 +649,7 @@ class YouScreenComposableLambda(
             22 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         LazyDslKt.getContentCopy(),
                         Dimension.stringResource(R.string.media_info_copy, composer), null, 0L, composer, 0, 12,
@@ -663,7 +663,7 @@ class YouScreenComposableLambda(
             23 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(
                         OpenDocumentTreeContract.getShare(),
                         Dimension.stringResource(R.string.media_info_share, composer), null, 0L, composer, 0,
@@ -677,7 +677,7 @@ class YouScreenComposableLambda(
                 // White group capsule icon centered in a box.
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The box wraps the capsule icon and centers it.
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
@@ -706,7 +706,7 @@ class YouScreenComposableLambda(
                 // "Paste" chip content of the layout share sheet.
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The chip padding is the same 12 by 8 as the Remove chip. There is no spacer
                     // here, so the icon and label sit 6 apart.
                     val modifier = OffsetKt.padding_VpY3zN4(companion, 12.0f, 8.0f)
@@ -763,7 +763,7 @@ class YouScreenComposableLambda(
                 // "Style" tab chip content of the layout editor.
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The padding is 12 by 8 and the icon and label are 6 apart.
                     val modifier = OffsetKt.padding_VpY3zN4(companion, 12.0f, 8.0f)
                     val vertical = Alignment.CenterVertically
@@ -814,7 +814,7 @@ class YouScreenComposableLambda(
             27 -> {
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The generic OK string is resolved from resources on each composition.
                     val text = Dimension.stringResource(R.string.generic_ok, composer)
                     val bodySmall = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).typography.bodySmall
@@ -833,7 +833,7 @@ class YouScreenComposableLambda(
                 // "Cancel" chip content of the layout editor.
                 val composer = composerObj as GapComposer
                 val changed = changedObj as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Like the other chips, the Cancel chip uses 12 by 8 padding and 6 spacing,
                     // with no spacer between icon and label.
                     val modifier = OffsetKt.padding_VpY3zN4(companion, 12.0f, 8.0f)

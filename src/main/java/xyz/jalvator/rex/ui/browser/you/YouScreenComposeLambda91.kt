@@ -40,7 +40,7 @@ class YouScreenComposeLambda91(
 
     /**
      * The changed bits decide whether anything is drawn. If shouldExecute declines, skipToGroupEnd
-     * keeps the prior output. With changed = 2, for example, the second argument is false.
+     * keeps the prior output. With changed = 2, for example, the first argument is false.
      */
     override fun invoke(composer: GapComposer, changed: Int) {
         val companion = `Modifier$Companion`.`$$INSTANCE`
@@ -49,7 +49,7 @@ class YouScreenComposeLambda91(
         when (classId) {
             0 -> {
                 // Centered box with the profile bitmap, or an account icon when there is none.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The alignment is Center and the second argument is false. The resulting
                     // policy is what SetMeasurePolicy writes below.
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.Center, false)
@@ -110,7 +110,7 @@ class YouScreenComposeLambda91(
             }
             else -> {
                 // Padded box with the share QR code, or a progress spinner until it is ready.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val alignment = `Alignment$Companion`.Center
                     // The padding goes into the box modifier, so the box measures the child plus 8
                     // on each side: up to 200 across for the 184 image.

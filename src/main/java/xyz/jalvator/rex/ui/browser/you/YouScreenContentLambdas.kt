@@ -208,11 +208,11 @@ class YouScreenContentLambdas private constructor(
 		p1 as AnimatedVisibilityScope
 		val composer = p2 as GapComposer
 		val changedFlags = p3 as Int
-		// Runs the body unless the flags allow a skip. The second argument is true when bit 0x01
+		// Runs the body unless the flags allow a skip. The first argument is true when bit 0x01
 		// is set or bit 0x10 is clear. Example: flags 16 give 16 and 0x11 = 16, so the argument is
 		// false and the composer may skip when nothing changed. Flags 17 give 17, so the argument
 		// is true and the body runs.
-		if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+		if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
 			val singleSelection = manager.isSingleSelection
 			val selectionState = sharedState
 			// The sort and view actions both depend on sharedState and the launcher.
@@ -315,7 +315,7 @@ class YouScreenContentLambdas private constructor(
 		val changedFlags = p3 as Int
 		// Same skip test as the other bodies. For example, flags 16 let the composer reuse the
 		// earlier button, while any flags with bit 0x01 set force the body to run.
-		if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+		if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
 			val buttonState = sharedState
 			// The action is rebuilt when any of these seven compared inputs changes. Otherwise the
 			// cached one is reused, so IconButton keeps receiving the same lambda and can skip its
@@ -376,7 +376,7 @@ class YouScreenContentLambdas private constructor(
 				p1 as LazyItemScopeImpl
 				val composer = p2 as GapComposer
 				val changedFlags = p3 as Int
-				if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+				if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
 					// Reading each State's value during composition subscribes this item to it, so
 					// a change to the name, either list or either flag recomposes this item. The
 					// name may be null and is passed on as is.
@@ -485,7 +485,7 @@ class YouScreenContentLambdas private constructor(
 				p1 as ColumnScope
 				val composer = p2 as GapComposer
 				val changedFlags = p3 as Int
-				if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+				if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
 					// The column fills the width, with 24 horizontal padding and 32 bottom
 					// padding. It scrolls vertically with a remembered scroll state, so the
 					// position survives recomposition.
@@ -946,7 +946,7 @@ class YouScreenContentLambdas private constructor(
 				p1 as ColumnScope
 				val composer = p2 as GapComposer
 				val changedFlags = p3 as Int
-				if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+				if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
 					// Padding is 24 on start, end and bottom, with none on top, and children are
 					// spaced 16 apart.
 					val modifier = OffsetKt.`padding_qDBjuR0$default`(
@@ -1194,7 +1194,7 @@ class YouScreenContentLambdas private constructor(
 				// The skip test also covers the padding bits. Flags 16 with unchanged padding
 				// become 18, and 18 and 0x13 = 18, so skipping is allowed. Changed padding gives
 				// 20, and 20 and 0x13 = 16, so the body runs.
-				if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x13) != 18)) {
+				if (composer.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
 					// Fills the whole size, applies the caller's padding, then adds 16 more on
 					// every side.
 					val modifier = OffsetKt.padding_3ABfNKs(OffsetKt.padding(SizeKt.FillWholeMaxSize, values), 16f)

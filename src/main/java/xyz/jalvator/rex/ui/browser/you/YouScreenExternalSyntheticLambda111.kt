@@ -73,10 +73,10 @@ class YouScreenExternalSyntheticLambda111 : (Any?, Any?) -> Any? {
             0 -> {
                 val gapComposerStartRestartGroup = composer as GapComposer
                 val flags = changed as Int
-                // The low bit is passed as the changed signal, and the second argument is false
+                // The low bit is passed as the changed signal, and the first argument is false
                 // only when the low two bits are exactly 2. For example, changed = 2 gives 0 and
                 // false, which lets the composer skip; otherwise the text is emitted.
-                if (gapComposerStartRestartGroup.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Shows value as a bold labelSmall number with 6 horizontal and 2 vertical
                     // padding; value 12 shows "12".
                     TextKt.Text_Nvy7gAk(value.toString(), OffsetKt.padding_VpY3zN4(companion, 6.0f, 2.0f), 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, (gapComposerStartRestartGroup.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).typography.labelSmall, gapComposerStartRestartGroup, 1572912, 0, 131004)
@@ -88,7 +88,7 @@ class YouScreenExternalSyntheticLambda111 : (Any?, Any?) -> Any? {
             1 -> {
                 val gapComposerStartRestartGroup2 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup2.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup2.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Same badge as branch 0, but with 7 instead of 6 horizontal padding.
                     TextKt.Text_Nvy7gAk(value.toString(), OffsetKt.padding_VpY3zN4(companion, 7.0f, 2.0f), 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, (gapComposerStartRestartGroup2.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).typography.labelSmall, gapComposerStartRestartGroup2, 1572912, 0, 131004)
                 } else {
@@ -99,7 +99,7 @@ class YouScreenExternalSyntheticLambda111 : (Any?, Any?) -> Any? {
             2 -> {
                 val gapComposerStartRestartGroup3 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup3.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup3.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Lays the children left to right and vertically centred, inside one layout
                     // node whose setup follows.
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(OffsetKt.Start_2, Alignment.Companion.CenterVertically, gapComposerStartRestartGroup3, 48)
@@ -146,7 +146,7 @@ class YouScreenExternalSyntheticLambda111 : (Any?, Any?) -> Any? {
             4 -> {
                 val gapComposerStartRestartGroup4 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup4.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup4.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Here value is a string resource id; its text becomes the format argument of
                     // R.string.rename_item, shown as a bold headlineMedium heading.
                     val stringResource = Dimension.stringResource(R.string.rename_item, arrayOf<Any?>(Dimension.stringResource(value, gapComposerStartRestartGroup4)), gapComposerStartRestartGroup4)
@@ -159,7 +159,7 @@ class YouScreenExternalSyntheticLambda111 : (Any?, Any?) -> Any? {
             5 -> {
                 val gapComposerStartRestartGroup5 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup5.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup5.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // value is again a resource id, shown in medium bodySmall. Unlike the other
                     // texts, this call passes 2 and 1 among its layout arguments.
                     val stringResource2 = Dimension.stringResource(value, gapComposerStartRestartGroup5)
@@ -172,7 +172,7 @@ class YouScreenExternalSyntheticLambda111 : (Any?, Any?) -> Any? {
             6 -> {
                 val gapComposerStartRestartGroup6 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup6.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup6.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Appends a plain s, so value 30 shows "30s", in the default text style.
                     TextKt.Text_Nvy7gAk(value.toString() + "s", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, gapComposerStartRestartGroup6, 0, 0, 262142)
                 } else {
@@ -183,7 +183,7 @@ class YouScreenExternalSyntheticLambda111 : (Any?, Any?) -> Any? {
             7 -> {
                 val gapComposerStartRestartGroup7 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup7.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup7.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // value is boxed and passed as the only format argument of
                     // R.string.player_layout_profile_chip.
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.player_layout_profile_chip, arrayOf<Any?>(Integer.valueOf(value)), gapComposerStartRestartGroup7), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, gapComposerStartRestartGroup7, 0, 0, 262142)
@@ -195,7 +195,7 @@ class YouScreenExternalSyntheticLambda111 : (Any?, Any?) -> Any? {
             else -> {
                 val gapComposerStartRestartGroup8 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup8.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup8.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Chooses the resource by value: 0 uses R.string.player_sheets_tracks_off and
                     // any other number uses R.string.player_sheets_stats_page_chip. value is the
                     // format argument either way, so 3 formats the stats page chip with 3.

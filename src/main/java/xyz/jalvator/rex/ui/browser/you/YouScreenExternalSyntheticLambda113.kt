@@ -46,10 +46,10 @@ class YouScreenExternalSyntheticLambda113(@JvmField val video: Video, @JvmField 
             0 -> {
                 val gapComposerStartRestartGroup = composer as GapComposer
                 val flags = changed as Int
-                // The second argument to shouldExecute is false only when the low two bits of
+                // The first argument to shouldExecute is false only when the low two bits of
                 // changed are 2. For example, changed = 6 gives 6 and 3 = 2, so the composer may
                 // skip.
-                if (gapComposerStartRestartGroup.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val durationFormatted = video.durationFormatted
                     // Shows the video's preformatted duration in medium labelSmall, with 6
                     // horizontal and 2 vertical padding.
@@ -62,7 +62,7 @@ class YouScreenExternalSyntheticLambda113(@JvmField val video: Video, @JvmField 
             1 -> {
                 val gapComposerStartRestartGroup2 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup2.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup2.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Audio entries get the music note and everything else the play arrow, both 48
                     // units wide and tinted with the theme's secondary colour.
                     val vector = if (video.isAudio) ParcelUtils.getMusicNote() else LazyDslKt.getPlayArrow()
@@ -75,7 +75,7 @@ class YouScreenExternalSyntheticLambda113(@JvmField val video: Video, @JvmField 
             2 -> {
                 val gapComposerStartRestartGroup3 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup3.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup3.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val durationFormatted2 = video.durationFormatted
                     // Same badge as branch 0, but with 7 instead of 6 horizontal padding.
                     TextKt.Text_Nvy7gAk(durationFormatted2, OffsetKt.padding_VpY3zN4(companion, 7.0f, 2.0f), 0L, 0L, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, (gapComposerStartRestartGroup3.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values).typography.labelSmall, gapComposerStartRestartGroup3, 1572912, 0, 131004)
@@ -87,7 +87,7 @@ class YouScreenExternalSyntheticLambda113(@JvmField val video: Video, @JvmField 
             3 -> {
                 val gapComposerStartRestartGroup4 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup4.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup4.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Stacks the children top to bottom and start-aligned, in one layout node.
                     val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Companion.Start, gapComposerStartRestartGroup4, 0)
                     val compositeKeyHash = gapComposerStartRestartGroup4.compositeKeyHashCode.hashCode()
@@ -129,7 +129,7 @@ class YouScreenExternalSyntheticLambda113(@JvmField val video: Video, @JvmField 
             else -> {
                 val gapComposerStartRestartGroup5 = composer as GapComposer
                 val flags = changed as Int
-                if (gapComposerStartRestartGroup5.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (gapComposerStartRestartGroup5.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Same node setup as branch 3, this time holding three lines separated by
                     // 4-unit spacers.
                     val columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Companion.Start, gapComposerStartRestartGroup5, 0)

@@ -46,7 +46,7 @@ class YouScreenExternalSyntheticLambda38 : Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = composerArg as GapComposer
                 val flags = changedArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val function = onClick
                     // The wrapper around `onClick` and `state` is rebuilt only when `onClick`
                     // changed or nothing has been remembered yet, so recompositions reuse the same
@@ -66,7 +66,7 @@ class YouScreenExternalSyntheticLambda38 : Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = composerArg as GapComposer
                 val flags = changedArg as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Here the remembered action is keyed only on `state`, and `onClick` goes to
                     // the second button without being wrapped.
                     val changed = composer.changed(state)

@@ -264,10 +264,10 @@ class YouScreenExternalSyntheticLambda4 : Function2<Any?, Any?, Unit> {
                 val viewModel = f3 as PlaylistViewModel
                 val extraState = f4 as MutableState<*>
                 val changed = p2 as Int
-                // The second argument is true unless the low two bits of changed equal 2. For
+                // The first argument is true unless the low two bits of changed equal 2. For
                 // example, changed = 6 (low bits 10) passes false and allows a skip, while changed
-                // = 7 (low bits 11) passes true. Bit 0 goes in separately as the first argument.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                // = 7 (low bits 11) passes true. Bit 0 goes in separately as the second argument.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The button is enabled only while the text is not blank. An empty string or "
                     // " leaves it disabled. The cast assumes textState always holds a String.
                     val enabled = (textState.value as String).isNotBlank()
@@ -322,7 +322,7 @@ class YouScreenExternalSyntheticLambda4 : Function2<Any?, Any?, Unit> {
                 val provider = f2 as BasicTextContextMenuProvider
                 val function = f3 as () -> Unit
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Remembered with no keys. The callback is built once around the first state
                     // instance and keeps using it even if a later composition passes a different
                     // state.
@@ -395,7 +395,7 @@ class YouScreenExternalSyntheticLambda4 : Function2<Any?, Any?, Unit> {
                 val state = f2 as State<*>
                 val preferences = f3 as BrowserPreferences
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val fillMaxWidth = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     // Each callback is keyed on exactly the values it captures. The click callback
                     // uses manager, url and context; the long-click callback uses state, url,
@@ -603,7 +603,7 @@ class YouScreenExternalSyntheticLambda4 : Function2<Any?, Any?, Unit> {
                 val context = f3 as Context
                 val extraState = f4 as MutableState<*>
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A full-width card with 16 dp padding on every side and the theme's
                     // extraLarge corner shape.
                     val paddedModifier = OffsetKt.padding_3ABfNKs(SizeKt.fillMaxWidth(Modifier, 1.0f), 16.0f)
@@ -651,7 +651,7 @@ class YouScreenExternalSyntheticLambda4 : Function2<Any?, Any?, Unit> {
                 val linkedState = f2 as MutableState<*>
                 val otherLinkedState = f3 as MutableState<*>
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A full-width column with only 8 dp of top padding. The other sides keep
                     // their defaults.
                     val paddingModifier = OffsetKt.`padding_qDBjuR0$default`(
@@ -921,7 +921,7 @@ class YouScreenExternalSyntheticLambda4 : Function2<Any?, Any?, Unit> {
                 val showSeekIcon = f2 as State<*>
                 val emphasizeSeek = f3 as State<*>
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // seekState is passed through a PlayerControls helper rather than being read
                     // directly. The other States are unwrapped with casts to String and Boolean,
                     // which throw if they hold another type.
@@ -949,7 +949,7 @@ class YouScreenExternalSyntheticLambda4 : Function2<Any?, Any?, Unit> {
                 val moveState = f4 as MutableState<*>
                 val selectionState = f3 as MutableState<*>
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The grid's scroll position starts at the first item with no offset and is
                     // remembered across compositions.
                     val gridState = LazyGridStateKt.rememberLazyGridState(0, 0, composer, 3)
@@ -1121,7 +1121,7 @@ class YouScreenExternalSyntheticLambda4 : Function2<Any?, Any?, Unit> {
                 val selectedState = f0 as MutableState<*>
                 val openState = f4 as MutableState<*>
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The title is a shared lambda. The summary is a remembered lambda over text,
                     // detail, state and selectedState, so it follows changes to them without
                     // rebuilding the row.
@@ -1150,7 +1150,7 @@ class YouScreenExternalSyntheticLambda4 : Function2<Any?, Any?, Unit> {
                 val formatsState = f2 as State<*>
                 val encodingsState = f3 as State<*>
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     // The outer column holds a clickable header row and, only while expanded, the
                     // filter content below it.

@@ -36,7 +36,7 @@ class YouScreenExternalSyntheticLambda66(
                 val changed = p3 as Int
                 // When shouldExecute is false, the whole group is skipped and the earlier output
                 // is kept. Every branch follows this pattern.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val title = stringResource(R.string.recently_played, composer)
                     // The click handler is rebuilt only on first composition or when the back
                     // stack instance changes. Otherwise the remembered handler object is reused.
@@ -56,7 +56,7 @@ class YouScreenExternalSyntheticLambda66(
             1 -> {
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val title = stringResource(R.string.playlists, composer)
                     val changedInstance = composer.changedInstance(stack)
                     var onClick = composer.rememberedValue()
@@ -73,7 +73,7 @@ class YouScreenExternalSyntheticLambda66(
             2 -> {
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Each section's body is built from LuaScriptsScreenExternalSyntheticLambda1
                     // with the same stack and its own selector. The first integer given to
                     // rememberComposableLambda is the key the lambda is remembered under.
@@ -95,7 +95,7 @@ class YouScreenExternalSyntheticLambda66(
             3 -> {
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     FuzzySearch.PreferenceSection(
                         stringResource(R.string.pref_category_media_settings, composer),
                         rememberComposableLambda(
@@ -114,7 +114,7 @@ class YouScreenExternalSyntheticLambda66(
             4 -> {
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     FuzzySearch.PreferenceSection(
                         stringResource(R.string.pref_category_rexshorts, composer),
                         rememberComposableLambda(
@@ -135,7 +135,7 @@ class YouScreenExternalSyntheticLambda66(
                 val changed = p3 as Int
                 // Unlike the other sections, this title is a literal rather than a string
                 // resource, and the flags passed are 54 instead of 48.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     FuzzySearch.PreferenceSection(
                         "Integrations",
                         rememberComposableLambda(
@@ -154,7 +154,7 @@ class YouScreenExternalSyntheticLambda66(
             6 -> {
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     FuzzySearch.PreferenceSection(
                         stringResource(R.string.pref_category_advanced_about, composer),
                         rememberComposableLambda(
@@ -173,7 +173,7 @@ class YouScreenExternalSyntheticLambda66(
             7 -> {
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     FuzzySearch.PreferenceSection(
                         stringResource(R.string.pref_category_ui_appearance, composer),
                         rememberComposableLambda(
@@ -192,7 +192,7 @@ class YouScreenExternalSyntheticLambda66(
             8 -> {
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     FuzzySearch.PreferenceSection(
                         stringResource(R.string.pref_category_playback_controls, composer),
                         rememberComposableLambda(
@@ -211,7 +211,7 @@ class YouScreenExternalSyntheticLambda66(
             else -> {
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     GroupedListColumn(
                         null,
                         rememberComposableLambda(

@@ -47,7 +47,7 @@ class YouScreenBitmapBoxLambda(bitmap: AndroidImageBitmap?, variant: Int) : Func
                 val intValue = changedArg as Int
                 // The body runs unless the low two changed bits equal 2 (nothing changed) and
                 // skipping is allowed; otherwise the else branch jumps past the whole group.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val policy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.Center, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val map = composer.currentCompositionLocalScope()
@@ -101,7 +101,7 @@ class YouScreenBitmapBoxLambda(bitmap: AndroidImageBitmap?, variant: Int) : Func
             else -> {
                 val composer = composerArg as GapComposer
                 val intValue = changedArg as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val alignment = `Alignment$Companion`.Center
                     // The box gets 8dp padding around either the 184dp code image or the 36dp
                     // spinner.

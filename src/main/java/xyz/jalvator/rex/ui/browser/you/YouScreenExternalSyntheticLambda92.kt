@@ -138,7 +138,7 @@ class YouScreenFiveArgLambda : Function2<Any?, Any?, Any?> {
                 val composer = composerArg as GapComposer
                 val intValue = changedArg as Int
                 // Skipped when the low two changed bits are 2 and skipping is allowed.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The list state starts at the first item with zero scroll offset and is
                     // remembered across recompositions.
                     val listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 3)

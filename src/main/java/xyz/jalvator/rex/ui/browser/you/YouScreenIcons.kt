@@ -41,7 +41,7 @@ class YouScreenIcons(
       0 -> {
         // The body runs only when shouldExecute returns true. Otherwise skipToGroupEnd must be
         // called so the group is still consumed and later recompositions stay aligned.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
           val keyHash = composer.compositeKeyHashCode.hashCode()
           val locals = composer.currentCompositionLocalScope()
@@ -73,7 +73,7 @@ class YouScreenIcons(
         }
       }
       1 -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Variants 1 and 2 compose the same icon, with default size and tint.
           IconKt.Icon_ww6aTOc_2(this.icon, null, null, 0L, composer, 48, 12)
         } else {
@@ -81,14 +81,14 @@ class YouScreenIcons(
         }
       }
       2 -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           IconKt.Icon_ww6aTOc_2(this.icon, null, null, 0L, composer, 48, 12)
         } else {
           composer.skipToGroupEnd()
         }
       }
       3 -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // This is the only variant with a content description, so it is the only icon here that
           // accessibility services announce.
           IconKt.Icon_ww6aTOc_2(this.icon, "Cycle Repeat Mode", SizeKt.size_3ABfNKs(companion, 24f), 0L, composer, 432, 8)
@@ -97,7 +97,7 @@ class YouScreenIcons(
         }
       }
       4 -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // Padding adds 24 on every side rather than sizing the icon, so the touch area grows
           // while the icon keeps its default size.
           val paddingModifier = OffsetKt.padding_3ABfNKs(companion, 24f)
@@ -108,7 +108,7 @@ class YouScreenIcons(
         }
       }
       else -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           val verticalAlignment = Alignment.CenterVertically
           composer.consume(LocalSpacing) as Spacing
           // Icon and label are spaced 4 apart.

@@ -170,7 +170,7 @@ class YouScreenLambda : (Any?, Any?, Any?) -> Any? {
                 // The body runs only when the composer's shouldExecute check passes for the low
                 // bits of the changed mask; otherwise skipToGroupEnd keeps the output of the
                 // previous composition.
-                if (gapComposer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The enabled value is cast straight to Boolean, so the state must never hold
                     // null. When it is false, the disabled card is shown and history is not read
                     // at all.
@@ -440,7 +440,7 @@ class YouScreenLambda : (Any?, Any?, Any?) -> Any? {
                 val secondCallback = secondStateOrCallback as Function1<*, *>
                 val gapComposer = composerArg as GapComposer
                 val changed = changedArg as Int
-                if (gapComposer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The column animates size changes over a 300 ms tween, so a height difference
                     // between pages is eased rather than jumping.
                     val columnModifier = CrossfadeKt.`animateContentSize$default`(

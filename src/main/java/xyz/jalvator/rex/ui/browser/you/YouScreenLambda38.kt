@@ -164,7 +164,7 @@ class YouScreenLambda38 : Function2<Any?, Any?, Any?> {
                 // The body runs unless the low bits of the changed mask report that nothing
                 // changed and skipping is allowed. When it skips, skipToGroupEnd keeps the output
                 // from the last composition.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val changedAny = composer.changedInstance(scope) or composer.changedInstance(context) or
                         composer.changed(rootPath) or composer.changed(function) or composer.changed(state)
                     // The remembered slot holds Composer.Empty on first composition. The click
@@ -197,7 +197,7 @@ class YouScreenLambda38 : Function2<Any?, Any?, Any?> {
                 val context = second as Context?
                 val composer = composerIndex as GapComposer
                 val changed = changedIndex as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The navigation bar height is read here and handed to the tooltip content, so
                     // the content can offset itself by it.
                     val value = (composer.consume(MainScreenKt.LocalNavigationBarHeight) as Dp).value
@@ -249,7 +249,7 @@ class YouScreenLambda38 : Function2<Any?, Any?, Any?> {
                 val stack = seventh as NavBackStack<*>?
                 val composer = composerIndex as GapComposer
                 val changed = changedIndex as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Full width, padded by the status bar insets, so the app bar and chips sit
                     // below the status bar.
                     val modifier = OffsetKt.windowInsetsPadding(
@@ -410,7 +410,7 @@ class YouScreenLambda38 : Function2<Any?, Any?, Any?> {
                 val scanCancelled = seventh as MutableState<*>?
                 val composer = composerIndex as GapComposer
                 val changed = changedIndex as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The card is full width, padded 16dp on every side, and uses the theme's
                     // extraLarge shape.
                     CardKt.Card(
@@ -441,7 +441,7 @@ class YouScreenLambda38 : Function2<Any?, Any?, Any?> {
                 val context = second as Context?
                 val composer = composerIndex as GapComposer
                 val changed = changedIndex as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val value = (composer.consume(MainScreenKt.LocalNavigationBarHeight) as Dp).value
                     // Obtains the MiniPlayerStateManager for this scope. A new manager is created
                     // only when that scope changes or the slot is empty.
@@ -491,7 +491,7 @@ class YouScreenLambda38 : Function2<Any?, Any?, Any?> {
                 val state4 = seventh as State<*>
                 val composer = composerIndex as GapComposer
                 val changed = changedIndex as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val booleanValue = state.value as Boolean
                     val changedInstance = composer.changedInstance(preferences)
                     var remembered = composer.rememberedValue()
@@ -597,7 +597,7 @@ class YouScreenLambda38 : Function2<Any?, Any?, Any?> {
                 val state1 = seventh as State<*>
                 val composer = composerIndex as GapComposer
                 val changed = changedIndex as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Vertical padding of 4dp; horizontal padding keeps its default of 0.
                     val modifier = OffsetKt.`padding_VpY3zN4$default`(0.0f, 4.0f, 1, companion)
                     val top = OffsetKt.Top
@@ -717,7 +717,7 @@ class YouScreenLambda38 : Function2<Any?, Any?, Any?> {
                 val state4 = seventh as State<*>?
                 val composer = composerIndex as GapComposer
                 val changed = changedIndex as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Two string ids passed as the first card's title.
                     val list = ImageLoaders.listOf(
                         arrayOf<Int>(R.string.pref_audio, R.string.pref_preferred_languages)

@@ -55,8 +55,8 @@ class YouScreenLambda50(
         val composer = p1 as GapComposer
         val changed = p2 as Int
         // When shouldExecute reports nothing to redo, skipToGroupEnd keeps the previous output;
-        // its second argument is true unless the low two bits of changed equal 2.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        // its first argument is true unless the low two bits of changed equal 2.
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The checks are joined with `or` rather than `||`, so all three changedInstance calls
             // run and the composer records every current instance, even after an earlier one has
             // reported a change.

@@ -92,7 +92,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
                 // shouldExecute gets bit 0 of flags and whether flags masked with 0x11 differs
                 // from 16. For flags = 16 the masked value is 16 and the Boolean is false. For
                 // flags = 0 it is 0 and the Boolean is true.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // An 18 dp icon, then a 6 dp spacer, then the label, so the text always sits 6
                     // dp after the icon.
                     IconKt.Icon_ww6aTOc_2(NoClass.getAddPhotoAlternate(), null,
@@ -123,7 +123,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
                 // Mask 0x13 also covers the entry bits. For example, flags = 18 (unchanged entry)
                 // masks to 18, so the Boolean is false, while flags = 20 (changed entry) masks to
                 // 20, so it is true.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val value = state.value as List<*>?
                     val entryChanged = (flags and 0xe) == 4
                     // The cached predicate is reused across recompositions and replaced only on
@@ -183,7 +183,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
             2 -> {
                 val composer = o1 as GapComposer
                 val flags = o2 as Int
-                if (composer.shouldExecute(1 and flags, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, 1 and flags)) {
                     // While state is true a spinner replaces the Sign in label. Each alternative
                     // opens a replace group with its own key, so switching discards the other
                     // alternative's slots instead of reusing them.
@@ -208,7 +208,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
             3 -> {
                 val composer = o1 as GapComposer
                 val flags = o2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The only format argument is the list size, so an empty list still renders
                     // the string with 0. State must hold a non-null List, or the cast throws.
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.file_picker_import_selected,
@@ -223,7 +223,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
             4 -> {
                 val composer = o1 as GapComposer
                 val flags = o2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // Icon and description use the same test. A blank string, empty or only
                     // whitespace such as three spaces, gets the paste icon and label. Anything
                     // else gets the play icon and label. A null state makes the cast throw.
@@ -246,7 +246,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
                     // branch.
                     flags = flags or (if (if ((flags and 8) == 0) composer.changed(menuScope) else composer.changedInstance(menuScope)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     var onClick = composer.rememberedValue()
                     // The click handler is built only on the first composition and never replaced;
                     // its captures, the state object and a constant, do not change for this
@@ -268,7 +268,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
             6 -> {
                 val composer = o1 as GapComposer
                 val flags = o2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // A null state is formatted as an empty argument, so formatting still gets a
                     // value.
                     val value = state.value as String?
@@ -298,7 +298,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(visible)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     // When false, only an empty full-size box is emitted, so the space stays
                     // occupied without drawing anything.
                     if (visible) {
@@ -353,7 +353,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
                     // identity with it.
                     flags = flags or (if (if ((flags and 8) == 0) composer.changed(menuScope) else composer.changedInstance(menuScope)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     var onClick = composer.rememberedValue()
                     // Built once per slot, like the other menu handler, because it captures only
                     // the fixed state object and a constant.
@@ -380,7 +380,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
                     // instances.
                     flags = flags or (if (composer.changedInstance(innerTextField)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     // Background is applied before padding, so the surfaceContainer colour and the
                     // 16 dp rounded shape extend under the 16 dp horizontal and 8 dp vertical
                     // padding.
@@ -440,7 +440,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
             10 -> {
                 val composer = o1 as GapComposer
                 val flags = o2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The chips share a full-width row padded 16 dp horizontally and 8 dp
                     // vertically, spaced 8 dp apart and top-aligned.
                     val rowModifier = OffsetKt.padding_VpY3zN4(SizeKt.fillMaxWidth(companion, 1.0f), 16.0f, 8.0f)
@@ -508,7 +508,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
             11 -> {
                 val composer = o1 as GapComposer
                 val flags = o2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The handler is built once, capturing the fixed state object; the button
                     // itself reads no state, so this body never changes with it.
                     var onClick = composer.rememberedValue()
@@ -532,7 +532,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changedInstance(innerTextField)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.TopStart, false)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalScope()
@@ -574,7 +574,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
             13 -> {
                 val composer = o1 as GapComposer
                 val flags = o2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // This is the only branch whose handler is rebuilt when changed reports a
                     // different state object in this slot, besides the empty-slot case.
                     val changed = composer.changed(state)
@@ -593,7 +593,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
             14 -> {
                 val composer = o1 as GapComposer
                 val flags = o2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // True shows an 18 dp onPrimary spinner with a 2 dp stroke, an 8 dp gap and a
                     // resolving label. False shows the play icon and the Test Extraction label,
                     // each alternative in its own replace group.
@@ -649,7 +649,7 @@ class YouScreenLambda57(val state: MutableState<*>, val classId: Int) : (Any?, A
             else -> {
                 val composer = o1 as GapComposer
                 val flags = o2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (composer.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     // The icon and label are centred in a row; true gives the check icon with the
                     // get-started text, and false gives the forward arrow with the
                     // grant-permission text.

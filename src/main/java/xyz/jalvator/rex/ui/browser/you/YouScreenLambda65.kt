@@ -147,7 +147,7 @@ class YouScreenLambda65 : Function3<Any?, Any?, Any?, Any?> {
         val changedFlags = p3 as Int
         // The body runs only when shouldExecute decides the caller's flags require it. Otherwise
         // skipToGroupEnd keeps the content emitted last time.
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
             val singleSelection = selectionManager.isSingleSelection
             val targetState = capture1
             // `or` is used instead of `||` so that every comparison always runs. Each changed call
@@ -224,7 +224,7 @@ class YouScreenLambda65 : Function3<Any?, Any?, Any?, Any?> {
         p1 as RowScope
         val composer = p2 as GapComposer
         val changedFlags = p3 as Int
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
             val sharedState = capture1
             val changed = composer.changed(sharedState) or composer.changed(callback) or composer.changed(text) or
                     composer.changed(firstState) or composer.changed(secondState) or composer.changed(thirdState) or
@@ -267,7 +267,7 @@ class YouScreenLambda65 : Function3<Any?, Any?, Any?, Any?> {
         // The mask 0x13 can only equal 18 when the "same" bit 2 is set. Example: the padding
         // changed, so 4 was added and bit 2 is clear. The masked value is then at most 17, never
         // 18, and the body runs.
-        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x13) != 18)) {
+        if (composer.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
             // The column fills the screen, applies the incoming padding, then adds 16dp on every
             // side.
             val modifier = OffsetKt.padding_3ABfNKs(OffsetKt.padding(SizeKt.FillWholeMaxSize, values), 16.0f)
@@ -421,7 +421,7 @@ class YouScreenLambda65 : Function3<Any?, Any?, Any?, Any?> {
                 p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changedFlags = p3 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val screen = YouScreen
                     val name = username.value as String
                     // capture1 is the state used by the name click, and it is compared by equality
@@ -508,7 +508,7 @@ class YouScreenLambda65 : Function3<Any?, Any?, Any?, Any?> {
                 p1 as ColumnScope
                 val composer = p2 as GapComposer
                 val changedFlags = p3 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // The sheet has 24dp horizontal and 32dp bottom padding, and scrolls with a
                     // scroll state remembered in this composition.
                     val modifier = ImageKt.`verticalScroll$default`(OffsetKt.`padding_qDBjuR0$default`(OffsetKt.`padding_VpY3zN4$default`(24.0f,
@@ -863,7 +863,7 @@ class YouScreenLambda65 : Function3<Any?, Any?, Any?, Any?> {
                 val changedFlags = p3 as Int
                 val center = Alignment.Center
                 val start = Alignment.Start
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val modifier = OffsetKt.`padding_qDBjuR0$default`(SizeKt.fillMaxWidth(companion, 1.0f),
                             20.0f, 0.0f, 16.0f, 12.0f, 2)
                     val spaceBetween = OffsetKt.SpaceBetween
@@ -1164,7 +1164,7 @@ class YouScreenLambda65 : Function3<Any?, Any?, Any?, Any?> {
                 p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changedFlags = p3 as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     val preferredLanguages = _Bitmaps.collectAsState(preferences.preferredLanguages, composer)
                     val disableSubtitlesByDefault = _Bitmaps.collectAsState(preferences.disableSubtitlesByDefault, composer)
                     val autoloadMatchingSubtitles = _Bitmaps.collectAsState(preferences.autoloadMatchingSubtitles, composer)

@@ -103,7 +103,7 @@ class YouScreenLambda91(
                 // Bit 0 of changed forces the body to run. Otherwise, 16 in the masked bits means
                 // nothing this body reads changed, so the composer may skip it. The else branch
                 // must call skipToGroupEnd to keep the group structure consistent.
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Row: round icon badge followed by a title/subtitle column
                     val rowModifier = OffsetKt.padding_3ABfNKs(companion, 16.0f)
                     val centerVertically = Alignment.Companion.CenterVertically
@@ -241,7 +241,7 @@ class YouScreenLambda91(
                     changed = changed or if (!composer.changed(wrapper)) 2 else 4
                 }
                 // Same skip rule as the other branches, but with p1's bits included in the mask.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     var index = 0
                     for (item in labels) {
                         val nextIndex = index + 1
@@ -304,7 +304,7 @@ class YouScreenLambda91(
                 val secondState = capturedThird as State<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Full-width column with 32dp bottom padding. It wraps a header and the
                     // grouped list.
                     val outerModifier = OffsetKt.`padding_qDBjuR0$default`(
@@ -391,7 +391,7 @@ class YouScreenLambda91(
                 val expandedState = capturedThird as MutableState<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // One menu item per season, in the order details.seasons gives. With no
                     // seasons the menu body is empty.
                     for (season in details.seasons) {
@@ -424,7 +424,7 @@ class YouScreenLambda91(
                 val thirdAction = capturedThird as () -> Unit
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Three icon buttons are emitted in a fixed order, each paired with its own
                     // icon content and captured action.
                     CardKt.IconButton(
@@ -450,7 +450,7 @@ class YouScreenLambda91(
                 val secondLauncher = capturedThird as ManagedActivityResultLauncher<*, *>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     SliderItemKt.GroupedListColumn(
                         null,
                         Expect_jvmKt.rememberComposableLambda(
@@ -471,7 +471,7 @@ class YouScreenLambda91(
                 val screenState = capturedThird as State<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Both preferences are collected as state here, so a change to either
                     // recomposes this body and the list content built from them.
                     val selectedScripts = _Bitmaps.collectAsState(advancedPreferences.selectedLuaScripts, composer)
@@ -495,7 +495,7 @@ class YouScreenLambda91(
                 val screenState = capturedThird as MutableState<*>
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val tapToSelect = _Bitmaps.collectAsState(gesturePreferences.tapThumbnailToSelect, composer)
                     val networkThumbnails = _Bitmaps.collectAsState(appearancePreferences.showNetworkThumbnails, composer)
                     SliderItemKt.GroupedListColumn(
@@ -521,7 +521,7 @@ class YouScreenLambda91(
                 if ((changed and 6) == 0) {
                     changed = changed or if (!composer.changed(paddingValues)) 2 else 4
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     Icons.ProvidePreferenceLocals(
                         null, null,
                         Expect_jvmKt.rememberComposableLambda(
@@ -542,7 +542,7 @@ class YouScreenLambda91(
                 val context = capturedThird as Context
                 val composer = p2 as GapComposer
                 val changed = p3 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val bounceAnimation = _Bitmaps.collectAsState(appearancePreferences.enableBounceAnimation, composer)
                     val hideButtonsBackground =
                         _Bitmaps.collectAsState(appearancePreferences.hidePlayerButtonsBackground, composer)
@@ -645,7 +645,7 @@ class YouScreenLambda91(
                 if ((changed and 6) == 0) {
                     changed = changed or if (!composer.changed(paddingValues)) 2 else 4
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     Icons.ProvidePreferenceLocals(
                         null, null,
                         Expect_jvmKt.rememberComposableLambda(

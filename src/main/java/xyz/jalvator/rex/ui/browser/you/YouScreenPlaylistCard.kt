@@ -55,7 +55,7 @@ class YouScreenPlaylistCard(
     val changed = changedArg as Int
     // When shouldExecute says the body can be skipped, skipToGroupEnd is still required so the
     // group stays consumed.
-    if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+    if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
       val companion = Modifier
       val horizontal = Alignment.Start
       val columnPolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, horizontal, composer, 0)
@@ -193,7 +193,7 @@ class YouScreenPlaylistCard(
           Expect_jvmKt.rememberComposableLambda(1293061279, { surfaceComposerArg: Any?, surfaceChangedArg: Any? ->
             val surfaceComposer = surfaceComposerArg as GapComposer
             val surfaceChanged = surfaceChangedArg as Int
-            if (surfaceComposer.shouldExecute(surfaceChanged and 1, (surfaceChanged and 3) != 2)) {
+            if (surfaceComposer.shouldExecute((surfaceChanged and 3) != 2, surfaceChanged and 1)) {
               // Shows the plain decimal count, so 12 reads "12".
               TextKt.Text_Nvy7gAk(
                 itemCount.toString(), null, Color.White, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -174,8 +174,8 @@ class YouScreenRecomposeLambda(
                 val composer = composerArg as GapComposer
                 val flags = changedArg as Int
                 // Decides whether to compose or skip using changedArg; when its low two bits equal
-                // 2, as with flags 2 or 6, the second argument is false.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                // 2, as with flags 2 or 6, the first argument is false.
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The list state starts at item 0 with offset 0 and is remembered across
                     // recompositions; the same state feeds both the modifier and the LazyColumn.
                     val listState = rememberLazyListState(0, 0, composer, 3)

@@ -90,10 +90,10 @@ class YouScreenScaffoldLambda(
             // equal, and this runs only when the caller left bits 2 and 4 both clear.
             flags = flags or (if (composer.changed(values)) 4 else 2)
         }
-        // The second argument is false only when flags masked with 0x13 equal 18; for example,
+        // The first argument is false only when flags masked with 0x13 equal 18; for example,
         // changed 16 with unchanged values gives 16 or 2 = 18, and when shouldExecute returns
         // false the else branch calls skipToGroupEnd and keeps the previous output.
-        if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             val local: StaticProvidableCompositionLocal<LayoutDirection> = CompositionLocalsKt.LocalLayoutDirection
             // Start and end are resolved against the current LayoutDirection, so in right-to-left
             // layouts start maps to the right edge, and consuming the local makes a direction

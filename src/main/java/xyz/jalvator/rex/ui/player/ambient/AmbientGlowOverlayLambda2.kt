@@ -65,7 +65,7 @@ class AmbientGlowOverlayLambda2(
     }
     // The body runs only when shouldExecute allows it, given bit 0 and whether bits 0, 1 and 4
     // differ from 18; otherwise the previous output is kept.
-    if (composer.shouldExecute(i2 and 1, (i2 and 19) != 18)) {
+    if (composer.shouldExecute((i2 and 19) != 18, i2 and 1)) {
       val cw = constraints.maxWidth.toFloat()
       val ch = constraints.maxHeight.toFloat()
       // A zero-sized box draws nothing, which also keeps cw / ch finite.

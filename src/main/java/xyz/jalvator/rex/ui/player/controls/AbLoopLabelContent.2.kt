@@ -38,7 +38,7 @@ internal class AbLoopLabelContent(
     `$changed`: Int,
   ) {
     // The body runs unless the low two bits of $changed equal 2. Otherwise the group is skipped.
-    if (composer.shouldExecute(`$changed` and 1, (`$changed` and 3) != 2)) {
+    if (composer.shouldExecute((`$changed` and 3) != 2, `$changed` and 1)) {
       val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
       val boxKeyHash = composer.compositeKeyHashCode.hashCode()
       val boxLocals = composer.currentCompositionLocalScope()

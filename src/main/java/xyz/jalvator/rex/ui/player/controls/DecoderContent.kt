@@ -55,7 +55,7 @@ internal class DecoderContent private constructor(
   ) {
     when (switchingDecoders) {
       0 -> {
-        if (composer.shouldExecute(`$changed` and 1, (`$changed` and 3) != 2)) {
+        if (composer.shouldExecute((`$changed` and 3) != 2, `$changed` and 1)) {
           val vertical = Alignment.CenterVertically
           val spacing = SpacingKt.LocalSpacing
           // Both paddings are read from LocalSpacing
@@ -127,7 +127,7 @@ internal class DecoderContent private constructor(
         }
       }
       else -> {
-        if (composer.shouldExecute(1 and `$changed`, (`$changed` and 3) != 2)) {
+        if (composer.shouldExecute((`$changed` and 3) != 2, 1 and `$changed`)) {
           // Short label by decoder position, falling back to the enum name
           val text =
             when (this.displayedDecoder.ordinal) {

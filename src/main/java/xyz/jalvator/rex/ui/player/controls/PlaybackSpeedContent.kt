@@ -46,7 +46,7 @@ internal class PlaybackSpeedContent(
   ) {
     // The body runs unless the low two bits of $changed equal 2. In that case the whole group is
     // skipped and the nodes from the last pass are kept.
-    if (composer.shouldExecute(`$changed` and 1, (`$changed` and 3) != 2)) {
+    if (composer.shouldExecute((`$changed` and 3) != 2, `$changed` and 1)) {
       val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
       val boxKeyHash = composer.compositeKeyHashCode.hashCode()
       val boxLocals = composer.currentCompositionLocalScope()

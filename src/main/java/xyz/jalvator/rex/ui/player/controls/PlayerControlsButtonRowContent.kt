@@ -53,7 +53,7 @@ class PlayerControlsButtonRowContent(
 				val composer = rawComposer as GapComposer
 				// When the composer reports nothing changed, the whole row is skipped via
 				// skipToGroupEnd instead of being rebuilt.
-				if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+				if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
 					val scrollState = ImageKt.rememberScrollState(composer)
 					val isScrolling = scrollState.scrollableState.isScrollInProgress()
 					val scrollChanged = composer.changed(scrollState)
@@ -192,7 +192,7 @@ class PlayerControlsButtonRowContent(
 			// classId passed to handlers and label, and the horizontalScroll argument differ.
 			1 -> {
 				val composer = rawComposer as GapComposer
-				if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+				if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
 					val scrollState = ImageKt.rememberScrollState(composer)
 					val isScrolling = scrollState.scrollableState.isScrollInProgress()
 					val scrollChanged = composer.changed(scrollState)
@@ -315,7 +315,7 @@ class PlayerControlsButtonRowContent(
 
 			else -> {
 				val composer = rawComposer as GapComposer
-				if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+				if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
 					val scrollState = ImageKt.rememberScrollState(composer)
 					val isScrolling = scrollState.scrollableState.isScrollInProgress()
 					val scrollChanged = composer.changed(scrollState)

@@ -44,7 +44,7 @@ public final class PlayerControlsLandscapeButtonContent implements Function4 {
     
     // Runs unless bit 0 is clear and the bits masked by 147 equal exactly 146; otherwise the group
     // is skipped.
-    if (gapComposer.shouldExecute(intValue & 1, (intValue & 147) != 146)) {
+    if (gapComposer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
       float f;
       if (booleanValue) {
         f = this.iconSize;

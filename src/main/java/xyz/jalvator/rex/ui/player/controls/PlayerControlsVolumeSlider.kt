@@ -34,7 +34,7 @@ class PlayerControlsVolumeSlider(
     ) {
         // Runs the body unless Compose reports unchanged inputs and allows skipping, in which case
         // the whole group is skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val volumeBoostCap = MediaFormatter.collectAsState(audioPreferences.volumeBoostCap, composer)
             val displayVolumeAsPercentage = MediaFormatter.collectAsState(playerPreferences.displayVolumeAsPercentage, composer)
 

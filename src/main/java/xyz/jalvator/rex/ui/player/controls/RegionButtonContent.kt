@@ -46,7 +46,7 @@ internal class RegionButtonContent(
                         }
                     )
         }
-        if (composer.shouldExecute((dirty and 1), (dirty and 0x83) != 0x82)) {
+        if (composer.shouldExecute((dirty and 0x83) != 0x82, (dirty and 1))) {
             // Play/pause is the largest button: 60 dp normally and 46 dp when compact. Every other
             // button gets 44 dp or 38 dp.
             val buttonSizeDp =

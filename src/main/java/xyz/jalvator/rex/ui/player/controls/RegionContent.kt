@@ -40,7 +40,7 @@ internal class RegionContent(
     ) {
         // The composer decides from bit 0 and from whether the 0x11 bits equal 0x10. When it
         // declines, skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute((changed and 1), (changed and 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed and 0x11) != 0x10, (changed and 1))) {
             // Portrait selects PORTRAIT_CENTER and anything else selects CENTER. The same portrait
             // reading is passed to the renderer and to each button, so region, layout and sizes
             // agree.

@@ -65,7 +65,7 @@ public final class RegionRendererKt$$ExternalSyntheticLambda2 implements Functio
                 // bit 0x80 set by the caller and the low bit clear. For example, incoming 0x80
                 // with an unchanged node gives 0x90, so the body is skipped, while incoming 0
                 // gives 16 and the body runs.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x91) != 144)) {
+                if (composer.shouldExecute((dirty & 0x91) != 144, dirty & 1)) {
                     if (node instanceof LayoutNode$Group) {
                         // Every branch opens and closes its own replace group with a distinct key,
                         // which keeps the slot table balanced when a node switches between group
@@ -139,7 +139,7 @@ public final class RegionRendererKt$$ExternalSyntheticLambda2 implements Functio
                 // The body is skipped when the masked bits equal 130: scope unchanged (2), 0x80
                 // set and the low bit clear. Only the scope's bits (dirty & 0xe) are forwarded to
                 // content.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x83) != 130)) {
+                if (composer.shouldExecute((dirty & 0x83) != 130, dirty & 1)) {
                     content.invoke(itemScope, composer, Integer.valueOf(dirty & 0xe));
                 } else {
                     composer.skipToGroupEnd();

@@ -82,11 +82,11 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
             case 1:
                 GapComposer composer = (GapComposer) first;
                 // The second argument is the change-flags int. Bit 0, and whether the low two bits
-                // equal 2, go to shouldExecute: flags 2 give (0, false) and flags 3 give (1,
-                // true). When shouldExecute returns false nothing is drawn, and skipToGroupEnd
+                // equal 2, go to shouldExecute: flags 2 give (false, 0) and flags 3 give (true,
+                // 1). When shouldExecute returns false nothing is drawn, and skipToGroupEnd
                 // keeps the composer's group structure in step. Every flag-reading case below
                 // repeats this guard.
-                if (!composer.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     Spacing spacing = (Spacing) composer.consume(SpacingKt.LocalSpacing);
@@ -98,7 +98,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 2:
                 GapComposer composer2 = (GapComposer) first;
-                if (!composer2.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer2.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     // Icon with a null description and a null modifier, tinted with the error
@@ -108,7 +108,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 3:
                 GapComposer composer3 = (GapComposer) first;
-                if (!composer3.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer3.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer3.skipToGroupEnd();
                 } else {
                     // Unlike the tinted icons, this one passes a string resource as its content
@@ -120,7 +120,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 4:
                 GapComposer composer4 = (GapComposer) first;
-                if (!composer4.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer4.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer4.skipToGroupEnd();
                 } else {
                     // Same call shape as the decrease icon, differing only in the image and the
@@ -163,7 +163,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 14:
                 GapComposer composer5 = (GapComposer) first;
-                if (!composer5.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer5.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer5.skipToGroupEnd();
                 } else {
                     // Summary-style label drawn in the theme's outline colour. Its last argument,
@@ -174,7 +174,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 15:
                 GapComposer composer6 = (GapComposer) first;
-                if (!composer6.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer6.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer6.skipToGroupEnd();
                 } else {
                     // Plain title label: only the text is supplied, and every other argument stays
@@ -184,7 +184,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 16:
                 GapComposer composer7 = (GapComposer) first;
-                if (!composer7.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer7.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer7.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_about_auto_check_updates_summary, composer7), null, ((MaterialTheme$Values) composer7.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.outline, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 262138);
@@ -192,7 +192,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 17:
                 GapComposer composer8 = (GapComposer) first;
-                if (!composer8.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer8.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer8.skipToGroupEnd();
                 } else {
                     // Icon tinted with the theme's primary colour, with the same null description,
@@ -202,7 +202,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 18:
                 GapComposer composer9 = (GapComposer) first;
-                if (!composer9.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer9.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer9.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_about_check_updates, composer9), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 262142);
@@ -210,7 +210,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 19:
                 GapComposer composer10 = (GapComposer) first;
-                if (!composer10.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer10.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer10.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_about_telegram_channel, composer10), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 262142);
@@ -218,7 +218,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 20:
                 GapComposer composer11 = (GapComposer) first;
-                if (!composer11.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer11.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer11.skipToGroupEnd();
                 } else {
                     // Ids 20 and 23 have identical bodies, so either id yields the same
@@ -228,7 +228,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 21:
                 GapComposer composer12 = (GapComposer) first;
-                if (!composer12.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer12.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer12.skipToGroupEnd();
                 } else {
                     // Another outline-coloured summary; it uses the same 262138 mask as the other
@@ -238,7 +238,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 22:
                 GapComposer composer13 = (GapComposer) first;
-                if (!composer13.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer13.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer13.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_about_telegram_group, composer13), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 262142);
@@ -246,7 +246,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 23:
                 GapComposer composer14 = (GapComposer) first;
-                if (!composer14.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer14.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer14.skipToGroupEnd();
                 } else {
                     IconKt.Icon_ww6aTOc_2(RexIconKt.getTelegramIcon(), null, null, ((MaterialTheme$Values) composer14.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.primary, composer14, 48, 4);
@@ -254,7 +254,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 24:
                 GapComposer composer15 = (GapComposer) first;
-                if (!composer15.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer15.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer15.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_manage_lua_scripts_title, composer15), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 262142);
@@ -262,7 +262,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 25:
                 GapComposer composer16 = (GapComposer) first;
-                if (!composer16.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer16.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer16.skipToGroupEnd();
                 } else {
                     // Uses the plain-label call shape, with the default text colour.
@@ -271,7 +271,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 26:
                 GapComposer composer17 = (GapComposer) first;
-                if (!composer17.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer17.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer17.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_clear_config_cache_title, composer17), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 262142);
@@ -279,7 +279,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 27:
                 GapComposer composer18 = (GapComposer) first;
-                if (!composer18.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer18.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer18.skipToGroupEnd();
                 } else {
                     // Summary label that takes the outline colour from the theme on each
@@ -289,7 +289,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
                 return unit2;
             case 28:
                 GapComposer composer19 = (GapComposer) first;
-                if (!composer19.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer19.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer19.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_clear_thumbnail_cache_title, composer19), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 0, 0, 262142);
@@ -299,7 +299,7 @@ public final /* synthetic */ class VideoFlipFilterManager$$ExternalSyntheticLamb
             // thumbnail summary label instead of failing.
             default:
                 GapComposer composer20 = (GapComposer) first;
-                if (!composer20.shouldExecute(((Integer) second) & 1, (((Integer) second) & 3) != 2)) {
+                if (!composer20.shouldExecute((((Integer) second) & 3) != 2, ((Integer) second) & 1)) {
                     composer20.skipToGroupEnd();
                 } else {
                     TextKt.Text_Nvy7gAk(Dimension.stringResource(R.string.pref_advanced_delete_thumbnails_summary, composer20), null, ((MaterialTheme$Values) composer20.consume(MaterialThemeKt._localMaterialTheme)).colorScheme.outline, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 262138);

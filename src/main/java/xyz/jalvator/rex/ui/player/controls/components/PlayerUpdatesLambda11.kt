@@ -57,7 +57,7 @@ class PlayerUpdatesLambda11(
                 // through skipToGroupEnd so the composer stays aligned with its recorded groups.
                 // The other branch uses the same check.
                 val shouldExecute = if ((changed and 3) != 2) true else false
-                if (composer.shouldExecute(changed and 1, shouldExecute)) {
+                if (composer.shouldExecute(shouldExecute, changed and 1)) {
                     val modifier = OffsetKt.padding_VpY3zN4(companion, 14f, 8f)
                     // The theme is read from the composition local, so the text restyles when the
                     // theme changes. labelLarge supplies size and spacing, while the Bold weight
@@ -96,7 +96,7 @@ class PlayerUpdatesLambda11(
                 val composer = p0 as GapComposer
                 val changed = p1 as Int
                 val shouldExecute = if ((changed and 3) != 2) true else false
-                if (composer.shouldExecute(changed and 1, shouldExecute)) {
+                if (composer.shouldExecute(shouldExecute, changed and 1)) {
                     // Vertical padding is 6 here, against 8 in branch 0.
                     val modifier = OffsetKt.padding_VpY3zN4(companion, 14f, 6f)
                     val centerVertically = Alignment.Companion.CenterVertically

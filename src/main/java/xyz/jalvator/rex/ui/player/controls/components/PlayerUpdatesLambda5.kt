@@ -60,7 +60,7 @@ class PlayerUpdatesLambda5(
                 // The body is skippable only when the low two bits equal 2 and the composer
                 // agrees. A skipped pass must go through skipToGroupEnd.
                 val shouldExecute = if ((changed and 3) != 2) true else false
-                if (composer.shouldExecute(changed and 1, shouldExecute)) {
+                if (composer.shouldExecute(shouldExecute, changed and 1)) {
                     val centerVertically = Alignment.Companion.CenterVertically
                     // Label and pill sit 8 apart and are centred vertically in the row.
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(
@@ -180,7 +180,7 @@ class PlayerUpdatesLambda5(
                 val composer = p0 as GapComposer
                 val changed = p1 as Int
                 val shouldExecute = if ((changed and 3) != 2) true else false
-                if (composer.shouldExecute(changed and 1, shouldExecute)) {
+                if (composer.shouldExecute(shouldExecute, changed and 1)) {
                     val centerVertically = Alignment.Companion.CenterVertically
                     val rowMeasurePolicy = RowKt.rowMeasurePolicy(
                         Arrangement.SpacedAligned(8f, true, `ScrollState$$ExternalSyntheticLambda3`(2)),

@@ -55,7 +55,7 @@ public final class VideoSettingsFiltersCardKt$$ExternalSyntheticLambda1 implemen
                 int changed = (Integer) changedArg;
                 // The body runs unless changed & 3 equals 2. For example, changed = 2 skips, while
                 // 0, 1 or 3 run.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The nested lambda is built with id 1, so both levels use the same
                     // preferences instance.
                     Icons.ProvidePreferenceLocals(null, null,
@@ -71,7 +71,7 @@ public final class VideoSettingsFiltersCardKt$$ExternalSyntheticLambda1 implemen
             default: {
                 GapComposer composer = (GapComposer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
                             Alignment$Companion.Start, composer, 0);
                     int keyHash = Long.hashCode(composer.compositeKeyHashCode);

@@ -39,7 +39,7 @@ class `MoreSheetKt$$ExternalSyntheticLambda28` : Function2<Any?, Any?, Any?> {
                 val changedFlags = flagsArg as Int
                 // Bit 0 and the low two bits of the changed flags decide whether to run. When the
                 // composer reports nothing to do, the group is skipped instead of being rebuilt.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val headline: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(1017177664,
                             `SheetDefaultsKt$$ExternalSyntheticLambda25`(`f$0`, 15, 0.toByte()), composer)
                     val supporting: ComposableLambdaImpl = Expect_jvmKt.rememberComposableLambda(212953923,

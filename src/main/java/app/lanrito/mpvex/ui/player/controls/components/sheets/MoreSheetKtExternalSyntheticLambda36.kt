@@ -83,7 +83,7 @@ class `MoreSheetKt$$ExternalSyntheticLambda36` : Function2<Any?, Any?, Any?> {
                 val changedFlags = flagsArg as Int
                 // When the composer reports no change and allows skipping, the whole surface group
                 // is skipped.
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     val materialThemeLocal: StaticProvidableCompositionLocal = MaterialThemeKt._localMaterialTheme
                     val extraLarge: RoundedCornerShape =
                             (composer.consume(materialThemeLocal) as MaterialTheme.Values).shapes.extraLarge
@@ -105,7 +105,7 @@ class `MoreSheetKt$$ExternalSyntheticLambda36` : Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = composerArg as GapComposer
                 val changedFlags = flagsArg as Int
-                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
                     // The column scrolls vertically with a remembered state, so the scroll
                     // position survives recomposition and taller content stays reachable.
                     val scrollState: ScrollState = ImageKt.rememberScrollState(composer)

@@ -32,9 +32,9 @@ internal class SubColorTypeLambda(
   override fun invoke(composer: GapComposer, changed: Int) {
     when (classId) {
       0 -> {
-        // Worked example: changed = 2 makes changed and 3 equal 2, so the second argument is
+        // Worked example: changed = 2 makes changed and 3 equal 2, so the first argument is
         // false. changed = 0, 1 or 3 makes it true.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(Dimension.stringResource(type.titleRes, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
         } else {
           // Skipping keeps the Text emitted by the last run that executed.
@@ -43,7 +43,7 @@ internal class SubColorTypeLambda(
       }
 
       else -> {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           val icon: ImageVector
           // Icons follow ordinal order, so reordering the SubColorType entries changes which icon
           // each entry gets.

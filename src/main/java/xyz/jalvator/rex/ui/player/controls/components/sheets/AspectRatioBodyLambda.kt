@@ -67,7 +67,7 @@ class AspectRatioBodyLambda(
     val spaceBetween = OffsetKt.SpaceBetween
     // Runs only when the low two flag bits are not 2 or the composer refuses to skip. Otherwise
     // skipToGroupEnd keeps the previous output.
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       val scrollState = ImageKt.rememberScrollState(composer)
       val companion = Modifier
       SpacingKt.getSpacing(composer)

@@ -69,7 +69,7 @@ class AspectRatioSheetLambda19(
 	override operator fun invoke(onDismiss: Function0<Unit>, composer: GapComposer, changed: Int) {
 		// When shouldExecute says this call need not run, the else branch skips to the group end
 		// and the previous content is kept.
-		if (composer.shouldExecute(changed and 1, changed and 0x11 != 16)) {
+		if (composer.shouldExecute(changed and 0x11 != 16, changed and 1)) {
 			val scrollState = ImageKt.rememberScrollState(composer)
 			val companion = Modifier.Companion
 			// The whole column scrolls, so content taller than the sheet can still be reached.

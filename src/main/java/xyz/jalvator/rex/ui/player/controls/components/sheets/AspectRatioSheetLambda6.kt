@@ -18,7 +18,7 @@ class AspectRatioSheetLambda6(
       0 -> {
         // The text is given no explicit colour or style, so its look comes from the surrounding
         // theme.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             ratio.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, 0, 0, 262142,
@@ -29,7 +29,7 @@ class AspectRatioSheetLambda6(
       }
 
       else -> {
-										if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+										if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
 											TextKt.Text_Nvy7gAk(
 												ratio.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
 												null, null, composer, 0, 0, 262142,

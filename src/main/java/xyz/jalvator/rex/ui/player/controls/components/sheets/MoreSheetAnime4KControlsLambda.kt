@@ -31,7 +31,7 @@ class MoreSheetAnime4KControlsLambda(@JvmField val classId: Int, @JvmField val t
                 // Emits the label only when the composer is forced or the incoming flags do not
                 // mark the call as unchanged. Otherwise the previous output is kept through
                 // skipToGroupEnd.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource((target as Anime4KManager.Mode).titleRes, composer),
                         null,
@@ -82,7 +82,7 @@ class MoreSheetAnime4KControlsLambda(@JvmField val classId: Int, @JvmField val t
             else -> {
                 val composer = p1 as GapComposer
                 val changed = (p2 as Number).toInt()
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(
                         Dimension.stringResource((target as Anime4KManager.Quality).titleRes, composer),
                         null,

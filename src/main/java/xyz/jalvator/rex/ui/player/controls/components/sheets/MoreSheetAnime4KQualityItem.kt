@@ -35,7 +35,7 @@ class MoreSheetAnime4KQualityItem(@JvmField val items: EnumEntries<Anime4KManage
         // the composer, which lets unchanged items skip recomposition.
         if ((changed and 0b0110) == 0) dirty = dirty or if (composer.changed(itemScope)) 0b0100 else 0b0010
         if ((changed and 0b00110000) == 0) dirty = dirty or if (composer.changed(index)) 0b00100000 else 0b00010000
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val quality = items[index]
 
             composer.startReplaceGroup(1069517445)

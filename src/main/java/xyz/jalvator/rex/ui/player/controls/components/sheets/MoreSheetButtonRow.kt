@@ -41,7 +41,7 @@ class MoreSheetButtonRow(
     override fun invoke(scope: FlowRowScopeInstance, composer: GapComposer, invalid: Int) {
         // Bit 0 and the 0x11 mask, which equals 16 in the skippable case, decide whether the
         // buttons are redrawn or the previous row is kept.
-        if (composer.shouldExecute(invalid and 1, (invalid and 0x11) != 16)) {
+        if (composer.shouldExecute((invalid and 0x11) != 16, invalid and 1)) {
             for (button in buttons) {
                 // Reading the state values during composition ties this row to those states, so a
                 // change in any of them recomposes the buttons.

@@ -31,14 +31,14 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
         val intValue = p1 as Int
         when (classId) {
             0 -> {
-                // Bit 0 is passed as the first shouldExecute argument, and bits 0 and 1 (mask 3)
-                // decide the second. Flags 2 give (2 and 3) = 2, so the condition is false; flags
+                // Bit 0 is passed as the second shouldExecute argument, and bits 0 and 1 (mask 3)
+                // decide the first. Flags 2 give (2 and 3) = 2, so the condition is false; flags
                 // 0, 1 or 3 make it true.
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
                 // Ids 0, 16 and 17 emit nothing even when they execute. They still have to call
                 // skipToGroupEnd on the skip path so that the group is closed.
-                if (!composer.shouldExecute(i0, condition)) {
+                if (!composer.shouldExecute(condition, i0)) {
                     // Skipping leaves whatever this slot composed earlier in place. It does not
                     // clear the slot.
                     composer.skipToGroupEnd()
@@ -48,7 +48,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             1 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.pref_subtitles_open_at_video_location_title, composer)
                     )
@@ -62,7 +62,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             2 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.pref_subtitles_open_at_video_location_summary, composer)
                     )
@@ -74,7 +74,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             3 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.pref_subtitles_force_ltr_title, composer)
                     )
@@ -86,7 +86,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             4 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                    // With a null contentDescription the icon is decorative and accessibility
                    // services do not announce it. Ids 4 and 5 draw it at 24 dp.
                    Icon(
@@ -102,7 +102,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             5 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Icon(
                         imageVector = NoClass.close,
                         contentDescription = null,
@@ -116,7 +116,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.player_sheets_aspect_ratio_custom_toggle, composer)
                     )
@@ -128,7 +128,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             7 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     // Ids 7 to 9 label the refresh icon, so screen readers announce the reset
                     // action. The icon is 16 dp, smaller than the 24 dp close icon.
                     Icon(
@@ -144,7 +144,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             8 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Icon(
                         imageVector = ParcelUtils.refresh,
                         contentDescription = stringResource(R.string.player_sheets_aspect_ratio_reset_pan, composer),
@@ -158,7 +158,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Icon(
                         imageVector = ParcelUtils.refresh,
                         contentDescription = stringResource(R.string.player_sheets_aspect_ratio_reset_pan, composer),
@@ -172,7 +172,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             10 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.player_sheets_aspect_ratio_width, composer)
                     )
@@ -184,7 +184,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             11 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.player_sheets_aspect_ratio_height, composer)
                     )
@@ -196,7 +196,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             12 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     // There is no size modifier here, so Icon falls back to its own default size.
                     Icon(
                         imageVector = add,
@@ -210,7 +210,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             13 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                    // This one has neither a size nor a description, so it takes the default size
                    // and stays silent to accessibility services.
                    Icon(
@@ -225,7 +225,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             14 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Icon(
                         imageVector = remove,
                         contentDescription = null,
@@ -239,7 +239,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             15 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                   Icon(
                         imageVector = add,
                         contentDescription = null,
@@ -253,7 +253,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             16 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (!composer.shouldExecute(i0, condition)) {
+                if (!composer.shouldExecute(condition, i0)) {
                     composer.skipToGroupEnd()
                 }
             }
@@ -261,7 +261,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             17 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (!composer.shouldExecute(i0, condition)) {
+                if (!composer.shouldExecute(condition, i0)) {
                     composer.skipToGroupEnd()
                 }
             }
@@ -269,7 +269,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             18 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     // The tint is read from the theme through the composer on each pass. That read
                     // ties this slot to theme changes, so a new colour scheme recomposes it.
                     Icon(
@@ -285,7 +285,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             19 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.pref_playback_controls_position_title, composer)
                     )
@@ -297,7 +297,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             20 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     // bodyLarge is set explicitly here. Id 22 shows the same string with whatever
                     // text style the surrounding content supplies.
                     Text(
@@ -312,7 +312,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             21 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Icon(
                         imageVector = screenRotation,
                         contentDescription = null,
@@ -326,7 +326,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             22 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.pref_player_orientation, composer)
                     )
@@ -338,7 +338,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             23 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.pref_player_resume_playback_title, composer),
                         style = composer.consume(_localMaterialTheme).typography.bodyLarge
@@ -351,7 +351,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             24 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Icon(
                         imageVector = OpenDocumentTreeContract.history,
                         contentDescription = null,
@@ -365,7 +365,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             25 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.pref_player_display_hide_player_control_time, composer),
                         style = composer.consume(_localMaterialTheme).typography.bodyLarge
@@ -378,7 +378,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             26 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.pref_player_resume_playback_title, composer)
                     )
@@ -390,7 +390,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             27 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                    Icon(
                         imageVector = timer,
                         contentDescription = null,
@@ -404,7 +404,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
             28 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.pref_player_display_hide_player_control_time, composer)
                     )
@@ -418,7 +418,7 @@ class MoreSheetLambda0(val classId: Int) : Function2<Any?, Any?, Any?> {
                 // the hide-control-time title.
                 val i0 = intValue and 1
                 val condition = (intValue and 3) != 2
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.pref_player_display_hide_player_control_time, composer)
                     )

@@ -26,7 +26,7 @@ class MoreSheetLambda105(
             changed = changed or if (composer.changed(page)) 32 else 16
         }
         // The body is skipped only when not forced and the 0x91 bits read exactly 144.
-        if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+        if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
             // The pager page index selects which tab is composed.
             when (page) {
                 // Each page has its own group key, so turning to another page replaces the old

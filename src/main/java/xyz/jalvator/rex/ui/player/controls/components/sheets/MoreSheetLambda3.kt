@@ -49,7 +49,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // true.
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_cancel, composer)
                     )
@@ -61,7 +61,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             1 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     composer.consume(LocalSpacing) as Spacing
                     // The row spaces its children 4 dp apart and centres them vertically. The same
                     // policy is built in ids 1, 2, 3 and 13.
@@ -120,7 +120,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             2 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     composer.consume(LocalSpacing) as Spacing
                     val arrangement = rowMeasurePolicy(
                         Arrangement.SpacedAligned(
@@ -197,7 +197,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             3 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     composer.consume(LocalSpacing) as Spacing
                     val arrangement = rowMeasurePolicy(
                         Arrangement.SpacedAligned(
@@ -241,7 +241,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             4 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_reset, composer)
                     )
@@ -253,7 +253,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             5 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_reset, composer)
                     )
@@ -278,7 +278,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // the condition is false and the group can skip. A changed argument gives 20, and
                 // (20 and 19) = 16 lets it run.
                 val condition = (i2 and 19) != 18
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     if (booleanValue) {
                         // Each branch has its own group key. When the Boolean flips, the other
                         // branch's content is discarded and rebuilt rather than reused.
@@ -312,7 +312,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             7 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.player_sheets_aspect_ratio_reset_advanced_zoom, composer),
                         style = composer.consume(_localMaterialTheme).typography.labelMedium
@@ -325,7 +325,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             8 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     // Ids 8 and 9 use 32 dp icons, the largest size in this class.
                     Icon(
                         imageVector = NoClass.fastRewind,
@@ -340,7 +340,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             9 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Icon(
                         imageVector = fastForward,
                         contentDescription = null,
@@ -360,7 +360,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val i0 = i2 and 1
                 val condition = (i2 and 19) != 18
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     if (booleanValue) {
                         composer.startReplaceGroup(1755410835)
                         Icon(
@@ -390,7 +390,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
                 val condition = (intValue and 17) != 16
                 // Ids 11 and 12 emit nothing when executed, but still close the group on the skip
                 // path.
-                if (!composer.shouldExecute(i0, condition)) {
+                if (!composer.shouldExecute(condition, i0)) {
                     composer.skipToGroupEnd()
                 }
             }
@@ -398,7 +398,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             12 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (!composer.shouldExecute(i0, condition)) {
+                if (!composer.shouldExecute(condition, i0)) {
                     composer.skipToGroupEnd()
                 }
             }
@@ -406,7 +406,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             13 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     composer.consume(LocalSpacing) as Spacing
                     val arrangement = rowMeasurePolicy(
                         Arrangement.SpacedAligned(
@@ -449,7 +449,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             14 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_cancel, composer)
                     )
@@ -461,7 +461,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             15 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_cancel, composer)
                     )
@@ -473,7 +473,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             16 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_cancel, composer)
                     )
@@ -485,7 +485,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             17 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_ok, composer)
                     )
@@ -497,7 +497,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             18 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_cancel, composer)
                     )
@@ -509,7 +509,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             19 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     // The end padding comes after the size, so it sits inside the 16 dp box rather
                     // than adding 4 dp outside it. Id 20 uses the same modifier.
                     Icon(
@@ -528,7 +528,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             20 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Icon(
                         imageVector = add,
                         contentDescription = null,
@@ -545,7 +545,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             21 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.player_sheets_speed_make_default, composer)
                     )
@@ -557,7 +557,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             22 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_reset, composer)
                     )
@@ -569,7 +569,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             23 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_ok, composer)
                     )
@@ -581,7 +581,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             24 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_reset, composer)
                     )
@@ -593,7 +593,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             25 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.timer_start, composer)
                     )
@@ -605,7 +605,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
             26 -> {
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.generic_cancel, composer)
                     )
@@ -624,7 +624,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // Any classId other than 0 to 28, including negative ones, lands here.
                 val i0 = intValue and 1
                 val condition = (intValue and 17) != 16
-                if (composer.shouldExecute(i0, condition)) {
+                if (composer.shouldExecute(condition, i0)) {
                     Text(
                         text = stringResource(R.string.set_as_default, composer),
                         style = composer.consume(_localMaterialTheme).typography.labelMedium
@@ -645,7 +645,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
         val intValue = p2 as Int
         val i0 = intValue and 1
         val condition = (intValue and 17) != 16
-        if (composer.shouldExecute(i0, condition)) {
+        if (composer.shouldExecute(condition, i0)) {
             val text = stringResource(R.string.video_quality, composer)
             val titleMedium = composer.consume(_localMaterialTheme).typography.titleMedium
             val primary = composer.consume(_localMaterialTheme).colorScheme.primary
@@ -679,7 +679,7 @@ class MoreSheetLambda3(val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
         }
         val i0 = i2 and 1
         val condition = (i2 and 19) != 18
-        if (composer.shouldExecute(i0, condition)) {
+        if (composer.shouldExecute(condition, i0)) {
             if (booleanValue) {
                 // Different keys for the true and false branches keep the two icons in separate
                 // groups across flips.

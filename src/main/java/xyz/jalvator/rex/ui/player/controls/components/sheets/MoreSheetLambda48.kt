@@ -72,10 +72,10 @@ class MoreSheetLambda48(
         val intValue = p2 as Int
         val horizontal = Alignment.Start
         val top = OffsetKt.Top
-        // Kotlin reads the second argument as (intValue and 3) != 2. For p2 = 2 it is false and
-        // the first argument is 0, and for p2 = 3 it is true and the first is 1. When the composer
+        // Kotlin reads the first argument as (intValue and 3) != 2. For p2 = 2 it is false and
+        // the second argument is 0, and for p2 = 3 it is true and the second is 1. When the composer
         // declines, skipToGroupEnd keeps the earlier output.
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           // The outer column fills the width and scrolls vertically, and rememberScrollState keeps
           // its position across recompositions.
           val modifier =
@@ -269,7 +269,7 @@ class MoreSheetLambda48(
     1 -> {
         val composer = p1 as GapComposer
         val intValue = p2 as Int
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val modifier =
             ImageKt.verticalScroll(
               SizeKt.fillMaxWidth(companion, 1.0F),
@@ -389,7 +389,7 @@ class MoreSheetLambda48(
         // in the orientation list.
         val composer = p1 as GapComposer
         val intValue = p2 as Int
-        if (composer.shouldExecute(intValue and 1, intValue and 3 != 2)) {
+        if (composer.shouldExecute(intValue and 3 != 2, intValue and 1)) {
           val modifier =
             ImageKt.verticalScroll(
               SizeKt.fillMaxWidth(companion, 1.0F),

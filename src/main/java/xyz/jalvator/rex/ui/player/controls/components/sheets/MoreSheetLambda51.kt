@@ -60,7 +60,7 @@ class MoreSheetLambda51(
                 val top = OffsetKt.Top
                 // When the low two bits of changed equal 2 the inputs are unchanged, so the
                 // composer may skip the body and keep the earlier rows through skipToGroupEnd.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The scroll state is remembered, so the scroll offset survives recomposition.
                     // The column fills the width and scrolls once the rows are taller than the
                     // sheet.
@@ -192,7 +192,7 @@ class MoreSheetLambda51(
             1 -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = ImageKt.`verticalScroll$default`(
                         SizeKt.fillMaxWidth(companion, 1.0f),
                         ImageKt.rememberScrollState(composer), false, 14
@@ -273,7 +273,7 @@ class MoreSheetLambda51(
             else -> {
                 val composer = o as GapComposer
                 val changed = o1 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = ImageKt.`verticalScroll$default`(
                         SizeKt.fillMaxWidth(companion, 1.0f),
                         ImageKt.rememberScrollState(composer), false, 14

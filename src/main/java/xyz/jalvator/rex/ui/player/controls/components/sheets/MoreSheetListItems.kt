@@ -52,7 +52,7 @@ class MoreSheetListItems private constructor(
             0 -> {
                 // Every variant uses the same skip rule: with bit 0 clear and the low two bits
                 // equal to 2, the composer may keep the previous item.
-                if (composer.shouldExecute(invalid and 1, (invalid and 3) != 2)) {
+                if (composer.shouldExecute((invalid and 3) != 2, invalid and 1)) {
                     val modifier = Modifier.fillMaxWidth()
                     // The cache key is always false, so the toggle lambda is created once and
                     // reused; it still sees current values because it reads expandedState only
@@ -83,7 +83,7 @@ class MoreSheetListItems private constructor(
                 }
             }
             1 -> {
-                if (composer.shouldExecute(invalid and 1, (invalid and 3) != 2)) {
+                if (composer.shouldExecute((invalid and 3) != 2, invalid and 1)) {
                     // Both values come from composition locals provided higher in the tree, and
                     // reading them here makes the button follow their changes.
                     val navigationBarHeight = composer.consume(LocalNavigationBarHeight)
@@ -126,7 +126,7 @@ class MoreSheetListItems private constructor(
                 }
             }
             2 -> {
-                if (composer.shouldExecute(invalid and 1, (invalid and 3) != 2)) {
+                if (composer.shouldExecute((invalid and 3) != 2, invalid and 1)) {
                     val modifier = Modifier.fillMaxWidth()
                     // Uses the same constant-key toggle as variant 0; only the content lambdas and
                     // the key of the remembered switch lambda differ.
@@ -156,7 +156,7 @@ class MoreSheetListItems private constructor(
             else -> {
                 // Any variant other than 0, 1 or 2 lands here and again draws a toggling list item
                 // with its own content lambdas.
-                if (composer.shouldExecute(invalid and 1, (invalid and 3) != 2)) {
+                if (composer.shouldExecute((invalid and 3) != 2, invalid and 1)) {
                     val modifier = Modifier.fillMaxWidth()
                     val onClick = composer.cache<() -> Unit>(false) {
                         { expandedState.value = !expandedState.value }

@@ -37,7 +37,7 @@ class MoreSheetTabContent(
         // The composer decides from bit 0 and from whether the masked flags differ from 144; for
         // example, 16 for an unchanged index plus the caller's 0x80 bit gives 144, the case in
         // which the page may be skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+        if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
             when (tabIndex) {
                 0 -> {
                     composer.startReplaceGroup(-1356085591)

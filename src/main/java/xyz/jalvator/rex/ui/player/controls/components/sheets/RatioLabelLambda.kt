@@ -14,7 +14,7 @@ class RatioLabelLambda(private val ratio: AspectRatio, private val classId: Int)
   override fun invoke(composer: GapComposer, changed: Int) {
     when (classId) {
       0 -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           // The mask 262142 leaves every styling parameter at its default, with only text and
           // composer given.
           TextKt.Text_Nvy7gAk(
@@ -26,7 +26,7 @@ class RatioLabelLambda(private val ratio: AspectRatio, private val classId: Int)
         }
       }
       else -> {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
           TextKt.Text_Nvy7gAk(
             ratio.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, composer, 0, 0, 262142,

@@ -115,7 +115,7 @@ class SubtitleTracksSheetLambda : Function2<Any?, Any?, Any?> {
                 // Follows the Compose skip convention. For example, with p2 = 2, (2 and 3) == 2
                 // gives false, so the body may be skipped. With p2 = 3 the test gives true and the
                 // row is redrawn.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     // The row fills the width, with 12 horizontal and 10 vertical padding; its
                     // children sit 10 apart and are centered vertically.
                     val rowModifier = OffsetKt.padding_VpY3zN4(SizeKt.fillMaxWidth(Modifier, 1.0f), 12.0f, 10.0f)
