@@ -138,511 +138,511 @@ class MainActivityLambda(private val classId: Int): () -> Any? {
                     setOf(
                         ResourceItem(
                             setOf(LanguageQualifier("af")),
-                            "composeResources/daltezo.preference.generated.resources/values-af/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-af/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("am")),
-                            "composeResources/daltezo.preference.generated.resources/values-am/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-am/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ar")),
-                            "composeResources/daltezo.preference.generated.resources/values-ar/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ar/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("as")),
-                            "composeResources/daltezo.preference.generated.resources/values-as/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-as/strings.commonMain.cvr",
                             10L,
                             50L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("az")),
-                            "composeResources/daltezo.preference.generated.resources/values-az/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-az/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("be")),
-                            "composeResources/daltezo.preference.generated.resources/values-be/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-be/strings.commonMain.cvr",
                             10L,
                             38L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("bg")),
-                            "composeResources/daltezo.preference.generated.resources/values-bg/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-bg/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("bn")),
-                            "composeResources/daltezo.preference.generated.resources/values-bn/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-bn/strings.commonMain.cvr",
                             10L,
                             54L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("bs")),
-                            "composeResources/daltezo.preference.generated.resources/values-bs/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-bs/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ca")),
-                            "composeResources/daltezo.preference.generated.resources/values-ca/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ca/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("cs")),
-                            "composeResources/daltezo.preference.generated.resources/values-cs/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-cs/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("da")),
-                            "composeResources/daltezo.preference.generated.resources/values-da/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-da/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("de")),
-                            "composeResources/daltezo.preference.generated.resources/values-de/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-de/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("el")),
-                            "composeResources/daltezo.preference.generated.resources/values-el/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-el/strings.commonMain.cvr",
                             10L,
                             34L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("en"), RegionQualifier("AU")),
-                            "composeResources/daltezo.preference.generated.resources/values-en-rAU/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-en-rAU/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("en"), RegionQualifier("CA")),
-                            "composeResources/daltezo.preference.generated.resources/values-en-rCA/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-en-rCA/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("en"), RegionQualifier("GB")),
-                            "composeResources/daltezo.preference.generated.resources/values-en-rGB/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-en-rGB/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("en"), RegionQualifier("IN")),
-                            "composeResources/daltezo.preference.generated.resources/values-en-rIN/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-en-rIN/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("en"), RegionQualifier("XC")),
-                            "composeResources/daltezo.preference.generated.resources/values-en-rXC/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-en-rXC/strings.commonMain.cvr",
                             10L,
                             434L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("es"), RegionQualifier("US")),
-                            "composeResources/daltezo.preference.generated.resources/values-es-rUS/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-es-rUS/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("es")),
-                            "composeResources/daltezo.preference.generated.resources/values-es/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-es/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("et")),
-                            "composeResources/daltezo.preference.generated.resources/values-et/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-et/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("eu")),
-                            "composeResources/daltezo.preference.generated.resources/values-eu/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-eu/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("fa")),
-                            "composeResources/daltezo.preference.generated.resources/values-fa/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-fa/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("fi")),
-                            "composeResources/daltezo.preference.generated.resources/values-fi/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-fi/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("fr"), RegionQualifier("CA")),
-                            "composeResources/daltezo.preference.generated.resources/values-fr-rCA/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-fr-rCA/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("fr")),
-                            "composeResources/daltezo.preference.generated.resources/values-fr/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-fr/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("gl")),
-                            "composeResources/daltezo.preference.generated.resources/values-gl/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-gl/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("gu")),
-                            "composeResources/daltezo.preference.generated.resources/values-gu/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-gu/strings.commonMain.cvr",
                             10L,
                             38L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("hi")),
-                            "composeResources/daltezo.preference.generated.resources/values-hi/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-hi/strings.commonMain.cvr",
                             10L,
                             50L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("hr")),
-                            "composeResources/daltezo.preference.generated.resources/values-hr/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-hr/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("hu")),
-                            "composeResources/daltezo.preference.generated.resources/values-hu/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-hu/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("hy")),
-                            "composeResources/daltezo.preference.generated.resources/values-hy/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-hy/strings.commonMain.cvr",
                             10L,
                             38L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("in")),
-                            "composeResources/daltezo.preference.generated.resources/values-in/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-in/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("is")),
-                            "composeResources/daltezo.preference.generated.resources/values-is/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-is/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("it")),
-                            "composeResources/daltezo.preference.generated.resources/values-it/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-it/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("iw")),
-                            "composeResources/daltezo.preference.generated.resources/values-iw/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-iw/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ja")),
-                            "composeResources/daltezo.preference.generated.resources/values-ja/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ja/strings.commonMain.cvr",
                             10L,
                             34L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ka")),
-                            "composeResources/daltezo.preference.generated.resources/values-ka/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ka/strings.commonMain.cvr",
                             10L,
                             46L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("kk")),
-                            "composeResources/daltezo.preference.generated.resources/values-kk/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-kk/strings.commonMain.cvr",
                             10L,
                             38L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("km")),
-                            "composeResources/daltezo.preference.generated.resources/values-km/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-km/strings.commonMain.cvr",
                             10L,
                             46L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("kn")),
-                            "composeResources/daltezo.preference.generated.resources/values-kn/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-kn/strings.commonMain.cvr",
                             10L,
                             50L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ko")),
-                            "composeResources/daltezo.preference.generated.resources/values-ko/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ko/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ky")),
-                            "composeResources/daltezo.preference.generated.resources/values-ky/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ky/strings.commonMain.cvr",
                             10L,
                             50L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("lo")),
-                            "composeResources/daltezo.preference.generated.resources/values-lo/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-lo/strings.commonMain.cvr",
                             10L,
                             42L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("lt")),
-                            "composeResources/daltezo.preference.generated.resources/values-lt/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-lt/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("lv")),
-                            "composeResources/daltezo.preference.generated.resources/values-lv/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-lv/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("mk")),
-                            "composeResources/daltezo.preference.generated.resources/values-mk/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-mk/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ml")),
-                            "composeResources/daltezo.preference.generated.resources/values-ml/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ml/strings.commonMain.cvr",
                             10L,
                             54L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("mn")),
-                            "composeResources/daltezo.preference.generated.resources/values-mn/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-mn/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("mr")),
-                            "composeResources/daltezo.preference.generated.resources/values-mr/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-mr/strings.commonMain.cvr",
                             10L,
                             46L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ms")),
-                            "composeResources/daltezo.preference.generated.resources/values-ms/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ms/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("my")),
-                            "composeResources/daltezo.preference.generated.resources/values-my/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-my/strings.commonMain.cvr",
                             10L,
                             50L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("nb")),
-                            "composeResources/daltezo.preference.generated.resources/values-nb/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-nb/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ne")),
-                            "composeResources/daltezo.preference.generated.resources/values-ne/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ne/strings.commonMain.cvr",
                             10L,
                             70L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("nl")),
-                            "composeResources/daltezo.preference.generated.resources/values-nl/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-nl/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("or")),
-                            "composeResources/daltezo.preference.generated.resources/values-or/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-or/strings.commonMain.cvr",
                             10L,
                             62L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("pa")),
-                            "composeResources/daltezo.preference.generated.resources/values-pa/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-pa/strings.commonMain.cvr",
                             10L,
                             42L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("pl")),
-                            "composeResources/daltezo.preference.generated.resources/values-pl/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-pl/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("pt"), RegionQualifier("BR")),
-                            "composeResources/daltezo.preference.generated.resources/values-pt-rBR/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-pt-rBR/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("pt"), RegionQualifier("PT")),
-                            "composeResources/daltezo.preference.generated.resources/values-pt-rPT/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-pt-rPT/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("pt")),
-                            "composeResources/daltezo.preference.generated.resources/values-pt/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-pt/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ro")),
-                            "composeResources/daltezo.preference.generated.resources/values-ro/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ro/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ru")),
-                            "composeResources/daltezo.preference.generated.resources/values-ru/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ru/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("si")),
-                            "composeResources/daltezo.preference.generated.resources/values-si/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-si/strings.commonMain.cvr",
                             10L,
                             62L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sk")),
-                            "composeResources/daltezo.preference.generated.resources/values-sk/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sk/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sl")),
-                            "composeResources/daltezo.preference.generated.resources/values-sl/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sl/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sq")),
-                            "composeResources/daltezo.preference.generated.resources/values-sq/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sq/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sr")),
-                            "composeResources/daltezo.preference.generated.resources/values-sr/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sr/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sv")),
-                            "composeResources/daltezo.preference.generated.resources/values-sv/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sv/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sw")),
-                            "composeResources/daltezo.preference.generated.resources/values-sw/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sw/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ta")),
-                            "composeResources/daltezo.preference.generated.resources/values-ta/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ta/strings.commonMain.cvr",
                             10L,
                             50L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("te")),
-                            "composeResources/daltezo.preference.generated.resources/values-te/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-te/strings.commonMain.cvr",
                             10L,
                             62L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("th")),
-                            "composeResources/daltezo.preference.generated.resources/values-th/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-th/strings.commonMain.cvr",
                             10L,
                             38L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("tl")),
-                            "composeResources/daltezo.preference.generated.resources/values-tl/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-tl/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("tr")),
-                            "composeResources/daltezo.preference.generated.resources/values-tr/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-tr/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("uk")),
-                            "composeResources/daltezo.preference.generated.resources/values-uk/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-uk/strings.commonMain.cvr",
                             10L,
                             38L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ur")),
-                            "composeResources/daltezo.preference.generated.resources/values-ur/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ur/strings.commonMain.cvr",
                             10L,
                             42L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("uz")),
-                            "composeResources/daltezo.preference.generated.resources/values-uz/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-uz/strings.commonMain.cvr",
                             10L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("vi")),
-                            "composeResources/daltezo.preference.generated.resources/values-vi/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-vi/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("zh"), RegionQualifier("CN")),
-                            "composeResources/daltezo.preference.generated.resources/values-zh-rCN/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-zh-rCN/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("zh"), RegionQualifier("HK")),
-                            "composeResources/daltezo.preference.generated.resources/values-zh-rHK/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-zh-rHK/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("zh"), RegionQualifier("TW")),
-                            "composeResources/daltezo.preference.generated.resources/values-zh-rTW/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-zh-rTW/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("zu")),
-                            "composeResources/daltezo.preference.generated.resources/values-zu/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-zu/strings.commonMain.cvr",
                             10L,
                             26L
                         ),
                         ResourceItem(
                             setOf(),
-                            "composeResources/daltezo.preference.generated.resources/values/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values/strings.commonMain.cvr",
                             10L,
                             22L
                         ),
@@ -664,511 +664,511 @@ class MainActivityLambda(private val classId: Int): () -> Any? {
                     setOf(
                         ResourceItem(
                             setOf(LanguageQualifier("af")),
-                            "composeResources/daltezo.preference.generated.resources/values-af/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-af/strings.commonMain.cvr",
                             41L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("am")),
-                            "composeResources/daltezo.preference.generated.resources/values-am/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-am/strings.commonMain.cvr",
                             37L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ar")),
-                            "composeResources/daltezo.preference.generated.resources/values-ar/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ar/strings.commonMain.cvr",
                             41L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("as")),
-                            "composeResources/daltezo.preference.generated.resources/values-as/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-as/strings.commonMain.cvr",
                             61L,
                             38L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("az")),
-                            "composeResources/daltezo.preference.generated.resources/values-az/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-az/strings.commonMain.cvr",
                             41L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("be")),
-                            "composeResources/daltezo.preference.generated.resources/values-be/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-be/strings.commonMain.cvr",
                             49L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("bg")),
-                            "composeResources/daltezo.preference.generated.resources/values-bg/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-bg/strings.commonMain.cvr",
                             41L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("bn")),
-                            "composeResources/daltezo.preference.generated.resources/values-bn/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-bn/strings.commonMain.cvr",
                             65L,
                             38L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("bs")),
-                            "composeResources/daltezo.preference.generated.resources/values-bs/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-bs/strings.commonMain.cvr",
                             37L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ca")),
-                            "composeResources/daltezo.preference.generated.resources/values-ca/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ca/strings.commonMain.cvr",
                             41L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("cs")),
-                            "composeResources/daltezo.preference.generated.resources/values-cs/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-cs/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("da")),
-                            "composeResources/daltezo.preference.generated.resources/values-da/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-da/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("de")),
-                            "composeResources/daltezo.preference.generated.resources/values-de/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-de/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("el")),
-                            "composeResources/daltezo.preference.generated.resources/values-el/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-el/strings.commonMain.cvr",
                             45L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("en"), RegionQualifier("AU")),
-                            "composeResources/daltezo.preference.generated.resources/values-en-rAU/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-en-rAU/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("en"), RegionQualifier("CA")),
-                            "composeResources/daltezo.preference.generated.resources/values-en-rCA/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-en-rCA/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("en"), RegionQualifier("GB")),
-                            "composeResources/daltezo.preference.generated.resources/values-en-rGB/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-en-rGB/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("en"), RegionQualifier("IN")),
-                            "composeResources/daltezo.preference.generated.resources/values-en-rIN/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-en-rIN/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("en"), RegionQualifier("XC")),
-                            "composeResources/daltezo.preference.generated.resources/values-en-rXC/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-en-rXC/strings.commonMain.cvr",
                             445L,
                             422L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("es"), RegionQualifier("US")),
-                            "composeResources/daltezo.preference.generated.resources/values-es-rUS/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-es-rUS/strings.commonMain.cvr",
                             37L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("es")),
-                            "composeResources/daltezo.preference.generated.resources/values-es/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-es/strings.commonMain.cvr",
                             37L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("et")),
-                            "composeResources/daltezo.preference.generated.resources/values-et/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-et/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("eu")),
-                            "composeResources/daltezo.preference.generated.resources/values-eu/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-eu/strings.commonMain.cvr",
                             33L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("fa")),
-                            "composeResources/daltezo.preference.generated.resources/values-fa/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-fa/strings.commonMain.cvr",
                             33L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("fi")),
-                            "composeResources/daltezo.preference.generated.resources/values-fi/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-fi/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("fr"), RegionQualifier("CA")),
-                            "composeResources/daltezo.preference.generated.resources/values-fr-rCA/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-fr-rCA/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("fr")),
-                            "composeResources/daltezo.preference.generated.resources/values-fr/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-fr/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("gl")),
-                            "composeResources/daltezo.preference.generated.resources/values-gl/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-gl/strings.commonMain.cvr",
                             37L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("gu")),
-                            "composeResources/daltezo.preference.generated.resources/values-gu/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-gu/strings.commonMain.cvr",
                             49L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("hi")),
-                            "composeResources/daltezo.preference.generated.resources/values-hi/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-hi/strings.commonMain.cvr",
                             61L,
                             34L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("hr")),
-                            "composeResources/daltezo.preference.generated.resources/values-hr/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-hr/strings.commonMain.cvr",
                             37L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("hu")),
-                            "composeResources/daltezo.preference.generated.resources/values-hu/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-hu/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("hy")),
-                            "composeResources/daltezo.preference.generated.resources/values-hy/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-hy/strings.commonMain.cvr",
                             49L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("in")),
-                            "composeResources/daltezo.preference.generated.resources/values-in/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-in/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("is")),
-                            "composeResources/daltezo.preference.generated.resources/values-is/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-is/strings.commonMain.cvr",
                             41L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("it")),
-                            "composeResources/daltezo.preference.generated.resources/values-it/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-it/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("iw")),
-                            "composeResources/daltezo.preference.generated.resources/values-iw/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-iw/strings.commonMain.cvr",
                             41L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ja")),
-                            "composeResources/daltezo.preference.generated.resources/values-ja/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ja/strings.commonMain.cvr",
                             45L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ka")),
-                            "composeResources/daltezo.preference.generated.resources/values-ka/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ka/strings.commonMain.cvr",
                             57L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("kk")),
-                            "composeResources/daltezo.preference.generated.resources/values-kk/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-kk/strings.commonMain.cvr",
                             49L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("km")),
-                            "composeResources/daltezo.preference.generated.resources/values-km/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-km/strings.commonMain.cvr",
                             57L,
                             46L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("kn")),
-                            "composeResources/daltezo.preference.generated.resources/values-kn/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-kn/strings.commonMain.cvr",
                             61L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ko")),
-                            "composeResources/daltezo.preference.generated.resources/values-ko/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ko/strings.commonMain.cvr",
                             33L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ky")),
-                            "composeResources/daltezo.preference.generated.resources/values-ky/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ky/strings.commonMain.cvr",
                             61L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("lo")),
-                            "composeResources/daltezo.preference.generated.resources/values-lo/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-lo/strings.commonMain.cvr",
                             53L,
                             34L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("lt")),
-                            "composeResources/daltezo.preference.generated.resources/values-lt/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-lt/strings.commonMain.cvr",
                             37L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("lv")),
-                            "composeResources/daltezo.preference.generated.resources/values-lv/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-lv/strings.commonMain.cvr",
                             33L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("mk")),
-                            "composeResources/daltezo.preference.generated.resources/values-mk/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-mk/strings.commonMain.cvr",
                             41L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ml")),
-                            "composeResources/daltezo.preference.generated.resources/values-ml/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ml/strings.commonMain.cvr",
                             65L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("mn")),
-                            "composeResources/daltezo.preference.generated.resources/values-mn/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-mn/strings.commonMain.cvr",
                             41L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("mr")),
-                            "composeResources/daltezo.preference.generated.resources/values-mr/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-mr/strings.commonMain.cvr",
                             57L,
                             38L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ms")),
-                            "composeResources/daltezo.preference.generated.resources/values-ms/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ms/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("my")),
-                            "composeResources/daltezo.preference.generated.resources/values-my/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-my/strings.commonMain.cvr",
                             61L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("nb")),
-                            "composeResources/daltezo.preference.generated.resources/values-nb/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-nb/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ne")),
-                            "composeResources/daltezo.preference.generated.resources/values-ne/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ne/strings.commonMain.cvr",
                             81L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("nl")),
-                            "composeResources/daltezo.preference.generated.resources/values-nl/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-nl/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("or")),
-                            "composeResources/daltezo.preference.generated.resources/values-or/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-or/strings.commonMain.cvr",
                             73L,
                             38L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("pa")),
-                            "composeResources/daltezo.preference.generated.resources/values-pa/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-pa/strings.commonMain.cvr",
                             53L,
                             34L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("pl")),
-                            "composeResources/daltezo.preference.generated.resources/values-pl/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-pl/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("pt"), RegionQualifier("BR")),
-                            "composeResources/daltezo.preference.generated.resources/values-pt-rBR/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-pt-rBR/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("pt"), RegionQualifier("PT")),
-                            "composeResources/daltezo.preference.generated.resources/values-pt-rPT/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-pt-rPT/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("pt")),
-                            "composeResources/daltezo.preference.generated.resources/values-pt/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-pt/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ro")),
-                            "composeResources/daltezo.preference.generated.resources/values-ro/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ro/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ru")),
-                            "composeResources/daltezo.preference.generated.resources/values-ru/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ru/strings.commonMain.cvr",
                             41L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("si")),
-                            "composeResources/daltezo.preference.generated.resources/values-si/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-si/strings.commonMain.cvr",
                             73L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sk")),
-                            "composeResources/daltezo.preference.generated.resources/values-sk/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sk/strings.commonMain.cvr",
                             37L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sl")),
-                            "composeResources/daltezo.preference.generated.resources/values-sl/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sl/strings.commonMain.cvr",
                             37L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sq")),
-                            "composeResources/daltezo.preference.generated.resources/values-sq/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sq/strings.commonMain.cvr",
                             33L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sr")),
-                            "composeResources/daltezo.preference.generated.resources/values-sr/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sr/strings.commonMain.cvr",
                             41L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sv")),
-                            "composeResources/daltezo.preference.generated.resources/values-sv/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sv/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("sw")),
-                            "composeResources/daltezo.preference.generated.resources/values-sw/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-sw/strings.commonMain.cvr",
                             33L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ta")),
-                            "composeResources/daltezo.preference.generated.resources/values-ta/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ta/strings.commonMain.cvr",
                             61L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("te")),
-                            "composeResources/daltezo.preference.generated.resources/values-te/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-te/strings.commonMain.cvr",
                             73L,
                             22L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("th")),
-                            "composeResources/daltezo.preference.generated.resources/values-th/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-th/strings.commonMain.cvr",
                             49L,
                             26L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("tl")),
-                            "composeResources/daltezo.preference.generated.resources/values-tl/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-tl/strings.commonMain.cvr",
                             41L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("tr")),
-                            "composeResources/daltezo.preference.generated.resources/values-tr/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-tr/strings.commonMain.cvr",
                             33L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("uk")),
-                            "composeResources/daltezo.preference.generated.resources/values-uk/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-uk/strings.commonMain.cvr",
                             49L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("ur")),
-                            "composeResources/daltezo.preference.generated.resources/values-ur/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-ur/strings.commonMain.cvr",
                             53L,
                             30L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("uz")),
-                            "composeResources/daltezo.preference.generated.resources/values-uz/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-uz/strings.commonMain.cvr",
                             41L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("vi")),
-                            "composeResources/daltezo.preference.generated.resources/values-vi/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-vi/strings.commonMain.cvr",
                             33L,
                             14L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("zh"), RegionQualifier("CN")),
-                            "composeResources/daltezo.preference.generated.resources/values-zh-rCN/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-zh-rCN/strings.commonMain.cvr",
                             33L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("zh"), RegionQualifier("HK")),
-                            "composeResources/daltezo.preference.generated.resources/values-zh-rHK/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-zh-rHK/strings.commonMain.cvr",
                             33L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("zh"), RegionQualifier("TW")),
-                            "composeResources/daltezo.preference.generated.resources/values-zh-rTW/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-zh-rTW/strings.commonMain.cvr",
                             33L,
                             18L
                         ),
                         ResourceItem(
                             setOf(LanguageQualifier("zu")),
-                            "composeResources/daltezo.preference.generated.resources/values-zu/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values-zu/strings.commonMain.cvr",
                             37L,
                             22L
                         ),
                         ResourceItem(
                             setOf(),
-                            "composeResources/daltezo.preference.generated.resources/values/strings.commonMain.cvr",
+                            "composeResources/composepreference.preference.generated.resources/values/strings.commonMain.cvr",
                             33L,
                             14L
                         ),

@@ -2,7 +2,7 @@
  * Holds two lazily created values, cancel and ok. Each is produced on first access by a
  * MainActivityKt$$ExternalSyntheticLambda0 built with its own int argument.
  */
-package daltezo.preference.generated.resources;
+package composepreference.preference.generated.resources;
 
 import kotlin.SynchronizedLazyImpl;
 
