@@ -102,7 +102,7 @@ object MediaFileRepository {
       // Playback states and the age threshold are fetched once here and shared by whichever folder
       // source is chosen below.
       val playbackStates = (playbackStateRepository as PlaybackStateRepositoryImpl).getAllPlaybackStates()
-      val unplayedOldVideoDays = appearancePreferences.unplayedOldVideoDays.get().toInt()
+      val unplayedOldVideoDays = appearancePreferences.unplayedOldVideoDays.get()
 
       val foldersPreferences = koin.get<FoldersPreferences>()
       val blacklistedFolders = foldersPreferences.blacklistedFolders.get()

@@ -252,7 +252,7 @@ class BookmarkInsertAdapter(private val classId: Int) : EntityInsertAdapter<Any?
                 _argIndex = 7
         statement.bindLong(_argIndex, _tmpEntity.subDelay.toLong())
                 _argIndex = 8
-        statement.bindDouble(_argIndex, _tmpEntity.subSpeed.toDouble())
+        statement.bindDouble(_argIndex, _tmpEntity.subSpeed)
                 _argIndex = 9
         statement.bindLong(_argIndex, _tmpEntity.aid.toLong())
                 _argIndex = 10
@@ -286,7 +286,7 @@ class BookmarkInsertAdapter(private val classId: Int) : EntityInsertAdapter<Any?
           statement.bindText(_argIndex, _tmpVideoAspect)
         }
                 _argIndex = 17
-        statement.bindDouble(_argIndex, _tmpEntity.customAspectRatio.toDouble())
+        statement.bindDouble(_argIndex, _tmpEntity.customAspectRatio)
       }
       6 -> {
                 val _tmpEntity: PlaylistEntity = entity as PlaylistEntity
@@ -363,7 +363,7 @@ class BookmarkInsertAdapter(private val classId: Int) : EntityInsertAdapter<Any?
           statement.bindText(_argIndex, _tmpVideoTitle)
         }
                 _argIndex = 5
-        statement.bindLong(_argIndex, _tmpEntity.duration.toLong())
+        statement.bindLong(_argIndex, _tmpEntity.duration)
                 _argIndex = 6
         statement.bindLong(_argIndex, _tmpEntity.fileSize)
                 _argIndex = 7

@@ -169,7 +169,7 @@ class BookmarkUpdateAdapter(private val classId: Int) : EntityDeleteOrUpdateAdap
                 _argIndex = 7
         statement.bindLong(_argIndex, _tmpEntity.subDelay.toLong())
                 _argIndex = 8
-        statement.bindDouble(_argIndex, _tmpEntity.subSpeed.toDouble())
+        statement.bindDouble(_argIndex, _tmpEntity.subSpeed)
                 _argIndex = 9
         statement.bindLong(_argIndex, _tmpEntity.aid.toLong())
                 _argIndex = 10
@@ -200,7 +200,7 @@ class BookmarkUpdateAdapter(private val classId: Int) : EntityDeleteOrUpdateAdap
           statement.bindText(_argIndex, _tmpVideoAspect)
         }
                 _argIndex = 17
-        statement.bindDouble(_argIndex, _tmpEntity.customAspectRatio.toDouble())
+        statement.bindDouble(_argIndex, _tmpEntity.customAspectRatio)
                 _argIndex = 18
         // Index 18 is the WHERE mediaTitle value, matching the eighteen placeholders of branch 4.
         statement.bindText(_argIndex, _tmpEntity.mediaTitle)

@@ -76,7 +76,7 @@ internal suspend fun PlayerActivity.handleFileLoadedPlayback(shouldAutoplay: Boo
         // Apply the default video zoom preference, or adopt mpv's current zoom when none is set
         if (!playbackStateRestored) {
             withContext(Dispatchers.Main) {
-                val defaultZoom = playerPreferences.defaultVideoZoom.get().toFloat()
+                val defaultZoom = playerPreferences.defaultVideoZoom.get()
                 // A zero preference means no default, so mpv's current zoom is mirrored into the
                 // view model. A null from mpv becomes 0.
                 if (defaultZoom != 0f) {

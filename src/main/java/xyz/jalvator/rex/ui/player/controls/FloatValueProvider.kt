@@ -23,7 +23,7 @@ internal class FloatValueProvider(
             1 -> precisePosition.value!!
             else -> {
                 // A null speed from mpv moves on to the next fallback.
-                MPVLib.getPropertyFloat("speed")?.toFloat() ?: precisePosition.value?.toFloat() ?: 1f
+                MPVLib.getPropertyFloat("speed") ?: precisePosition.value ?: 1f
             }
         }
     }

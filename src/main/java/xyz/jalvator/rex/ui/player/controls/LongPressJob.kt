@@ -75,7 +75,6 @@ internal suspend fun longPressJob(
         playerPreferences
           .longPressSpeedForVideo(mediaId, multipleSpeedGesture.value)
           .get()
-          .toFloat()
       } else {
         multipleSpeedGesture.value
       }
