@@ -11,10 +11,9 @@ class AudioPreferencesEnumNames(@JvmField val classId : Int) : (Any?) -> Any? {
   override fun invoke(value : Any?) : Any? {
     // The cast does not check the preference's actual enum type: any enum passes, while a non-enum
     // or null value throws instead of returning.
-    val obj = value as Enum<*>
     // name is the constant's declared identifier, not toString, so SortOrder.Ascending yields
     // "Ascending", which Enum.valueOf can turn back into the same constant.
-    return obj.name
+    return (value as Enum<*>).name
   }
 
   companion object {

@@ -13,11 +13,6 @@ import xyz.jalvator.rex.ui.theme.DarkMode
 class AudioPreferencesEnumValues(@JvmField val classId : Int) : (Any?) -> Any? {
 
   override fun invoke(value : Any?) : Any? {
-    // These three constants are read before the when so the sort branches can share them as
-    // fallbacks; for example, id 17 given "Sideways" returns Descending.
-    val type = FolderSortType.Title
-    val order = SortOrder.Ascending
-    val order1 = SortOrder.Descending
     when(classId) {
       0 -> {
         val name = value as String
@@ -27,8 +22,7 @@ class AudioPreferencesEnumValues(@JvmField val classId : Int) : (Any?) -> Any? {
         return try { AudioChannels.valueOf(name) } catch(e : IllegalArgumentException) { AudioChannels.AutoSafe }
       }
       1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12 -> {
-        val obj = value as Enum<*>
-        return obj.name
+        return (value as Enum<*>).name
       }
       13 -> {
         val name = value as String
@@ -48,7 +42,7 @@ class AudioPreferencesEnumValues(@JvmField val classId : Int) : (Any?) -> Any? {
       }
       17, 18, 19 -> {
         val name = value as String
-        return try { SortOrder.valueOf(name) } catch(e : IllegalArgumentException) { order1 }
+        return try { SortOrder.valueOf(name) } catch(e : IllegalArgumentException) { SortOrder.Descending }
       }
       20 -> {
         val name = value as String
@@ -57,19 +51,19 @@ class AudioPreferencesEnumValues(@JvmField val classId : Int) : (Any?) -> Any? {
       // Unlike ids 17 to 19 and 23 to 25, these two fall back to Ascending.
       21, 22 -> {
         val name = value as String
-        return try { SortOrder.valueOf(name) } catch(e : IllegalArgumentException) { order }
+        return try { SortOrder.valueOf(name) } catch(e : IllegalArgumentException) { SortOrder.Ascending }
       }
       23, 24, 25 -> {
         val name = value as String
-        return try { SortOrder.valueOf(name) } catch(e : IllegalArgumentException) { order1 }
+        return try { SortOrder.valueOf(name) } catch(e : IllegalArgumentException) { SortOrder.Descending }
       }
       26, 27 -> {
         val name = value as String
-        return try { FolderSortType.valueOf(name) } catch(e : IllegalArgumentException) { type }
+        return try { FolderSortType.valueOf(name) } catch(e : IllegalArgumentException) { FolderSortType.Title }
       }
       else -> {
         val name = value as String
-        return try { SortOrder.valueOf(name) } catch(e : IllegalArgumentException) { order }
+        return try { SortOrder.valueOf(name) } catch(e : IllegalArgumentException) { SortOrder.Ascending }
       }
     }
   }
