@@ -20,27 +20,27 @@ public final class PlaybackStateIndex$Companion {
             return PlaybackStateIndex.EMPTY;
         }
         // Capacity is set to twice the list size, which leaves room for every entry.
-        Map hashMap = new HashMap(list.size() * 2);
+        Map byTitle = new HashMap(list.size() * 2);
         Iterator it = list.iterator();
         while (it.hasNext()) {
             PlaybackStateEntity playbackStateEntity = (PlaybackStateEntity) it.next();
             // If two entries share the same title, the later entry overwrites the earlier one.
-            hashMap.put(playbackStateEntity.getMediaTitle(), playbackStateEntity);
+            byTitle.put(playbackStateEntity.getMediaTitle(), playbackStateEntity);
         }
-        Map hashMap2 = new HashMap();
+        Map byFileName = new HashMap();
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
-            PlaybackStateEntity playbackStateEntity2 = (PlaybackStateEntity) it2.next();
-            String str = playbackStateEntity2.getMediaTitle();
-            String fileName = StringsKt.substringAfterLast(str, '/', str);
+            PlaybackStateEntity playbackStateEntity = (PlaybackStateEntity) it2.next();
+            String title = playbackStateEntity.getMediaTitle();
+            String fileName = StringsKt.substringAfterLast(title, '/', title);
             // A file-name key is added only when the title contains a '/' and the part after it is
             // non-empty. Titles that are already bare names are reachable through the title map.
             // putIfAbsent keeps the first entry, so "/a/x.mp4" and "/b/x.mp4" both map "x.mp4" to
             // the first one.
-            if (fileName.length() > 0 && !fileName.equals(playbackStateEntity2.getMediaTitle())) {
-                hashMap2.putIfAbsent(fileName, playbackStateEntity2);
+            if (fileName.length() > 0 && !fileName.equals(playbackStateEntity.getMediaTitle())) {
+                byFileName.putIfAbsent(fileName, playbackStateEntity);
             }
         }
-        return new PlaybackStateIndex(hashMap, hashMap2);
+        return new PlaybackStateIndex(byTitle, byFileName);
     }
 }
