@@ -29,10 +29,10 @@ public final class VisibleExclusionFoldersComparator implements Comparator {
     switch (this.kind) {
       case 0: {
         // Locale.ROOT keeps the lowercasing independent of the device language.
-        Locale locale0 = Locale.ROOT;
-        String lowerName = ((ExclusionFolder) a).getName().toLowerCase(locale0);
+        Locale locale = Locale.ROOT;
+        String lowerName = ((ExclusionFolder) a).getName().toLowerCase(locale);
         lowerName.getClass();
-        String lowerName2 = ((ExclusionFolder) b).getName().toLowerCase(locale0);
+        String lowerName2 = ((ExclusionFolder) b).getName().toLowerCase(locale);
         lowerName2.getClass();
         i = lowerName.compareTo(lowerName2);
         break;
@@ -49,20 +49,20 @@ public final class VisibleExclusionFoldersComparator implements Comparator {
       }
       case 3: {
         Locale locale = Locale.ROOT;
-        String lowerCase = ((ExclusionFolder) a).getPath().toLowerCase(locale);
-        lowerCase.getClass();
-        String lowerCase2 = ((ExclusionFolder) b).getPath().toLowerCase(locale);
-        lowerCase2.getClass();
-        i = lowerCase.compareTo(lowerCase2);
+        String lowerPath = ((ExclusionFolder) a).getPath().toLowerCase(locale);
+        lowerPath.getClass();
+        String lowerPath2 = ((ExclusionFolder) b).getPath().toLowerCase(locale);
+        lowerPath2.getClass();
+        i = lowerPath.compareTo(lowerPath2);
         break;
       }
       case 4: {
-        Locale locale2 = Locale.ROOT;
-        String lowerCase3 = ((ExclusionFolder) a).getName().toLowerCase(locale2);
-        lowerCase3.getClass();
-        String lowerCase4 = ((ExclusionFolder) b).getName().toLowerCase(locale2);
-        lowerCase4.getClass();
-        i = lowerCase3.compareTo(lowerCase4);
+        Locale locale = Locale.ROOT;
+        String lowerName = ((ExclusionFolder) a).getName().toLowerCase(locale);
+        lowerName.getClass();
+        String lowerName2 = ((ExclusionFolder) b).getName().toLowerCase(locale);
+        lowerName2.getClass();
+        i = lowerName.compareTo(lowerName2);
         break;
       }
       case 5: {
@@ -77,15 +77,15 @@ public final class VisibleExclusionFoldersComparator implements Comparator {
       default: {
         // Unlike the other branches, this uses the device default locale, so the ordering can vary
         // with language, as with the Turkish dotted and dotless I.
-        Locale locale3 = Locale.getDefault();
-        locale3.getClass();
-        String lowerCase5 = ((Video) a).getDisplayName().toLowerCase(locale3);
-        lowerCase5.getClass();
-        Locale locale4 = Locale.getDefault();
-        locale4.getClass();
-        String lowerCase6 = ((Video) b).getDisplayName().toLowerCase(locale4);
-        lowerCase6.getClass();
-        i = lowerCase5.compareTo(lowerCase6);
+        Locale locale = Locale.getDefault();
+        locale.getClass();
+        String lowerName = ((Video) a).getDisplayName().toLowerCase(locale);
+        lowerName.getClass();
+        Locale locale2 = Locale.getDefault();
+        locale2.getClass();
+        String lowerName2 = ((Video) b).getDisplayName().toLowerCase(locale2);
+        lowerName2.getClass();
+        i = lowerName.compareTo(lowerName2);
         break;
       }
     }
