@@ -28,26 +28,25 @@ import xyz.jalvator.rex.utils.media.MediaInfoParser
 /** One-argument callbacks of [PlayerViewModel], selected by [callbackId]. */
 class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, private val callbackId: Int) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
-        val unit = Unit
         return when (callbackId) {
             0 -> {
                 // Branches 0 and 3 both show the argument as a toast.
                 playerViewModel.showToast(o as String)
-                unit
+                Unit
             }
             1 -> {
                 // Branches 1 and 2 are the seek callbacks handed to PlayerGestureManager by
                 // PlayerViewModelAction; the argument must be an Int.
                 playerViewModel.seekTo(o as Int)
-                unit
+                Unit
             }
             2 -> {
                 playerViewModel.seekBy(o as Int)
-                unit
+                Unit
             }
             3 -> {
                 playerViewModel.showToast(o as String)
-                unit
+                Unit
             }
             4 -> {
                 val uri = o as Uri
@@ -56,11 +55,11 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
             }
             5 -> {
                 playerViewModel._preciseDuration.value = o as Float
-                unit
+                Unit
             }
             6 -> {
                 playerViewModel.playerUpdate.value = PlayerUpdates.ShowText(o as String)
-                unit
+                Unit
             }
             7 -> {
                 val enabled = o as Boolean
@@ -70,7 +69,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                     if (enabled) R.string.ambient_mode_on else R.string.ambient_mode_off,
                 )
                 playerViewModel.playerUpdate.value = PlayerUpdates.ShowText(text)
-                unit
+                Unit
             }
             8 -> {
                 val node = o as TrackNode
@@ -99,7 +98,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                         )
                     }
                 }
-                unit
+                Unit
             }
             9 -> {
                 val panels = o as Panels
@@ -112,7 +111,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                     playerViewModel.hideControls()
                     playerViewModel.sheetShown.update { Sheets.None }
                 }
-                unit
+                Unit
             }
             10 -> {
                 val result = o as WyzieTmdbResult
@@ -135,11 +134,11 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                     manager.tvDetailsJob?.cancel()
                     manager.selectTvShow(result)
                 }
-                unit
+                Unit
             }
             11 -> {
                 playerViewModel._subtitleManager.selectSeason(o as WyzieSeason)
-                unit
+                Unit
             }
             12 -> {
                 val episode = o as WyzieEpisode
@@ -150,7 +149,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                 val name = manager._selectedTvShow.value?.name ?: currentMediaTitle
                 manager._selectedEpisode.value = episode
                 manager.searchSubtitles(name, episode.season_number, episode.episode_number)
-                unit
+                Unit
             }
             13 -> {
                 val ratio = o as Double
@@ -162,12 +161,12 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                 } else {
                     playerViewModel.setCustomAspectRatio(ratio, true, true, true)
                 }
-                unit
+                Unit
             }
             14 -> {
                 // Plays by the item's own index field.
                 playerViewModel.playPlaylistItem((o as PlaylistItem).index)
-                unit
+                Unit
             }
             15 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -238,7 +237,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                         }
                     }
                 }
-                unit
+                Unit
             }
             16 -> {
                 val subtitle = o as WyzieSubtitle
@@ -247,7 +246,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                 // The task runs in the subtitle manager's scope with the subtitle and the current
                 // media title, and its job is not stored, so later calls do not cancel it.
                 manager.scope.launch { manager.downloadAndLoad(subtitle, currentMediaTitle) }
-                unit
+                Unit
             }
             else -> {
                 var query = o as String
@@ -266,7 +265,7 @@ class PlayerViewModelCallback(private val playerViewModel: PlayerViewModel, priv
                 } else {
                     manager.searchMedia(query)
                 }
-                unit
+                Unit
             }
         }
     }

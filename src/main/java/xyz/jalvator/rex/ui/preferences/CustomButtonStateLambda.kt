@@ -16,7 +16,6 @@ class CustomButtonStateLambda(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
-        val unit = Unit
         when (classId) {
             0 -> {
                 // Toggles the slot index in the selected set
@@ -27,33 +26,33 @@ class CustomButtonStateLambda(
                     (state.value as Set<Int>) - slot
                 else
                     (state.value as Set<Int>) + slot
-                return unit
+                return Unit
             }
             1, 3, 4, 5, 7 -> {
                 val text = arg as String
                 state.value = text
-                return unit
+                return Unit
             }
             2 -> {
                 val checked = arg as Boolean
                 state.value = checked
-                return unit
+                return Unit
             }
             6 -> {
                 val value = arg as TextFieldValue
                 state.value = value
-                return unit
+                return Unit
             }
             // Appends to the current text instead of replacing it.
             8 -> {
                 val text = arg as String
                 state.value = (state.value as String) + text
-                return unit
+                return Unit
             }
             else -> {
                 val text = arg as String
                 state.value = (state.value as String) + text
-                return unit
+                return Unit
             }
         }
     }

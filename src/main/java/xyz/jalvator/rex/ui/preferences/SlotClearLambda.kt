@@ -13,17 +13,16 @@ class SlotClearLambda(
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        val unit = Unit
         when (classId) {
             // Null is written rather than the entry being removed, so the list keeps eight slots
             // and later indices do not shift.
             0 -> {
                 (buttonSlots as SnapshotStateList<CustomButton?>)[index] = null
-                return unit
+                return Unit
             }
             else -> {
                 (buttonSlots as Function1<Int, Unit>).invoke(index)
-                return unit
+                return Unit
             }
         }
     }

@@ -17,17 +17,16 @@ class SlotSetLambda(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
-        val unit = Unit
         when (classId) {
             0 -> {
                 val button = arg as CustomButton
                 (buttonSlots as SnapshotStateList<CustomButton?>)[index] = button
-                return unit
+                return Unit
             }
             else -> {
                 arg as Boolean
                 (buttonSlots as Function1<Int, Unit>).invoke(index)
-                return unit
+                return Unit
             }
         }
     }

@@ -21,15 +21,14 @@ class WelcomeScreenExternalSyntheticLambda21(
      * else.
      */
     override fun invoke(): Any? {
-        val unit = Unit
         when (classId) {
             0 -> {
                 state.value = language.code
-                return unit
+                return Unit
             }
             else -> {
                 state.value = language.code
-                return unit
+                return Unit
             }
         }
     }

@@ -18,15 +18,14 @@ class WelcomeScreenExternalSyntheticLambda22(
      * touched.
      */
     override fun invoke(): Any? {
-        val unit = Unit
         when (classId) {
             0 -> {
                 uriHandler.openUri("https://source.example/video-player")
-                return unit
+                return Unit
             }
             else -> {
                 uriHandler.openUri("https://source.example/video-player")
-                return unit
+                return Unit
             }
         }
     }

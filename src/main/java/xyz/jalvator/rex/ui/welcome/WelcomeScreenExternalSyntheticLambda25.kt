@@ -24,14 +24,13 @@ class WelcomeScreenExternalSyntheticLambda25(
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        val unit = Unit
         when (classId) {
             0 -> {
                 // The language is applied before targetState is set to false. valueState may be
                 // null, and that null is passed on unchanged.
                 LocaleHelper.setAppLanguage(context, valueState.value as String?)
                 targetState.value = false
-                return unit
+                return Unit
             }
             1 -> {
                 // Copies targetState's text under a label built from valueState. targetState must
@@ -42,12 +41,12 @@ class WelcomeScreenExternalSyntheticLambda25(
                 manager.setPrimaryClip(ClipData.newPlainText(label, value))
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, R.string.copied_to_clipboard, 0).show()
-                return unit
+                return Unit
             }
             else -> {
                 LocaleHelper.setAppLanguage(context, valueState.value as String?)
                 targetState.value = false
-                return unit
+                return Unit
             }
         }
     }

@@ -20,7 +20,6 @@ class WelcomeScreenExternalSyntheticLambda3(
      * type before launch.
      */
     override fun invoke(): Any? {
-        val unit = Unit
         when (classId) {
             0 -> {
                 // The permission requested depends on the SDK level. For example, SDK 28 asks for
@@ -31,66 +30,66 @@ class WelcomeScreenExternalSyntheticLambda3(
                     else if (sdkInt >= 33) "android.permission.READ_MEDIA_VIDEO"
                     else "android.permission.READ_EXTERNAL_STORAGE"
                 )
-                return unit
+                return Unit
             }
             1 -> {
                 launcher.launch("android.permission.POST_NOTIFICATIONS")
-                return unit
+                return Unit
             }
             2 -> {
                 // Bodies 2 to 5 pass a single MIME filter; 3, 4 and 5 all pick images.
                 launcher.launch("*/*")
-                return unit
+                return Unit
             }
             3 -> {
                 launcher.launch("image/*")
-                return unit
+                return Unit
             }
             4 -> {
                 launcher.launch("image/*")
-                return unit
+                return Unit
             }
             5 -> {
                 launcher.launch("image/*")
-                return unit
+                return Unit
             }
             6 -> {
                 launcher.launch(null)
-                return unit
+                return Unit
             }
             7 -> {
                 launcher.launch(arrayOf("text/xml", "application/xml", "*/*"))
-                return unit
+                return Unit
             }
             8 -> {
                 launcher.launch(null)
-                return unit
+                return Unit
             }
             9 -> {
                 launcher.launch(arrayOf("text/xml", "application/xml"))
-                return unit
+                return Unit
             }
             10 -> {
                 // The suggested file name carries the current epoch milliseconds, e.g.
                 // custom_buttons_12345.xml.
                 launcher.launch("custom_buttons_" + System.currentTimeMillis() + ".xml")
-                return unit
+                return Unit
             }
             11 -> {
                 launcher.launch(null)
-                return unit
+                return Unit
             }
             12 -> {
                 launcher.launch(null)
-                return unit
+                return Unit
             }
             13 -> {
                 launcher.launch(null)
-                return unit
+                return Unit
             }
             else -> {
                 launcher.launch(null)
-                return unit
+                return Unit
             }
         }
     }

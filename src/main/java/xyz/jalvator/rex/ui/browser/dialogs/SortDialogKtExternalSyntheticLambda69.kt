@@ -24,7 +24,6 @@ class SortDialogKtExternalSyntheticLambda69(
      * write goes through preferences.
      */
     override fun invoke(displayNameArg: Any?): Any? {
-        val unit = Unit
         val order = SortOrder.Descending
         var order1 = SortOrder.Ascending
         val displayName = displayNameArg as String
@@ -85,6 +84,6 @@ class SortDialogKtExternalSyntheticLambda69(
                 }
             }
         }
-        return unit
+        return Unit
     }
 }

@@ -17,21 +17,18 @@ class SortDialogKtExternalSyntheticLambda70(
     val classId: Int
 ) : (Any?) -> Any? {
     override fun invoke(ascendingArg: Any?): Any? {
-        val unit = Unit
-        val order = SortOrder.Descending
-        val order1 = SortOrder.Ascending
         // ascendingArg must be a Boolean or the cast throws ClassCastException.
         val booleanValue = ascendingArg as Boolean
         when (classId) {
             0 -> {
-                val order2 = if (booleanValue) order1 else order
+                val order2 = if (booleanValue) SortOrder.Ascending else SortOrder.Descending
                 preferences.saveFolderSortOrder(sortTypeState.value, order2)
             }
             else -> {
-                val order2 = if (booleanValue) order1 else order
+                val order2 = if (booleanValue) SortOrder.Ascending else SortOrder.Descending
                 preferences.saveNetworkSortOrder(sortTypeState.value, order2)
             }
         }
-        return unit
+        return Unit
     }
 }

@@ -9,7 +9,6 @@ class SortDialogLambda81(val isAppLoadNetworkStreamsEnabled: MutableState<Any?>,
      * Every id writes the same state. Only the written value differs.
      */
     override fun invoke(): Any? {
-        val unit = Unit
         val mutableState = isAppLoadNetworkStreamsEnabled
         when (classId) {
             // The toggle casts the current value to Boolean, so it throws if the state holds null
@@ -47,6 +46,6 @@ class SortDialogLambda81(val isAppLoadNetworkStreamsEnabled: MutableState<Any?>,
             28 -> mutableState.value = true
             else -> mutableState.value = true
         }
-        return unit
+        return Unit
     }
 }

@@ -14,7 +14,6 @@ class YouScreenActiveItemSetter(
     val classId: Int
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
-        val unit = Unit
         val state = activeVideoItemDelegate
         // A value of the wrong type for the branch throws ClassCastException before the state is
         // written, so the old value remains.
@@ -22,12 +21,12 @@ class YouScreenActiveItemSetter(
             0 -> {
                 val item = value as RecentlyPlayedItem.VideoItem
                 state.value = item
-                return unit
+                return Unit
             }
             1 -> {
                 val connection = value as NetworkConnection
                 state.value = connection
-                return unit
+                return Unit
             }
             2 -> {
                 val item = value as RecentlyPlayedItem.PlaylistItem
@@ -35,13 +34,13 @@ class YouScreenActiveItemSetter(
                 // the state get the playlist itself.
                 val playlist: PlaylistEntity = item.playlist
                 state.value = playlist
-                return unit
+                return Unit
             }
             else -> {
                 // Every classId outside 0 to 2 treats the value as a Boolean.
                 val enabled = value as Boolean
                 state.value = enabled
-                return unit
+                return Unit
             }
         }
     }

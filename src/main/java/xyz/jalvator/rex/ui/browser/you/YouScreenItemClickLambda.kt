@@ -12,7 +12,6 @@ class YouScreenItemClickLambda(
     val classId: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
-        val unit = Unit
         val item = clickedItem
         val lambda = callback
         when (classId) {
@@ -20,20 +19,20 @@ class YouScreenItemClickLambda(
                 // Branch 0 requires a VideoItem and passes its video rather than the item itself;
                 // any other item type throws ClassCastException here.
                 lambda.invoke((item as RecentlyPlayedItem.VideoItem).video)
-                return unit
+                return Unit
             }
             1 -> {
                 // Branches 1, 2 and any other classId pass the item unchanged.
                 lambda.invoke(item)
-                return unit
+                return Unit
             }
             2 -> {
                 lambda.invoke(item)
-                return unit
+                return Unit
             }
             else -> {
                 lambda.invoke(item)
-                return unit
+                return Unit
             }
         }
     }
