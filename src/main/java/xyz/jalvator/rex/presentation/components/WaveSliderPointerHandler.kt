@@ -63,11 +63,11 @@ class WaveSliderPointerHandler(
                             currentPosition.x
                         )
                         latestOnValueChange.value(latestValue)
-                        val floatValue = latestValue.roundToInt()
+                        val roundedValue = latestValue.roundToInt()
                         // Only vibrate when the rounded value actually changes
-                        if (floatValue != lastHapticValue.intValue) {
+                        if (roundedValue != lastHapticValue.intValue) {
                             HapticUtils.performHapticFeedback(context, hapticFeedback)
-                            lastHapticValue.intValue = floatValue
+                            lastHapticValue.intValue = roundedValue
                         }
                     }
                 } else {

@@ -31,11 +31,11 @@ fun moveButton(from: LazyGridMeasuredItem?, to: LazyGridMeasuredItem?, currentBu
         fromIndex != toIndex
       ) {
         // Assigning a new list, not mutating in place, is what notifies readers of the state.
-        val mutableList = currentButtons.value.toMutableList()
-        val movedItem = mutableList.removeAt(fromIndex)
+        val buttons = currentButtons.value.toMutableList()
+        val movedItem = buttons.removeAt(fromIndex)
         // For example, [A, B, C] moved from 0 to 2 becomes [B, C, A].
-        mutableList.add(toIndex, movedItem)
-        currentButtons.value = mutableList
+        buttons.add(toIndex, movedItem)
+        currentButtons.value = buttons
       }
     }
 }

@@ -18,15 +18,15 @@ class SortDialogKtExternalSyntheticLambda70(
 ) : (Any?) -> Any? {
     override fun invoke(ascendingArg: Any?): Any? {
         // ascendingArg must be a Boolean or the cast throws ClassCastException.
-        val booleanValue = ascendingArg as Boolean
+        val ascending = ascendingArg as Boolean
         when (classId) {
             0 -> {
-                val order2 = if (booleanValue) SortOrder.Ascending else SortOrder.Descending
-                preferences.saveFolderSortOrder(sortTypeState.value, order2)
+                val order = if (ascending) SortOrder.Ascending else SortOrder.Descending
+                preferences.saveFolderSortOrder(sortTypeState.value, order)
             }
             else -> {
-                val order2 = if (booleanValue) SortOrder.Ascending else SortOrder.Descending
-                preferences.saveNetworkSortOrder(sortTypeState.value, order2)
+                val order = if (ascending) SortOrder.Ascending else SortOrder.Descending
+                preferences.saveNetworkSortOrder(sortTypeState.value, order)
             }
         }
         return Unit

@@ -23,19 +23,19 @@ class PlayerSheetsKtExternalSyntheticLambda17(
                 }
             }
             1 -> {
-                val boolValue = o as Boolean
-                preferences.audioPitchCorrection.set(boolValue)
+                val enabled = o as Boolean
+                preferences.audioPitchCorrection.set(enabled)
                 // Besides saving the setting, this case applies pitch correction to the running
                 // mpv at once, whereas case 5 only saves it.
-                MPVLib.setPropertyBoolean("audio-pitch-correction", boolValue)
+                MPVLib.setPropertyBoolean("audio-pitch-correction", enabled)
             }
             2 -> {
                 preferences.preferredLanguages.set(o as String)
             }
             3 -> {
-                val floatValue = o as Float
+                val cap = o as Float
                 // toInt truncates toward zero, so a slider value of 2.9 is saved as 2.
-                preferences.volumeBoostCap.set(floatValue.toInt())
+                preferences.volumeBoostCap.set(cap.toInt())
             }
             4 -> {
                 preferences.volumeBoostCap.set((o as Float).toInt())

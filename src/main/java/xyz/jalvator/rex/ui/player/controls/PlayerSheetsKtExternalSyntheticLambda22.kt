@@ -18,26 +18,26 @@ class PlayerSheetsKtExternalSyntheticLambda22(
     override fun invoke(o: Any?) {
         when (classId) {
             0 -> {
-                val floatValue = o as Float
-                model.setVideoZoom(floatValue, true)
-                preferences.defaultVideoZoom.set(floatValue)
+                val zoom = o as Float
+                model.setVideoZoom(zoom, true)
+                preferences.defaultVideoZoom.set(zoom)
             }
             1 -> {
-                val floatValue = o as Float
+                val panX = o as Float
                 // Only the horizontal pan changes, so the current vertical pan is read back and
                 // kept.
-                model.setVideoPan(floatValue, model.videoPanY.value)
-                preferences.defaultVideoPanX.set(floatValue)
+                model.setVideoPan(panX, model.videoPanY.value)
+                preferences.defaultVideoPanX.set(panX)
             }
             2 -> {
-                val floatValue = o as Float
-                model.setVideoPan(model.videoPanX.value, floatValue)
-                preferences.defaultVideoPanY.set(floatValue)
+                val panY = o as Float
+                model.setVideoPan(model.videoPanX.value, panY)
+                preferences.defaultVideoPanY.set(panY)
             }
             3 -> {
-                val booleanValue = o as Boolean
-                model._advancedZoomEnabled.value = booleanValue
-                if (booleanValue) {
+                val enabled = o as Boolean
+                model._advancedZoomEnabled.value = enabled
+                if (enabled) {
                     // Turning advanced zoom on resets the zoom to 0.0 in the model only, and the
                     // saved default zoom stays as it was.
                     model.setVideoZoom(0.0f, true)
@@ -45,23 +45,23 @@ class PlayerSheetsKtExternalSyntheticLambda22(
                     model.setVideoScaleX(1.0f)
                     model.setVideoScaleY(1.0f)
                 }
-                preferences.advancedZoomEnabled.set(booleanValue)
+                preferences.advancedZoomEnabled.set(enabled)
                 // Turning it off resets both scales to 1.0, in the model above and in the saved
                 // defaults here.
-                if (!booleanValue) {
+                if (!enabled) {
                     preferences.defaultVideoScaleX.set(1.0f)
                     preferences.defaultVideoScaleY.set(1.0f)
                 }
             }
             4 -> {
-                val floatValue = o as Float
-                model.setVideoScaleX(floatValue)
-                preferences.defaultVideoScaleX.set(floatValue)
+                val scaleX = o as Float
+                model.setVideoScaleX(scaleX)
+                preferences.defaultVideoScaleX.set(scaleX)
             }
             else -> {
-                val floatValue = o as Float
-                model.setVideoScaleY(floatValue)
-                preferences.defaultVideoScaleY.set(floatValue)
+                val scaleY = o as Float
+                model.setVideoScaleY(scaleY)
+                preferences.defaultVideoScaleY.set(scaleY)
             }
         }
     }

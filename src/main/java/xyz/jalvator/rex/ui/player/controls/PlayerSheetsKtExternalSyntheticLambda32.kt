@@ -25,29 +25,29 @@ class PlayerSheetsKtExternalSyntheticLambda32(
             else -> {
                 val intValue2 = o1 as Int
                 val playlistManager: PlaylistManager = model._playlistManager
-                val mutableList = playlistManager._playlist.value.toMutableList()
-                val mutableList2 = playlistManager._playlistTitles.value.toMutableList()
+                val playlist = playlistManager._playlist.value.toMutableList()
+                val titles = playlistManager._playlistTitles.value.toMutableList()
                 // Both indices must lie inside the playlist or nothing moves. For example, moving
                 // from 0 to 2 in [A, B, C, D] removes A to give [B, C, D] and then inserts it at 2
                 // to give [B, C, A, D].
-                if (intValue >= 0 && intValue < mutableList.size && intValue2 >= 0 && intValue2 < mutableList.size) {
+                if (intValue >= 0 && intValue < playlist.size && intValue2 >= 0 && intValue2 < playlist.size) {
                     // The current URI is read before the move so its new index can be found
                     // afterwards, and in the example, if A is current, the index goes from 0 to 2.
                     val currentUri: Uri? = playlistManager.getCurrentUri()
-                    mutableList.add(intValue2, mutableList.removeAt(intValue))
+                    playlist.add(intValue2, playlist.removeAt(intValue))
                     // Titles move only when both indices also fit the title list, so a shorter
                     // title list keeps its old order.
-                    if (intValue >= 0 && intValue < mutableList2.size && intValue2 >= 0 && intValue2 < mutableList2.size) {
-                        mutableList2.add(intValue2, mutableList2.removeAt(intValue))
+                    if (intValue >= 0 && intValue < titles.size && intValue2 >= 0 && intValue2 < titles.size) {
+                        titles.add(intValue2, titles.removeAt(intValue))
                     }
-                    playlistManager._playlist.value = mutableList
-                    playlistManager._playlistTitles.value = mutableList2
+                    playlistManager._playlist.value = playlist
+                    playlistManager._playlistTitles.value = titles
                     if (currentUri != null) {
                         // indexOf returns the first match, so when URIs repeat, the index goes to
                         // the earliest copy.
-                        val indexOf = mutableList.indexOf(currentUri)
-                        if (indexOf != -1) {
-                            playlistManager._currentIndex.value = indexOf
+                        val newIndex = playlist.indexOf(currentUri)
+                        if (newIndex != -1) {
+                            playlistManager._currentIndex.value = newIndex
                         }
                     }
                     if (playlistManager._shuffleEnabled.value) {
