@@ -17,7 +17,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
-import xyz.jalvator.rex.database.repository.PlaybackStateRepositoryImpl
 import xyz.jalvator.rex.domain.browser.FileSystemItem
 import xyz.jalvator.rex.domain.browser.PathComponent
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
@@ -101,7 +100,7 @@ object MediaFileRepository {
       )
       // Playback states and the age threshold are fetched once here and shared by whichever folder
       // source is chosen below.
-      val playbackStates = (playbackStateRepository as PlaybackStateRepositoryImpl).getAllPlaybackStates()
+      val playbackStates = playbackStateRepository.getAllPlaybackStates()
       val unplayedOldVideoDays = appearancePreferences.unplayedOldVideoDays.get()
 
       val foldersPreferences = koin.get<FoldersPreferences>()

@@ -13,7 +13,6 @@ import kotlinx.coroutines.CancellationException
 import org.koin.core.context.GlobalContext
 import xyz.jalvator.rex.utils.storage.isPathExcluded
 import xyz.jalvator.rex.database.repository.HybridMediaIndexRepository
-import xyz.jalvator.rex.database.repository.PlaybackStateRepositoryImpl
 import xyz.jalvator.rex.domain.media.model.VideoFolder
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.preferences.AppearancePreferences
@@ -32,9 +31,7 @@ internal object MediaMetadataOpsGetAllMediaFolders {
             val playbackStateRepository = koin.get<PlaybackStateRepository>()
             val showAudio = browserPreferences.showAudioFiles.get()
 
-            // The repository is cast to PlaybackStateRepositoryImpl. If another implementation is
-            // bound, the ClassCastException also ends in an empty list.
-            val rawPlaybackStates = (playbackStateRepository as PlaybackStateRepositoryImpl).getAllPlaybackStates()
+            val rawPlaybackStates = playbackStateRepository.getAllPlaybackStates()
             val oldVideoDays = appearancePreferences.unplayedOldVideoDays.get()
             val foldersPref = koin.get<FoldersPreferences>()
             val blacklistedFolders = foldersPref.blacklistedFolders.get()
