@@ -222,11 +222,9 @@ class FileSystemBrowserViewModel(
                                 unplayedOldMs,
                                 watchedThreshold,
                             )
-                            // After decorate, its origin, plugins and pending fields are read as
-                            // the progress map, the new-video ids and the watched ids.
-                            _videoFilesWithPlayback.value = browserDecoration.origin as LinkedHashMap<Long, Float>
-                            _newVideoIds.value = browserDecoration.plugins as LinkedHashSet<Long>
-                            _watchedVideoIds.value = browserDecoration.pending as LinkedHashSet<Long>
+                            _videoFilesWithPlayback.value = browserDecoration.progressByVideoId
+                            _newVideoIds.value = browserDecoration.newVideoIds
+                            _watchedVideoIds.value = browserDecoration.watchedVideoIds
                             _unsortedItems.value = decoratedItems
                             _isLoading.value = false
                             _hasLoaded.value = true

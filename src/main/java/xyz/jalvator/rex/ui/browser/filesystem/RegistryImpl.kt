@@ -5,14 +5,14 @@ import xyz.jalvator.rex.utils.media.PlaybackStateIndex
 
 /**
  * Decorates a folder listing with saved playback state ([FileSystemBrowserViewModel] names it
- * browserDecoration). [decorate] fills [origin] with the watched share (0 to 1) of each partly
- * played video, [plugins] with the ids of new videos (never played, or unplayed and modified
- * within the age limit) and [pending] with the ids of watched ones.
+ * browserDecoration). [decorate] fills [progressByVideoId] with the watched share (0 to 1) of each
+ * partly played video, [newVideoIds] with the ids of new videos (never played, or unplayed and
+ * modified within the age limit) and [watchedVideoIds] with the ids of watched ones.
  */
 internal class RegistryImpl {
-  val origin = LinkedHashMap<Long, Float>()
-  val plugins = LinkedHashSet<Long>()
-  val pending = LinkedHashSet<Long>()
+  val progressByVideoId = LinkedHashMap<Long, Float>()
+  val newVideoIds = LinkedHashSet<Long>()
+  val watchedVideoIds = LinkedHashSet<Long>()
 
   /**
    * Returns [items] with each video's saved orientation applied. A video counts as watched when
@@ -33,7 +33,7 @@ internal class RegistryImpl {
       val state = playbackStates.forVideoPathOrName(video.path, video.displayName)
       if (state == null) {
         // dateModified is in seconds.
-        if (now - video.dateModified * 1000 <= unplayedOldMs) plugins.add(video.id)
+        if (now - video.dateModified * 1000 <= unplayedOldMs) newVideoIds.add(video.id)
         return@map item
       }
       var watched = state.hasBeenWatched
@@ -41,10 +41,10 @@ internal class RegistryImpl {
         val seconds = video.duration / 1000
         val progress = ((seconds - state.timeRemaining).toFloat() / seconds).coerceIn(0f, 1f)
         if (progress >= watchedThreshold / 100f) watched = true
-        if (progress >= 0.01f && !watched) origin[video.id] = progress
+        if (progress >= 0.01f && !watched) progressByVideoId[video.id] = progress
       }
-      if (watched) pending.add(video.id)
-      if (state.timeRemaining == -1) plugins.add(video.id)
+      if (watched) watchedVideoIds.add(video.id)
+      if (state.timeRemaining == -1) newVideoIds.add(video.id)
       if (state.savedOrientation != null) item.copy(video = video.copy(savedOrientation = state.savedOrientation)) else item
     }
 }

@@ -125,8 +125,8 @@ object FolderListScreen : Screen {
     // undefined, uses the portrait setting.
     val gridColumns =
       when (configuration.orientation) {
-        Configuration.ORIENTATION_LANDSCAPE -> folderGridColumnsLandscape.toInt()
-        else -> folderGridColumnsPortrait.toInt()
+        Configuration.ORIENTATION_LANDSCAPE -> folderGridColumnsLandscape
+        else -> folderGridColumnsPortrait
       }
     val showSubtitleIndicator by browserPreferencesFromKoin.showSubtitleIndicator.collectAsState()
     val tapThumbnailToSelect by gesturePreferencesFromKoin.tapThumbnailToSelect.collectAsState()
