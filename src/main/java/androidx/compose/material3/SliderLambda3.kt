@@ -20,21 +20,19 @@ class SliderLambda3 : Function1<Any?, Any> {
     }
 
     override fun invoke(o: Any?): Any {
-        val unit = Unit
         val state = this.state
         when (classId) {
             0 -> {
-                val f = o as Float
-                val floatValue: Float = f
+                val floatValue = o as Float
                 // A supplied onValueChange takes over. The state's own value is written only when
                 // none is set.
                 val onValueChange = state.onValueChange
                 if (onValueChange != null) {
-                    onValueChange.invoke(f)
+                    onValueChange.invoke(floatValue)
                 } else {
                     state.setValue(floatValue)
                 }
-                return unit
+                return Unit
             }
             1 -> {
                 val size = o as IntSize
@@ -44,7 +42,7 @@ class SliderLambda3 : Function1<Any?, Any> {
                 state.`thumbWidth$delegate`.setIntValue(width)
                 val height = (size.packedValue and 0xffffffffL).toInt()
                 state.`thumbHeight$delegate`.setIntValue(height)
-                return unit
+                return Unit
             }
             2 -> {
                 val floatValue = o as Float
@@ -105,7 +103,7 @@ class SliderLambda3 : Function1<Any?, Any> {
                 // Ending a gesture dispatches a zero delta first and then runs the end action.
                 state.dispatchRawDelta(0.0f)
                 state.gestureEndAction.invoke()
-                return unit
+                return Unit
             }
         }
     }

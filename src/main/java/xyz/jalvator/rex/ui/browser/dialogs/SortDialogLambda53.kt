@@ -51,14 +51,13 @@ class SortDialogLambda53 private constructor(
         val companion = `Modifier$Companion`.`$$INSTANCE`
         @Suppress("UNCHECKED_CAST")
         val function0 = onEditCredentialsClick as () -> Unit
-        val unit = Unit
         when (classId) {
             0 -> {
                 val composer = o as GapComposer
                 // Passes a fixed flag value of 1 through updateChangedFlags instead of forwarding
                 // the caller's o1.
                 SortDialogKt.NetworkSortDialog(Updater.updateChangedFlags(1), composer, function0, hasSubmittedCredentials)
-                return unit
+                return Unit
             }
             1 -> {
                 val impl: ComposableLambdaImpl = CodecUtils.`_lambda$_1300269114`
@@ -88,7 +87,7 @@ class SortDialogLambda53 private constructor(
                     // with the next recomposition.
                     composer.skipToGroupEnd()
                 }
-                return unit
+                return Unit
             }
             else -> {
                 val composer = o as GapComposer
@@ -119,7 +118,7 @@ class SortDialogLambda53 private constructor(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return unit
+                return Unit
             }
         }
     }
