@@ -65,7 +65,7 @@ class NetworkRepository(
           runCatching {
             clients.remove(connection.id)?.disconnect()
             val client = NetworkClient.create(connection)
-            client.connect()
+            runCatching { client.connect() }.onFailure { client.disconnect() }.getOrThrow()
             clients[connection.id] = client
           }
         }
@@ -80,7 +80,7 @@ class NetworkRepository(
 
   suspend fun disconnect(connection: NetworkConnection) {
     lockOf(connection.id).withLock {
-      withContext(Dispatchers.IO) { clients.remove(connection.id)?.disconnect() }
+      withContext(Dispatchers.IO) { clients.remove(connection.id)?.let { runCatching { it.disconnect() } } }
     }
     setStatus(connection.id, null)
   }

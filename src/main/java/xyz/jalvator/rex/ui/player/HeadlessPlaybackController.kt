@@ -31,6 +31,7 @@ class HeadlessPlaybackController(
     if (uris.isEmpty()) return
     if (!PlaybackManager.canAccessMpv()) {
       MPVLib.create(appContext)
+      MPVLib.init()
       ownsNativeSession = true
     }
     items = uris
@@ -50,7 +51,7 @@ class HeadlessPlaybackController(
     miniPlayerStateManager.updateState(
       isPlaybackActive = true,
       isPlaying = true,
-      title = titles.getOrNull(at) ?: Uri.decode(uri.lastPathSegment ?: uri.toString()),
+      title = titles.getOrNull(at) ?: uri.lastPathSegment ?: Uri.decode(uri.toString()),
       videoUri = uri.toString(),
       hasNext = at + 1 < items.size,
       hasPrevious = at > 0,

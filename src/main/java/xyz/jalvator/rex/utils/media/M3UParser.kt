@@ -54,13 +54,13 @@ object M3UParser {
             else -> context.contentResolver.openInputStream(uri)?.use { it.readBytes().decodeToString() }
               ?: return@withContext M3UParseResult.Error("Cannot open $uri")
           }
-        val name = Uri.decode(uri.lastPathSegment.orEmpty().substringAfterLast('/')).substringBeforeLast('.')
+        val name = uri.lastPathSegment.orEmpty().substringAfterLast('/').substringBeforeLast('.')
         parse(text, name, if (uri.scheme == "http" || uri.scheme == "https") uri.toString() else null)
       }.getOrElse { M3UParseResult.Error(it.message ?: it.toString()) }
     }
 
   private fun resolve(link: String, baseUrl: String?): String =
-    if (baseUrl == null || Uri.parse(link).scheme != null || link.startsWith("/")) {
+    if (baseUrl == null || Uri.parse(link).scheme != null) {
       link
     } else {
       runCatching { URL(URL(baseUrl), link).toString() }.getOrDefault(link)

@@ -49,15 +49,15 @@ class SortDialogLambda53 private constructor(
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         val companion = `Modifier$Companion`.`$$INSTANCE`
-        val function0 = onEditCredentialsClick
-        val unit = Unit
+        @Suppress("UNCHECKED_CAST")
+        val function0 = onEditCredentialsClick as () -> Unit
         when (classId) {
             0 -> {
                 val composer = o as GapComposer
                 // Passes a fixed flag value of 1 through updateChangedFlags instead of forwarding
                 // the caller's o1.
                 SortDialogKt.NetworkSortDialog(Updater.updateChangedFlags(1), composer, function0, hasSubmittedCredentials)
-                return unit
+                return Unit
             }
             1 -> {
                 val impl: ComposableLambdaImpl = CodecUtils.`_lambda$_1300269114`
@@ -65,7 +65,7 @@ class SortDialogLambda53 private constructor(
                 val intValue = o1 as Int
                 // Bit 0 of o1 forces the body to run. When bits 0–1 equal 2, the group may be
                 // skipped instead.
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val preferenceTheme = composer.consume(PreferenceThemeKt.LocalPreferenceTheme) as PreferenceTheme
                     // The padding starts from the theme's padding, so it follows the theme, with
                     // 16 overriding part of it.
@@ -80,19 +80,19 @@ class SortDialogLambda53 private constructor(
                             Color.`copy_wmQWz5c$default`(0.38f, iconColor), composer, 5
                         ),
                         composer, modifierPadding, null,
-                        onEditCredentialsClick, impl, hasSubmittedCredentials
+                        function0, impl, hasSubmittedCredentials
                     )
                 } else {
                     // Skipping must still consume the group so the composer's slots stay aligned
                     // with the next recomposition.
                     composer.skipToGroupEnd()
                 }
-                return unit
+                return Unit
             }
             else -> {
                 val composer = o as GapComposer
                 val intValue = o1 as Int
-                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
+                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
                     val changed = composer.changed(function0)
                     var objRememberedValue = composer.rememberedValue()
                     // The callback is cached across recompositions. It is rebuilt only on first
@@ -102,7 +102,8 @@ class SortDialogLambda53 private constructor(
                         objRememberedValue = `AppBarKt$$ExternalSyntheticLambda0`(10, function0)
                         composer.updateRememberedValue(objRememberedValue)
                     }
-                    val onCheckedChange = objRememberedValue as Function1<*, *>
+                    @Suppress("UNCHECKED_CAST")
+                    val onCheckedChange = objRememberedValue as (Boolean) -> Unit
                     // The switch is drawn at 80% of its size in both directions.
                     val modifier = ClipKt.scale(companion, 0.8f, 0.8f)
                     val z = hasSubmittedCredentials
@@ -117,7 +118,7 @@ class SortDialogLambda53 private constructor(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return unit
+                return Unit
             }
         }
     }

@@ -125,8 +125,8 @@ object FolderListScreen : Screen {
     // undefined, uses the portrait setting.
     val gridColumns =
       when (configuration.orientation) {
-        Configuration.ORIENTATION_LANDSCAPE -> folderGridColumnsLandscape.toInt()
-        else -> folderGridColumnsPortrait.toInt()
+        Configuration.ORIENTATION_LANDSCAPE -> folderGridColumnsLandscape
+        else -> folderGridColumnsPortrait
       }
     val showSubtitleIndicator by browserPreferencesFromKoin.showSubtitleIndicator.collectAsState()
     val tapThumbnailToSelect by gesturePreferencesFromKoin.tapThumbnailToSelect.collectAsState()
@@ -319,9 +319,9 @@ object FolderListScreen : Screen {
         onPermissionGranted = { folderListViewModel.manualRefresh() },
       )
 
-    // This runs again each time the permission status changes, and asks again whenever the
+    // This runs once when the screen is first composed, and asks if the
     // permission is not granted.
-    LaunchedEffect(permissionState.status) {
+    LaunchedEffect(Unit) {
       if (!permissionState.status.isGranted) {
         permissionState.launchPermissionRequest()
       }

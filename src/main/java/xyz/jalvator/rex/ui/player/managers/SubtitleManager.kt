@@ -5,6 +5,7 @@ import android.net.Uri
 import `is`.xyz.jalvator.MPVLib
 import java.io.File
 import androidx.documentfile.provider.DocumentFile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,7 +51,7 @@ class SubtitleManager(
   fun addSubtitle(uri: Uri, select: Boolean = true, silent: Boolean = false) {
     if (!PlaybackManager.canAccessMpv()) return
     val source = if (uri.scheme == "file" || uri.scheme == null) uri.path ?: uri.toString() else uri.toString()
-    val name = Uri.decode(uri.lastPathSegment ?: "").substringAfterLast('/')
+    val name = (uri.lastPathSegment ?: "").substringAfterLast('/')
     MPVLib.command("sub-add", source, if (select) "select" else "auto", name)
     if (!silent && name.isNotBlank()) onShowText(name)
   }
@@ -112,7 +113,10 @@ class SubtitleManager(
               ?: return@mapCatching emptyList()
             repository.search(match.id.toString(), season, episode, language).getOrThrow()
           }
-        result.onSuccess { _wyzieSearchResults.value = it }.onFailure { _searchError.value = it.message }
+        result.onSuccess { _wyzieSearchResults.value = it }.onFailure {
+          if (it is CancellationException) throw it
+          _searchError.value = it.message
+        }
         _hasSearched.value = true
         _isSearching.value = false
       }
