@@ -52,7 +52,8 @@ private class mpvexPendingFrameAdvanceFlowCollector(
   override suspend fun emit(value: Boolean) {
     // Hide the OSD while the flag is set
     if (mpvexActivity.mpvInitialized) {
-      // 0 hides the OSD while pending, the previous level is restored after; errors are logged so collection continues.
+      // 0 hides the OSD while pending, the previous level is restored after; errors are logged so
+      // collection continues.
       runCatching {
         if (value) {
           if (savedOsdLevel == null) savedOsdLevel = MPVLib.getPropertyInt("osd-level")

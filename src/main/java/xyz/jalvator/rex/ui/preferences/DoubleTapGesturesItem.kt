@@ -104,8 +104,9 @@ internal fun LazyItemScope.DoubleTapGesturesItem(
   // clear the flag and leave the stored duration unchanged.
   if (showCustomDoubleTapValueDialog.value) {
     // OK parses the text with toIntOrNull and keeps only positive values: "12" stores 12, while "",
-    // "abc", "0", "-5" or a number past Int range store nothing. The dialog closes either way. The Number keyboard type
-    // only chooses the soft keyboard and does not filter typed characters, so the parse can fail.
+    // "abc", "0", "-5" or a number past Int range store nothing. The dialog closes either way. The
+    // Number keyboard type only chooses the soft keyboard and does not filter typed characters, so
+    // the parse can fail.
     AlertDialog(
       onDismissRequest = { showCustomDoubleTapValueDialog.value = false },
       confirmButton = {

@@ -98,8 +98,8 @@ internal fun FolderListTopBar(
 
 /**
  * The add button of the folders tab: it opens a menu to add a folder through the system picker or
- * to play a link. Hidden while selecting or while scrolling down; the header's play setting leaves it
- * in place, as the folders header holds neither action.
+ * to play a link. Hidden while selecting or while scrolling down; the header's play setting leaves
+ * it in place, as the folders header holds neither action.
  */
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable

@@ -319,8 +319,7 @@ object FolderListScreen : Screen {
         onPermissionGranted = { folderListViewModel.manualRefresh() },
       )
 
-    // This runs once when the screen is first composed, and asks if the
-    // permission is not granted.
+    // This runs once when the screen is first composed, and asks if the permission is not granted.
     LaunchedEffect(Unit) {
       if (!permissionState.status.isGranted) {
         permissionState.launchPermissionRequest()
