@@ -59,4 +59,15 @@ class UpdateCheckTest {
     tag = "v6.0.0-1220"
     assertEquals(UpdateViewModel.UpdateState.NoUpdate, check())
   }
+
+  @Test
+  fun ignoredReleaseIsNotOfferedAgainFromTheCache() {
+    tag = "v6.0.1-1300"
+    assertTrue(check() is UpdateViewModel.UpdateState.Available)
+    UpdateViewModel(app).ignoreVersion("6.0.1-1300")
+    // the next automatic check is not due yet, so it reads the cached release only
+    val model = UpdateViewModel(app)
+    model.checkForUpdate(false)
+    assertEquals(UpdateViewModel.UpdateState.Idle, model.updateState.value)
+  }
 }
