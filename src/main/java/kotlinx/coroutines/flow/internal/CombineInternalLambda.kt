@@ -79,15 +79,15 @@ class CombineInternalLambda(
         val staleCount = cachedPaths.size - existingPaths.size
         
         if (staleCount > 0) {
-            // When no file remains, one deleteAll replaces per-chunk calls with empty lists.
+            // When no file remains, one deleteAll replaces the per-chunk calls.
             if (existingPaths.isEmpty()) {
                 repo.dao.deleteAll()
             } else {
-                // The list is passed in chunks of at most 999 paths, so 2500 paths become 999, 999
-                // and 502.
-                existingPaths.chunked(999).forEach { chunk ->
-                    // Deletes every entry whose path is not in the chunk
-                    repo.dao.deletePathsNotIn(chunk)
+                // The stale paths are passed in chunks of at most 999, so 2500 stale paths become
+                // 999, 999 and 502.
+                (cachedPaths - existingPaths.toSet()).chunked(999).forEach { chunk ->
+                    // Deletes the entries whose path is in the chunk
+                    repo.dao.deleteByPaths(chunk)
                 }
             }
             
