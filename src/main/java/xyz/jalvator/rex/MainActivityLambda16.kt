@@ -37,16 +37,15 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.internal.JsonDecodingException
 import kotlinx.serialization.json.internal.namingStrategy
-import okhttp3.Request
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Stream
 import okhttp3.internal.http2.Settings
 import okhttp3.internal.platform.Platform
 import org.koin.core.error.InstanceCreationException
+import org.koin.core.instance.ResolutionContext
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import xyz.jalvator.rex.feature.webshare.WebShareServer
 import xyz.jalvator.rex.jellyfin.preferences.JellyfinPreferences
 import xyz.jalvator.rex.preferences.AudioPreferences
@@ -232,7 +231,7 @@ class MainActivityLambda16(val classId: Int, val first: Any?, val second: Any?) 
         }
          8 -> {
             val factory = first as SingleInstanceFactory<Any?>
-            val context = second as Request.Builder
+            val context = second as ResolutionContext
             // The instance is created lazily: only when value is null is the definition invoked
             // with the scope and parameters, falling back to an empty ParametersHolder, and any
             // exception is wrapped in InstanceCreationException; once set, later calls do nothing.
@@ -241,8 +240,8 @@ class MainActivityLambda16(val classId: Int, val first: Any?, val second: Any?) 
                 factory.value = if (instance == null) {
                     val beanDefinition = factory.beanDefinition
                     try {
-                        val parameters = context.tags as ParametersHolder? ?: ParametersHolder()
-                        beanDefinition.definition.invoke(context.method as Scope, parameters)
+                        val parameters = context.parameters ?: ParametersHolder()
+                        beanDefinition.definition.invoke(context.scope, parameters)
                     } catch (e: Exception) {
                         throw InstanceCreationException("Could not create instance for '$beanDefinition'", e)
                     }
