@@ -371,13 +371,15 @@ class FileSystemBrowserScreenLambda10(
             }
         // The check reads the State values at click time, so the remembered lambda never acts on
         // stale flags. For example, below root with a three-part path and navState false, the
-        // click does nothing here.
+        // click swaps this entry for the parent folder, the path's part before last.
         val onNavigateUpVal =
             remember(stack, isRootState, navState, pathState) {
                 {
                     // Leave the screen only when there is no folder level left to go up to
                     if (isRootState.value || navState.value || pathState.value.size <= 1) {
                         stack.removeLastOrNull()
+                    } else {
+                        stack[stack.lastIndex] = FileSystemDirectoryScreen(pathState.value[pathState.value.size - 2].path)
                     }
                     Unit
                 }
