@@ -27,7 +27,7 @@ class FolderListScreenLambda16(
     private val `$swipeOffsetDp`: Dp,
     private val `$showFabMenu`: MutableState<Boolean>,
     private val `$hasSelection`: State<Boolean>,
-    private val `$selectionManager`: SelectionManager,
+    private val `$selectionManager`: SelectionManager<*, *>,
     private val `$shouldNavigateToSettings`: MutableState<Boolean>,
     private val `$scope`: CoroutineScope,
     private val `$context`: Context,
