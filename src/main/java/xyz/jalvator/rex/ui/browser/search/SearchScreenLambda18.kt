@@ -15,8 +15,8 @@ import xyz.jalvator.rex.ui.browser.selection.SelectionManager
 // Several callbacks share this class; [index] picks the one to run.
 class SearchScreenLambda18(
   val coroutineScope: CoroutineScope,
-  val folderSelection: SelectionManager,
-  val videoSelection: SelectionManager,
+  val folderSelection: SelectionManager<*, *>,
+  val videoSelection: SelectionManager<*, *>,
   val context: Context,
   val index: Int
 ) : () -> Any? {
