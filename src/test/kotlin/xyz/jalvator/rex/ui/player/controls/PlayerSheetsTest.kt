@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import xyz.jalvator.rex.preferences.AppearancePreferences
+import xyz.jalvator.rex.preferences.AudioPreferences
 import xyz.jalvator.rex.ui.player.Sheets
 import xyz.jalvator.rex.ui.player.settle
 import xyz.jalvator.rex.ui.player.startPlayer
@@ -83,6 +84,18 @@ class PlayerSheetsTest {
     screen.clickButton("DECODER")
     screen.click("Software")
     assertEquals("no", MPVLib.getPropertyString("hwdec"))
+    screen.close(controller)
+  }
+
+  @Test
+  fun theAudioDelayPanelSetsTheDelayAsTheDefaultInMilliseconds() {
+    val controller = startPlayer(viewIntent(testVideo("echo.mp4")))
+    val screen = Controls(controller.get())
+    MPVLib.setPropertyDouble("audio-delay", 0.3)
+    screen.clickButton("MORE_OPTIONS")
+    screen.click("Audio delay")
+    screen.click("Set as default")
+    assertEquals(300, GlobalContext.get().get<AudioPreferences>().defaultAudioDelay.get())
     screen.close(controller)
   }
 }

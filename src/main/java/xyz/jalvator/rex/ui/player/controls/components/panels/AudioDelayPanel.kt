@@ -47,6 +47,7 @@ import xyz.jalvator.rex.preferences.AudioPreferences
 import xyz.jalvator.rex.presentation.components.PlayerSheet
 import xyz.jalvator.rex.presentation.components.OutlinedNumericChooser
 import xyz.jalvator.rex.preview.R
+import kotlin.math.roundToInt
 
 @Composable
 fun AudioDelayContent(modifier: Modifier = Modifier) {
@@ -218,10 +219,9 @@ fun AudioDelayContent(modifier: Modifier = Modifier) {
       color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.25f),
     )
 
-    // toInt truncates toward zero, so a delay of 1.7 is stored as 1 and -0.9 as 0, and fractional
-    // seconds are dropped.
+    // Stored in milliseconds, as the setting keeps it.
     Button(
-      onClick = { preferences.defaultAudioDelay.set(delay.toInt()) },
+      onClick = { preferences.defaultAudioDelay.set((delay * 1000f).roundToInt()) },
       modifier = Modifier.fillMaxWidth(),
     ) {
       Text(stringResource(R.string.pref_gestures_set_as_default_brightness))
