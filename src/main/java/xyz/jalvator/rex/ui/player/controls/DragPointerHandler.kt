@@ -25,10 +25,10 @@ class DragPointerHandler(
 
     detectDragGestures(
       onDragStart = {
+        // Zoom builds up from the current level, not from where the drag started.
+        startingVideoZoom = zoomLevel.floatValue
         if (pinchToZoomGesture.value) {
           isVerticalGestureActive.value = true
-          // Zoom builds up from the current level, not from where the drag started.
-          startingVideoZoom = zoomLevel.floatValue
         }
       },
       onDrag = { change, dragAmount ->
