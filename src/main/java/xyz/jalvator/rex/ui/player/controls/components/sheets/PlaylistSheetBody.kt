@@ -276,7 +276,7 @@ private class PlaylistSheetBody(
                     // PlaylistItemsContent is not composable. It adds entries straight into this
                     // LazyColumn's scope, so invoke receives the LazyListScope.
                     PlaylistItemsContent(
-                        playlistState = playlistState,
+                        itemsState = playlistState,
                         reorderState = reorderState,
                         selectedIndexes = selectedIndexes,
                         context = context,
