@@ -285,7 +285,7 @@ private class PlaylistSheetBody(
                         accentColor = accentColor,
                         isReorderMode = isReorderMode,
                         thumbnailCache = thumbnailCache,
-                        isInSelectionMode = isInSelectionMode,
+                        isSelectionMode = isInSelectionMode,
                     ).invoke(this)
                 }
             }
