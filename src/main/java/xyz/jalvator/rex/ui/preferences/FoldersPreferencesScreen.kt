@@ -3,8 +3,8 @@
  * FoldersPreferences.blacklistedFolders and collected as Compose state so every write redraws the
  * list. Folders enter the set by two routes: an in-app picker dialog filled by getAllVideos on the
  * IO dispatcher, or the system document-tree picker, whose URI is turned into a file path. They
- * leave it by a per-item delete or by a confirm dialog that empties the set. Most changes then
- * call MediaLibraryEvents.notifyChanged and run hybridMediaIndexRepository() on a background
+ * leave it by a per-item delete or by a confirm dialog that drops the selected ones. Most changes
+ * then call MediaLibraryEvents.notifyChanged and run hybridMediaIndexRepository() on a background
  * coroutine. A SelectionState kept in remembered state switches the layout between normal mode and
  * selection mode.
  */
@@ -314,13 +314,13 @@ object FoldersPreferencesScreen : Screen {
         }
 
         if (showDeleteConfirmDialog.value) {
-            // Confirming empties the whole exclusion set, whichever folders are selected, then
-            // notifies and starts the background refresh.
+            // Confirming drops the selected folders from the exclusion set, then notifies and
+            // starts the background refresh.
             AlertDialog(
                 onDismissRequest = { showDeleteConfirmDialog.value = false },
                 confirmButton = {
                     Button(onClick = {
-                        preferences.blacklistedFolders.set(emptySet())
+                        preferences.blacklistedFolders.set(blacklistedFolders - selectionState.value.selectedIds)
                         showDeleteConfirmDialog.value = false
                         selectionState.value = SelectionState()
 

@@ -118,6 +118,20 @@ class SettingsScreensBTest {
   }
 
   @Test
+  fun deletingTheSelectedExcludedFolderKeepsTheOthers() {
+    val app = SettingsScreens.launch()
+    val folders = app.store<FoldersPreferences>().blacklistedFolders
+    folders.set(setOf("/sdcard/A", "/sdcard/B"))
+    app.push(FoldersPreferencesScreen)
+    val row = app.screen.await { it.text() == "/sdcard/A" && it.config.getOrNull(SemanticsActions.OnLongClick) != null } ?: error("${app.screen.allTexts()}")
+    row.config[SemanticsActions.OnLongClick].action!!.invoke()
+    app.screen.settle(500)
+    app.screen.tap("Delete")
+    app.screen.tap("Confirm")
+    assertEquals(setOf("/sdcard/B"), folders.get())
+  }
+
+  @Test
   fun theShortsScreenLabelsEachControlAndItsLabelledRowSwitchesIt() {
     val app = SettingsScreens.launch()
     val screen = app.screen
