@@ -1,8 +1,8 @@
 /*
  * Renders one of two tonal buttons with 12 dp rounded corners, chosen by classId. Id 0 uses the
  * label from ComposableSingletonsWelcomeScreenKt, and any other id uses the label from CodecUtils.
- * Both click handlers are WelcomeScreenLambda21 instances built from the same context and the two
- * Boolean states, differing only in the id passed, 0 or 2.
+ * Both click handlers are WelcomeScreenLambda21 instances built from the same context, the chosen
+ * language code and the dialog flag, differing only in the id passed, 0 or 2.
  */
 package xyz.jalvator.rex.ui.welcome
 
@@ -22,7 +22,7 @@ import xyz.jalvator.rex.ui.preferences.CodecUtils
  */
 class WelcomeScreenLambda15(
   private val context: Context,
-  private val state: MutableState<Boolean>,
+  private val state: MutableState<String>,
   private val otherState: MutableState<Boolean>,
   private val classId: Int
 ) : (Composer, Int) -> Unit {
