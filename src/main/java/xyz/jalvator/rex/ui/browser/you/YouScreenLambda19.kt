@@ -91,6 +91,7 @@ import xyz.jalvator.rex.ui.player.controls.components.sheets.SearchErrorCard
 import xyz.jalvator.rex.ui.player.controls.components.sheets.key
 import xyz.jalvator.rex.ui.preferences.BottomNavTabItem
 import xyz.jalvator.rex.ui.preferences.PreferencesScreen
+import xyz.jalvator.rex.ui.preferences.UpdateToggleHandler
 import xyz.jalvator.rex.ui.preferences.components.SwitchPreference
 import xyz.jalvator.rex.ui.theme.iconButtonShapes
 import xyz.jalvator.rex.utils.locale.AppLanguage
@@ -385,12 +386,12 @@ class YouScreenLambda19(
             20 -> SearchErrorCard(first as WyzieErrorKind, second as () -> Unit)
             21 -> {
                 val viewModel = first as UpdateViewModel
-                val checkingForUpdates = second as State<Boolean>
-                // The switch's checked state comes from the given State. Any toggle calls
-                // checkForUpdates and ignores the new boolean.
+                val autoUpdateEnabled = second as State<Boolean>
+                // The switch's checked state comes from the given State. A toggle stores the new
+                // value, and turning it on starts a check.
                 SwitchPreference(
-                    checkingForUpdates.value,
-                    { _ -> viewModel.checkForUpdates() },
+                    autoUpdateEnabled.value,
+                    UpdateToggleHandler(viewModel, 1),
                     { Text(stringResource(R.string.auto_check_updates)) },
                     { Text(stringResource(R.string.auto_check_updates_summary)) },
                     { Icon(Icons.Default.Update, contentDescription = null) },
@@ -408,7 +409,7 @@ class YouScreenLambda19(
                             Text(stringResource(R.string.checking_for_updates))
                         }
                     },
-                    onClick = { viewModel.checkForUpdates() },
+                    onClick = { viewModel.checkForUpdate(true) },
                 )
             }
             23 -> {
