@@ -62,7 +62,7 @@ internal fun PlayerPreferenceCards(classId: Int, preferences: PlayerPreferences,
       ) {
         PreferenceCheckbox(
           titleRes = R.string.pref_controls_layout_below_seekbar_title,
-          preference = preferences.shouldShowRemainTimeInsteadOfDuration,
+          preference = preferences.bottomControlsBelowSeekbar,
           onCheckedChagne = { state2.value = it }
         )
       }
