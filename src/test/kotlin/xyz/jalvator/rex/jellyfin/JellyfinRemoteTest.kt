@@ -166,6 +166,14 @@ class JellyfinRemoteTest {
     settle { MPVLib.getPropertyDouble("time-pos") == 60.0 && calls.size == 6 }
     socket!!.send("""{"MessageType":"GeneralCommand","Data":{"Name":"SetVolume","Arguments":{"Volume":"40"}}}""")
     settle { MPVLib.getPropertyInt("volume") == 40 }
+    // a second Mute leaves the player muted (the volume set after it shows it has run)
+    val mute = """{"MessageType":"GeneralCommand","Data":{"Name":"Mute"}}"""
+    socket!!.send(mute)
+    settle { MPVLib.getPropertyBoolean("mute") == true }
+    socket!!.send(mute)
+    socket!!.send("""{"MessageType":"GeneralCommand","Data":{"Name":"SetVolume","Arguments":{"Volume":"50"}}}""")
+    settle { MPVLib.getPropertyInt("volume") == 50 }
+    assertEquals(true, MPVLib.getPropertyBoolean("mute"))
 
     player.get().onBackPressedDispatcher.onBackPressed()
     assertTrue(player.get().isFinishing)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import `is`.xyz.jalvator.MPVLib
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -46,7 +47,8 @@ internal fun JellyfinRemoteClient.onServerMessage(text: String) {
       "GeneralCommand" ->
         when (data.text("Name")) {
           "SetVolume" -> arguments.text("Volume")?.toIntOrNull()?.let { VolumeRunnable(this, it) }
-          "Mute", "ToggleMute" -> MuteRunnable(0)
+          "Mute" -> Runnable { MPVLib.setPropertyBoolean("mute", true) }
+          "ToggleMute" -> MuteRunnable(0)
           "Unmute" -> MuteRunnable(1)
           "SetAudioStreamIndex" -> arguments.text("Index")?.toIntOrNull()?.let { TrackRunnable(this, player, it, 0) }
           "SetSubtitleStreamIndex" -> arguments.text("Index")?.toIntOrNull()?.let { TrackRunnable(this, player, it, 1) }
