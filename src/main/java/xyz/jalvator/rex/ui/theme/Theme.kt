@@ -6,10 +6,14 @@ import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MotionScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.google.android.material.color.utilities.Hct
+import org.koin.compose.koinInject
+import xyz.jalvator.rex.preferences.AppearancePreferences
+import xyz.jalvator.rex.preferences.preference.collectAsState
 
 /** The colour themes offered in the appearance settings, one per preset of the same name. */
 enum class AppTheme {
@@ -62,13 +66,22 @@ fun AppTheme(
 /** The theme of secondary activities (media info): the app theme. */
 @Composable
 fun MpvexTheme(content: @Composable () -> Unit) {
-  AppTheme(content = content)
+  val preferences = koinInject<AppearancePreferences>()
+  val darkMode by preferences.darkMode.collectAsState()
+  val appTheme by preferences.appTheme.collectAsState()
+  val amoledMode by preferences.amoledMode.collectAsState()
+  val useSystemFont by preferences.useSystemFont.collectAsState()
+  AppTheme(darkMode, appTheme, amoledMode, useSystemFont, content)
 }
 
 /** The theme of the player's controls, drawn over video: the app theme, always dark. */
 @Composable
 fun MpvexPlayerTheme(content: @Composable () -> Unit) {
-  AppTheme(darkMode = DarkMode.Dark, content = content)
+  val preferences = koinInject<AppearancePreferences>()
+  val appTheme by preferences.appTheme.collectAsState()
+  val amoledMode by preferences.amoledMode.collectAsState()
+  val useSystemFont by preferences.useSystemFont.collectAsState()
+  AppTheme(DarkMode.Dark, appTheme, amoledMode, useSystemFont, content)
 }
 
 /**
