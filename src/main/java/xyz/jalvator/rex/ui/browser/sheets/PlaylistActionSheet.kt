@@ -1,6 +1,7 @@
 package xyz.jalvator.rex.ui.browser.sheets
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -104,7 +105,11 @@ private fun M3uPlaylistDialog(showDialogState: MutableState<Boolean>, repository
   val playlistUrlState = remember { mutableStateOf("") }
   val loadingState = remember { mutableStateOf(false) }
   val pickM3uFile = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-    if (uri != null) playlistUrlState.value = uri.toString()
+    if (uri != null) {
+      // Kept, so the playlist's source can still be read after a restart
+      context.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+      playlistUrlState.value = uri.toString()
+    }
   }
   val successMessage = stringResource(R.string.m3u_playlist_added_successfully)
   val failureMessage = stringResource(R.string.failed_add_m3u_playlist)
