@@ -83,16 +83,18 @@ object CopyPasteOps {
   suspend fun moveFilesToTreeUri(context: Context, videos: List<Video>, treeUri: Uri) =
     transferToTree(context, videos, DocumentFile.fromTreeUri(context, treeUri), move = true)
 
-  /** Copies or moves each folder's media into a folder of the same name inside the picked tree. */
+  /** Copies or moves each folder's media into a folder of the same name inside the picked tree, under one progress. */
   suspend fun performOperation(context: Context, folders: List<VideoFolder>, treeUri: Uri, isMove: Boolean) {
+    _operationProgress.value = FileOperationProgress()
     val tree = DocumentFile.fromTreeUri(context, treeUri)
     for (folder in folders) {
       val target = tree?.findFile(folder.name) ?: tree?.createDirectory(folder.name)
-      transferToTree(context, collectVideos(context, folder.path), target, isMove)
+      transferToTree(context, collectVideos(context, folder.path), target, isMove, whole = false)
     }
+    _operationProgress.value = _operationProgress.value.copy(isComplete = true)
   }
 
-  /** Copies or moves the videos into [destination] and each folder's media into a subfolder of its name. */
+  /** Copies or moves the videos into [destination] and each folder's media into a subfolder of its name, under one progress. */
   suspend fun performOperation(
     context: Context,
     folders: List<FileSystemItem.Folder>,
@@ -100,16 +102,18 @@ object CopyPasteOps {
     destination: String,
     type: OperationType,
   ) {
+    _operationProgress.value = FileOperationProgress()
     val move = type == OperationType.Move
-    if (videos.isNotEmpty()) transferToDirectory(context, videos, File(destination), move)
+    if (videos.isNotEmpty()) transferToDirectory(context, videos, File(destination), move, whole = false)
     for (folder in folders) {
       val folderVideos = collectVideos(context, folder.path)
-      if (folderVideos.isNotEmpty()) transferToDirectory(context, folderVideos, File(destination, folder.name), move)
+      if (folderVideos.isNotEmpty()) transferToDirectory(context, folderVideos, File(destination, folder.name), move, whole = false)
     }
+    _operationProgress.value = _operationProgress.value.copy(isComplete = true)
   }
 
-  private suspend fun transferToDirectory(context: Context, videos: List<Video>, destination: File, move: Boolean) =
-    transfer(videos, move) { video ->
+  private suspend fun transferToDirectory(context: Context, videos: List<Video>, destination: File, move: Boolean, whole: Boolean = true) =
+    transfer(videos, move, whole) { video ->
       val source = File(video.path)
       destination.mkdirs()
       val target = File(destination, source.name)
@@ -120,8 +124,8 @@ object CopyPasteOps {
       target.absolutePath
     }
 
-  private suspend fun transferToTree(context: Context, videos: List<Video>, tree: DocumentFile?, move: Boolean) =
-    transfer(videos, move) { video ->
+  private suspend fun transferToTree(context: Context, videos: List<Video>, tree: DocumentFile?, move: Boolean, whole: Boolean = true) =
+    transfer(videos, move, whole) { video ->
       val dir = tree ?: error("Cannot open the destination folder")
       val target = dir.createFile(video.mimeType.ifBlank { "application/octet-stream" }, video.displayName)
         ?: error("Cannot create ${video.displayName}")
@@ -132,15 +136,20 @@ object CopyPasteOps {
       target.uri.toString()
     }
 
-  /** Runs [step] on each video; it returns the new location, or null when nothing changed. */
-  private suspend fun transfer(videos: List<Video>, move: Boolean, step: suspend (Video) -> String?) =
+  /**
+   * Runs [step] on each video; it returns the new location, or null when nothing changed. A batch of
+   * performOperation ([whole] false) adds to the progress that performOperation starts and completes.
+   */
+  private suspend fun transfer(videos: List<Video>, move: Boolean, whole: Boolean, step: suspend (Video) -> String?) =
     withContext(Dispatchers.IO) {
       isCancelled.set(false)
-      _operationProgress.value = FileOperationProgress(totalFiles = videos.size)
-      var error: String? = null
+      if (whole) _operationProgress.value = FileOperationProgress()
+      val before = _operationProgress.value
+      val total = before.totalFiles + videos.size
+      var error: String? = before.error
       for ((index, video) in videos.withIndex()) {
         if (isCancelled.get()) break
-        _operationProgress.value = FileOperationProgress(video.displayName, index, videos.size)
+        _operationProgress.value = FileOperationProgress(video.displayName, before.currentFileIndex + index, total)
         val result = runCatching { step(video) }
         result.exceptionOrNull()?.let { error = it.message ?: it.toString() }
         val newLocation = result.getOrNull()
@@ -151,7 +160,7 @@ object CopyPasteOps {
           }
         }
       }
-      _operationProgress.value = FileOperationProgress("", videos.size, videos.size, isComplete = true, error = error)
+      _operationProgress.value = FileOperationProgress("", before.currentFileIndex + videos.size, total, isComplete = whole, error = error)
       MediaLibraryEvents.notifyChanged()
     }
 }

@@ -138,6 +138,23 @@ class FileBrowserJobsTest {
   }
 
   @Test
+  fun copiesTwoFoldersUnderOneProgress() {
+    videoFile("Trips/sea.mp4")
+    app.push(FileSystemDirectoryScreen(movies.path))
+    val row = app.screen.await { it.config.getOrNull(SemanticsActions.OnLongClick) != null && "Clips" in it.text() }
+      ?: error("no row \"Clips\" among ${app.screen.allTexts()}")
+    row.config[SemanticsActions.OnLongClick].action!!.invoke()
+    app.screen.settle(500)
+    app.screen.tap("Other")
+    app.screen.tap("Copy")
+    app.screen.tap("Trips")
+    app.screen.tap("Select")
+    // the outcome counts the files of both folders (two in Clips, one in Other)
+    assertTrue(app.screen.allTexts().toString(), app.screen.shows("Copy: 3 / 3"))
+    assertTrue(File(movies, "Trips/Clips/night.mp4").exists() && File(movies, "Trips/Other/city.mp4").exists())
+  }
+
+  @Test
   fun addsAVideoToAPlaylist() {
     val playlists = GlobalContext.get().get<PlaylistRepository>()
     val id = runBlocking { playlists.createPlaylist("Trip") }
