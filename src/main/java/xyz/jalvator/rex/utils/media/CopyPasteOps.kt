@@ -85,9 +85,11 @@ object CopyPasteOps {
 
   /** Copies or moves each folder's media into a folder of the same name inside the picked tree, under one progress. */
   suspend fun performOperation(context: Context, folders: List<VideoFolder>, treeUri: Uri, isMove: Boolean) {
+    isCancelled.set(false)
     _operationProgress.value = FileOperationProgress()
     val tree = DocumentFile.fromTreeUri(context, treeUri)
     for (folder in folders) {
+      if (isCancelled.get()) break
       val target = tree?.findFile(folder.name) ?: tree?.createDirectory(folder.name)
       transferToTree(context, collectVideos(context, folder.path), target, isMove, whole = false)
     }
@@ -102,10 +104,12 @@ object CopyPasteOps {
     destination: String,
     type: OperationType,
   ) {
+    isCancelled.set(false)
     _operationProgress.value = FileOperationProgress()
     val move = type == OperationType.Move
     if (videos.isNotEmpty()) transferToDirectory(context, videos, File(destination), move, whole = false)
     for (folder in folders) {
+      if (isCancelled.get()) break
       val folderVideos = collectVideos(context, folder.path)
       if (folderVideos.isNotEmpty()) transferToDirectory(context, folderVideos, File(destination, folder.name), move, whole = false)
     }
@@ -138,12 +142,15 @@ object CopyPasteOps {
 
   /**
    * Runs [step] on each video; it returns the new location, or null when nothing changed. A batch of
-   * performOperation ([whole] false) adds to the progress that performOperation starts and completes.
+   * performOperation ([whole] false) adds to the progress that performOperation starts and completes,
+   * and keeps a cancel that came before it.
    */
   private suspend fun transfer(videos: List<Video>, move: Boolean, whole: Boolean, step: suspend (Video) -> String?) =
     withContext(Dispatchers.IO) {
-      isCancelled.set(false)
-      if (whole) _operationProgress.value = FileOperationProgress()
+      if (whole) {
+        isCancelled.set(false)
+        _operationProgress.value = FileOperationProgress()
+      }
       val before = _operationProgress.value
       val total = before.totalFiles + videos.size
       var error: String? = before.error

@@ -3,7 +3,9 @@ package xyz.jalvator.rex.ui.browser.filesystem
 import android.os.Environment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import xyz.jalvator.rex.database.entities.PlaybackStateEntity
 import xyz.jalvator.rex.database.entities.RecentlyPlayedEntity
 import xyz.jalvator.rex.database.repository.PlaylistRepository
 import xyz.jalvator.rex.database.repository.RecentlyPlayedRepositoryImpl
+import xyz.jalvator.rex.domain.browser.FileSystemItem
 import xyz.jalvator.rex.domain.playbackstate.repository.PlaybackStateRepository
 import xyz.jalvator.rex.preferences.BrowserPreferences
 import xyz.jalvator.rex.ui.browser.copyAndMoveToOther
@@ -34,6 +37,7 @@ import xyz.jalvator.rex.ui.preferences.shows
 import xyz.jalvator.rex.ui.preferences.tap
 import xyz.jalvator.rex.ui.preferences.text
 import xyz.jalvator.rex.ui.preferences.type
+import xyz.jalvator.rex.utils.media.CopyPasteOps
 import java.io.File
 
 /** The file-system browser's jobs, on MainActivity's back stack, over folders the test makes. */
@@ -152,6 +156,20 @@ class FileBrowserJobsTest {
     // the outcome counts the files of both folders (two in Clips, one in Other)
     assertTrue(app.screen.allTexts().toString(), app.screen.shows("Copy: 3 / 3"))
     assertTrue(File(movies, "Trips/Clips/night.mp4").exists() && File(movies, "Trips/Other/city.mp4").exists())
+  }
+
+  @Test
+  fun aCancelDuringTheFirstFolderLeavesTheNextOne() {
+    val trips = File(movies, "Trips").apply { mkdirs() }
+    val folders = listOf(clips, File(movies, "Other")).map { FileSystemItem.Folder(it.name, it.path, it.lastModified()) }
+    runBlocking {
+      val copy = launch { CopyPasteOps.performOperation(RuntimeEnvironment.getApplication(), folders, emptyList(), trips.path, CopyPasteOps.OperationType.Copy) }
+      // the copy runs until it waits on its first folder's work; the user cancels then
+      yield()
+      CopyPasteOps.cancelOperation()
+      copy.join()
+    }
+    assertTrue(!File(trips, "Other/city.mp4").exists())
   }
 
   @Test
